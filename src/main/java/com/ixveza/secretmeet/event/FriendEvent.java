@@ -1,0 +1,7 @@
+package com.ixveza.secretmeet.event;
+
+/**
+ * 刷新常规好友
+ */
+public class FriendEvent {
+}

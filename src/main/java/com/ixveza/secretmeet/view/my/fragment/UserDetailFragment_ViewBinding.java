@@ -1,0 +1,60 @@
+package com.ixveza.secretmeet.view.my.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixveza.secretmeet.ViewIds;
+
+/**
+ * Binds the toolbar, list, refresh layout and action views of UserDetailFragment. The toolbar is
+ * taken only as a ViewGroup, so any container type in the layout is accepted.
+ */
+public class UserDetailFragment_ViewBinding implements Unbinder {
+  private UserDetailFragment target;
+
+  public UserDetailFragment_ViewBinding(UserDetailFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", ViewGroup.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, ViewIds.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, ViewIds.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.layoutAttention = Utils.findRequiredViewAsType(source, ViewIds.layout_attention, "field 'layoutAttention'", FrameLayout.class);
+    target.layoutChat = Utils.findRequiredViewAsType(source, ViewIds.layout_chat, "field 'layoutChat'", FrameLayout.class);
+    target.layoutLike = Utils.findRequiredViewAsType(source, ViewIds.layout_like, "field 'layoutLike'", FrameLayout.class);
+    target.llInteract = Utils.findRequiredViewAsType(source, ViewIds.ll_interact, "field 'llInteract'", LinearLayout.class);
+    target.ivAvatarContainer = Utils.findRequiredViewAsType(source, ViewIds.iv_avatar_container, "field 'ivAvatarContainer'", ImageView.class);
+    // All ten views are required; a missing id or a type that does not match stops the binding
+    // with an exception.
+    target.layoutBlackCover = Utils.findRequiredViewAsType(source, ViewIds.layout_black_cover, "field 'layoutBlackCover'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserDetailFragment target = this.target;
+    // Calling unbind twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rvDynamic = null;
+    target.refreshLayout = null;
+    target.layoutParent = null;
+    target.layoutAttention = null;
+    target.layoutChat = null;
+    target.layoutLike = null;
+    target.llInteract = null;
+    target.ivAvatarContainer = null;
+    target.layoutBlackCover = null;
+  }
+}

@@ -1,0 +1,9 @@
+package elements;
+
+import core.Element;
+
+/**
+ * Empty abstract Element subtype; subclasses supply any member-specific behaviour.
+ */
+public abstract class Member extends Element {
+}

@@ -1,0 +1,5 @@
+package z;
+
+public final class KeyHolder {
+   public byte[] key;
+}
