@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * An item held by {@link ItemHolder} and {@link ItemPair}.
+ */
+public interface Item {
+}
