@@ -68,25 +68,25 @@ public class  CommunityHorButton extends LinearLayout {
 
 
     private void findView() {
-        mLlNewest = findViewById(R.ViewIds.ll_newest);
-        mTvNewestTop = findViewById(R.ViewIds.tv_newest_top);
-        mTvNewestBottom = findViewById(R.ViewIds.tv_newest_bottom);
+        mLlNewest = findViewById(R.id.ll_newest);
+        mTvNewestTop = findViewById(R.id.tv_newest_top);
+        mTvNewestBottom = findViewById(R.id.tv_newest_bottom);
 
-        mLlLove = findViewById(R.ViewIds.ll_love);
-        mTvLoveTop = findViewById(R.ViewIds.tv_love_top);
-        mTvLoveBottom = findViewById(R.ViewIds.tv_love_bottom);
+        mLlLove = findViewById(R.id.ll_love);
+        mTvLoveTop = findViewById(R.id.tv_love_top);
+        mTvLoveBottom = findViewById(R.id.tv_love_bottom);
 
-        mLlGame = findViewById(R.ViewIds.ll_game);
-        mTvGameTop = findViewById(R.ViewIds.tv_game_top);
-        mTvGameBottom = findViewById(R.ViewIds.tv_game_bottom);
+        mLlGame = findViewById(R.id.ll_game);
+        mTvGameTop = findViewById(R.id.tv_game_top);
+        mTvGameBottom = findViewById(R.id.tv_game_bottom);
 
-        mLlSleep = findViewById(R.ViewIds.ll_sleep);
-        mTvSleepTop = findViewById(R.ViewIds.tv_sleep_top);
-        mTvSleepBottom = findViewById(R.ViewIds.tv_sleep_bottom);
+        mLlSleep = findViewById(R.id.ll_sleep);
+        mTvSleepTop = findViewById(R.id.tv_sleep_top);
+        mTvSleepBottom = findViewById(R.id.tv_sleep_bottom);
 
-        mLlAwake = findViewById(R.ViewIds.ll_awake);
-        mTvAwakeTop = findViewById(R.ViewIds.tv_awake_top);
-        mTvAwakeBottom = findViewById(R.ViewIds.tv_awake_bottom);
+        mLlAwake = findViewById(R.id.ll_awake);
+        mTvAwakeTop = findViewById(R.id.tv_awake_top);
+        mTvAwakeBottom = findViewById(R.id.tv_awake_bottom);
     }
 
     private void initView() {

@@ -41,8 +41,8 @@ public class CustomProgress extends Dialog {
     public void setMessage(CharSequence message) {
         // Null or empty text leaves the current label and its visibility as they are.
         if (message != null && message.length() > 0) {
-            findViewById(R.ViewIds.message).setVisibility(View.VISIBLE);
-            TextView txt = (TextView) findViewById(R.ViewIds.message);
+            findViewById(R.id.message).setVisibility(View.VISIBLE);
+            TextView txt = (TextView) findViewById(R.id.message);
             txt.setText(message);
             txt.invalidate();
         }
@@ -62,9 +62,9 @@ public class CustomProgress extends Dialog {
         dialog.setContentView(R.layout.progress_custom);
         // An empty message hides the label so the dialog shrinks to the spinner alone.
         if (message == null || message.length() == 0) {
-            dialog.findViewById(R.ViewIds.message).setVisibility(View.GONE);
+            dialog.findViewById(R.id.message).setVisibility(View.GONE);
         } else {
-            TextView txt = (TextView) dialog.findViewById(R.ViewIds.message);
+            TextView txt = (TextView) dialog.findViewById(R.id.message);
             txt.setText(message);
         }
         // 按返回键是否取消
@@ -86,7 +86,7 @@ public class CustomProgress extends Dialog {
      */
     public void setProgress(long progress, long currentProgress) {
         String p = CommonUtil.multiply(CommonUtil.getDivideNum(String.valueOf(progress), String.valueOf(currentProgress)), "100").replace(".00", "");
-        final TextView txt = (TextView) findViewById(R.ViewIds.tv_progress);
+        final TextView txt = (TextView) findViewById(R.id.tv_progress);
         if (txt.getVisibility() == View.GONE) {
             txt.setVisibility(View.VISIBLE);
         }
@@ -94,7 +94,7 @@ public class CustomProgress extends Dialog {
     }
 
     public void hideProgress() {
-        final TextView txt = (TextView) findViewById(R.ViewIds.tv_progress);
+        final TextView txt = (TextView) findViewById(R.id.tv_progress);
         if (txt.getVisibility() == View.VISIBLE) {
             txt.setVisibility(View.GONE);
         }

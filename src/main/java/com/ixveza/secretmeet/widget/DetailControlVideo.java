@@ -35,7 +35,7 @@ public class DetailControlVideo extends StandardGSYVideoPlayer {
     @Override
     protected void init(Context context) {
         super.init(context);
-        mCoverImage = findViewById(R.ViewIds.thumbImage);
+        mCoverImage = findViewById(R.id.thumbImage);
         // Cover is forced visible in the idle, normal or error state so nothing blank shows before
         // playback.
         if(mThumbImageViewLayout != null && (mCurrentState == -1

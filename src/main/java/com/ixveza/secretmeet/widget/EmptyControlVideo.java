@@ -62,7 +62,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     @Override
     protected boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title, boolean changeState) {
         // Loads a frame of the video into the thumbnail before the base setup runs.
-        ImageView ivThumb = findViewById(R.ViewIds.iv_thumb);
+        ImageView ivThumb = findViewById(R.id.iv_thumb);
         Log.d(TAG, "loadThumb");
         GlideUtils.showVideoToImage(ivThumb, url);
         return super.setUp(url, cacheWithPlay, cachePath, title, changeState);

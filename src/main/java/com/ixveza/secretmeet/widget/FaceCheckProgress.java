@@ -29,7 +29,7 @@ public class FaceCheckProgress extends Dialog {
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        ImageView imageView = (ImageView) findViewById(R.ViewIds.spinnerImageView);
+        ImageView imageView = (ImageView) findViewById(R.id.spinnerImageView);
         AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
         spinner.start();
     }
@@ -41,8 +41,8 @@ public class FaceCheckProgress extends Dialog {
      */
     public void setMessage(CharSequence message) {
         if (message != null && message.length() > 0) {
-            findViewById(R.ViewIds.message).setVisibility(View.VISIBLE);
-            TextView txt = (TextView) findViewById(R.ViewIds.message);
+            findViewById(R.id.message).setVisibility(View.VISIBLE);
+            TextView txt = (TextView) findViewById(R.id.message);
             txt.setText(message);
             txt.invalidate();
         }
@@ -62,9 +62,9 @@ public class FaceCheckProgress extends Dialog {
         dialog.setContentView(R.layout.progress_face_check);
         // An empty message hides the label.
         if (message == null || message.length() == 0) {
-            dialog.findViewById(R.ViewIds.message).setVisibility(View.GONE);
+            dialog.findViewById(R.id.message).setVisibility(View.GONE);
         } else {
-            TextView txt = (TextView) dialog.findViewById(R.ViewIds.message);
+            TextView txt = (TextView) dialog.findViewById(R.id.message);
             txt.setText(message);
         }
         // 按返回键是否取消

@@ -39,15 +39,15 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class FirstRechargeDialogFragment extends BaseMvpDialogFragment<RechargePresenter> implements RechargeContract.View, View.OnClickListener {
 
-    @BindView(R.ViewIds.ali_pay_container)
+    @BindView(R.id.ali_pay_container)
     RelativeLayout aliPayContainer;
-    @BindView(R.ViewIds.wechat_pay_container)
+    @BindView(R.id.wechat_pay_container)
     RelativeLayout wechatPayContainer;
-    @BindView(R.ViewIds.tv_pay_forward)
+    @BindView(R.id.tv_pay_forward)
     TextView tvPayForward;
-    @BindView(R.ViewIds.ll_recharge_item_container)
+    @BindView(R.id.ll_recharge_item_container)
     LinearLayout llRechargeItemContainer;
-    @BindView(R.ViewIds.iv_first_recharge_top_icon)
+    @BindView(R.id.iv_first_recharge_top_icon)
     ImageView tvFirstRechargeTopIcon;
 
     private UserInfo userInfo = MyApplication.getInstance().getUserData();
@@ -75,10 +75,10 @@ public class FirstRechargeDialogFragment extends BaseMvpDialogFragment<RechargeP
     }
 
     @Override
-    @OnClick({R.ViewIds.ali_pay_container, R.ViewIds.wechat_pay_container, R.ViewIds.tv_pay_forward})
+    @OnClick({R.id.ali_pay_container, R.id.wechat_pay_container, R.id.tv_pay_forward})
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.ali_pay_container || id == R.ViewIds.wechat_pay_container) {
+        if (id == R.id.ali_pay_container || id == R.id.wechat_pay_container) {
             if (v == aliPayContainer) {
                 payType = "1";
             } else if (v == wechatPayContainer) {
@@ -88,7 +88,7 @@ public class FirstRechargeDialogFragment extends BaseMvpDialogFragment<RechargeP
             wechatPayContainer.setSelected(v == wechatPayContainer);
             return;
         }
-        if (id == R.ViewIds.tv_pay_forward) {
+        if (id == R.id.tv_pay_forward) {
 
             // Disabled until a success, failure or payment-result event enables it again, so it
             // cannot fire twice.

@@ -55,15 +55,15 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutShare = Utils.findRequiredViewAsType(source, R.ViewIds.layout_share, "field 'layoutShare'", RelativeLayout.class);
-    target.tvWxLogin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wx_login, "field 'tvWxLogin'", TextView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_code, "field 'tvInviteCode'", TextView.class);
-    target.rlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.layoutShare = Utils.findRequiredViewAsType(source, R.id.layout_share, "field 'layoutShare'", RelativeLayout.class);
+    target.tvWxLogin = Utils.findRequiredViewAsType(source, R.id.tv_wx_login, "field 'tvWxLogin'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     // This view is both a field and a click source, so it is looked up once and then cast for the
     // field.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_copy_invite_code, "field 'tvCopyInviteCode' and method 'onClick'");
-    target.tvCopyInviteCode = Utils.castView(view, R.ViewIds.tv_copy_invite_code, "field 'tvCopyInviteCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_invite_code, "field 'tvCopyInviteCode' and method 'onClick'");
+    target.tvCopyInviteCode = Utils.castView(view, R.id.tv_copy_invite_code, "field 'tvCopyInviteCode'", TextView.class);
     copyInviteCodeView = view;
     // All clickable views route to the same target.onClick, which must tell them apart by the view
     // passed in; the debouncing listener drops rapid repeat taps.
@@ -74,7 +74,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
       }
     });
     // Kept as a plain View with no cast, so its layout type may change freely.
-    view = Utils.findRequiredView(source, R.ViewIds.view_share, "field 'viewShare' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_share, "field 'viewShare' and method 'onClick'");
     target.viewShare = view;
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,10 +83,10 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivQrCode = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qr_code, "field 'ivQrCode'", ImageView.class);
-    target.layout_share_container = Utils.findRequiredViewAsType(source, R.ViewIds.layout_share_container, "field 'layout_share_container'", LinearLayout.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+    target.layout_share_container = Utils.findRequiredViewAsType(source, R.id.layout_share_container, "field 'layout_share_container'", LinearLayout.class);
     // Bound only for the click, with no field on the target.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_share_friend, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share_friend, "method 'onClick'");
     shareFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_share_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onClick'");
     shareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_share_friend_zone, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share_friend_zone, "method 'onClick'");
     shareFriendZoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_download_pic, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_download_pic, "method 'onClick'");
     downloadPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onClick'");
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_btn_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,9 +27,9 @@ import java.util.Objects;
 public class CallOrderDialogFragment extends BaseDialogFragment {
     private  ClickInterface clickInterface;
 
-    @BindView(R.ViewIds.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
     @Nullable
     @Override

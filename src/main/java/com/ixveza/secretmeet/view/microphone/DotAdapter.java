@@ -20,7 +20,7 @@ public class DotAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        final TextView textView = helper.getView(R.ViewIds.tv_dot);
+        final TextView textView = helper.getView(R.id.tv_dot);
         // Compares by value, so the data must hold indices 0..n-1 matching page positions.
         if(item.intValue()==choosePosition){
             textView.setBackgroundResource(R.drawable.shape_dot_choose);

@@ -25,9 +25,9 @@ import java.util.Objects;
 
 public class FreeChatDialogFragment extends BaseDialogFragment {
     private HideSuccessListener hideSuccessListener;
-    @BindView(R.ViewIds.tv_free_chat_count)
+    @BindView(R.id.tv_free_chat_count)
     TextView tvFreeChatCount;
-    @BindView(R.ViewIds.tv_free_summon_count)
+    @BindView(R.id.tv_free_summon_count)
     TextView tvFreeSummonCount;
 
     /**
@@ -68,7 +68,7 @@ public class FreeChatDialogFragment extends BaseDialogFragment {
         window.setAttributes(params);
     }
 
-    @OnClick(R.ViewIds.button)
+    @OnClick(R.id.button)
     public void onViewClicked(View view) {
         // The listener runs before dismissal, so it still sees the dialog attached.
         if(hideSuccessListener!=null){

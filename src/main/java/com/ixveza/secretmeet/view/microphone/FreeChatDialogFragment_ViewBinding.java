@@ -21,11 +21,11 @@ public class FreeChatDialogFragment_ViewBinding implements Unbinder {
   public FreeChatDialogFragment_ViewBinding(final FreeChatDialogFragment target, View source) {
     this.target = target;
 
-    target.tvFreeChatCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_free_chat_count, "field 'tvFreeChatCount'", TextView.class);
-    target.tvFreeSummonCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_free_summon_count, "field 'tvFreeSummonCount'", TextView.class);
+    target.tvFreeChatCount = Utils.findRequiredViewAsType(source, R.id.tv_free_chat_count, "field 'tvFreeChatCount'", TextView.class);
+    target.tvFreeSummonCount = Utils.findRequiredViewAsType(source, R.id.tv_free_summon_count, "field 'tvFreeSummonCount'", TextView.class);
     // The button is looked up only to attach the click handler, so it is kept here for unbind
     // rather than on the target.
-    viewButton = Utils.findRequiredView(source, R.ViewIds.button, "method 'onViewClicked'");
+    viewButton = Utils.findRequiredView(source, R.id.button, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat clicks, so onHide is not fired twice by a double
     // tap.
     viewButton.setOnClickListener(new DebouncingOnClickListener() {

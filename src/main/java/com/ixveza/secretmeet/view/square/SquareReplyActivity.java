@@ -46,49 +46,49 @@ import org.libpag.PAGImageView;
 /** @description 广场互动记录页 */
 public class SquareReplyActivity extends BaseMvpActivity<SquarePresenter> implements SquareContract.View {
 
-  @BindView(R.ViewIds.iv_avatar)
+  @BindView(R.id.iv_avatar)
   RoundImageView ivAvtar;
 
-  @BindView(R.ViewIds.tv_user_name)
+  @BindView(R.id.tv_user_name)
   TextView tvUserName;
 
-  @BindView(R.ViewIds.layout_voice)
+  @BindView(R.id.layout_voice)
   FrameLayout layoutVoice;
 
-  @BindView(R.ViewIds.iv_voice)
+  @BindView(R.id.iv_voice)
   LottieAnimationView ivVoiceControl;
 
-  @BindView(R.ViewIds.iv_sex)
+  @BindView(R.id.iv_sex)
   ImageView ivSex;
 
-  @BindView(R.ViewIds.layout_user_charm)
+  @BindView(R.id.layout_user_charm)
   FrameLayout layoutUserCharm;
 
-  @BindView(R.ViewIds.layout_user_vip)
+  @BindView(R.id.layout_user_vip)
   FrameLayout layoutUserVip;
 
-  @BindView(R.ViewIds.tv_time)
+  @BindView(R.id.tv_time)
   TextView tvTime;
 
-  @BindView(R.ViewIds.iv_reply)
+  @BindView(R.id.iv_reply)
   ImageView ivReply;
 
-  @BindView(R.ViewIds.iv_bag)
+  @BindView(R.id.iv_bag)
   ImageView ivVipIcon;
 
-  @BindView(R.ViewIds.pv_frame)
+  @BindView(R.id.pv_frame)
   PAGImageView pvFrame;
 
-  @BindView(R.ViewIds.iv_vip_detail)
+  @BindView(R.id.iv_vip_detail)
   ImageView ivVipDetail;
 
-  @BindView(R.ViewIds.tv_duration)
+  @BindView(R.id.tv_duration)
   TextView tvDuration;
 
-  @BindView(R.ViewIds.tv_label)
+  @BindView(R.id.tv_label)
   TextView tvLabel;
 
-  @BindView(R.ViewIds.recycleView)
+  @BindView(R.id.recycleView)
   RecyclerView recyclerView;
   private int voiceType;
   private ImageView playingImageView;
@@ -226,13 +226,13 @@ public class SquareReplyActivity extends BaseMvpActivity<SquarePresenter> implem
               return;
             }
             switch (view.getId()) {
-              case R.ViewIds.layout_avatar:
+              case R.id.layout_avatar:
                 UserDetailActivity.enterUserDetailActivity(
                     SquareReplyActivity.this, squareVoiceBean.getUserId());
                 break;
-              case R.ViewIds.layout_voice:
+              case R.id.layout_voice:
                 String voice = squareVoiceBean.getContent();
-                LottieAnimationView ivVoice = view.findViewById(R.ViewIds.iv_voice);
+                LottieAnimationView ivVoice = view.findViewById(R.id.iv_voice);
                 if (mediaPlayer != null
                     && voice.equals(voiceUrl)
                     && mediaPlayer.isPlaying()) {
@@ -242,7 +242,7 @@ public class SquareReplyActivity extends BaseMvpActivity<SquarePresenter> implem
                   playVoice(voiceUrl, 1, ivVoice);
                 }
                 break;
-              case R.ViewIds.iv_reply: // 回复
+              case R.id.iv_reply: // 回复
                 // Without cached square tags the tag list is requested and this tap is dropped;
                 // the user has to tap again.
                 if (MyApplication.getInstance().getSquareTagBeans() == null) {

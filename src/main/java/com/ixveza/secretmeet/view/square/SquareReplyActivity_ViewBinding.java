@@ -34,21 +34,21 @@ public class SquareReplyActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing or of another type, so layout and field
     // types must match.
-    target.ivAvtar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'ivAvtar'", RoundImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.layoutVoice = Utils.findRequiredViewAsType(source, R.ViewIds.layout_voice, "field 'layoutVoice'", FrameLayout.class);
-    target.ivVoiceControl = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice, "field 'ivVoiceControl'", LottieAnimationView.class);
-    target.ivSex = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sex, "field 'ivSex'", ImageView.class);
-    target.layoutUserCharm = Utils.findRequiredViewAsType(source, R.ViewIds.layout_user_charm, "field 'layoutUserCharm'", FrameLayout.class);
-    target.layoutUserVip = Utils.findRequiredViewAsType(source, R.ViewIds.layout_user_vip, "field 'layoutUserVip'", FrameLayout.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.ivReply = Utils.findRequiredViewAsType(source, R.ViewIds.iv_reply, "field 'ivReply'", ImageView.class);
-    target.ivVipIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_bag, "field 'ivVipIcon'", ImageView.class);
-    target.pvFrame = Utils.findRequiredViewAsType(source, R.ViewIds.pv_frame, "field 'pvFrame'", PAGImageView.class);
-    target.ivVipDetail = Utils.findRequiredViewAsType(source, R.ViewIds.iv_vip_detail, "field 'ivVipDetail'", ImageView.class);
-    target.tvDuration = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label, "field 'tvLabel'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.ivAvtar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvtar'", RoundImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.layoutVoice = Utils.findRequiredViewAsType(source, R.id.layout_voice, "field 'layoutVoice'", FrameLayout.class);
+    target.ivVoiceControl = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoiceControl'", LottieAnimationView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.layoutUserCharm = Utils.findRequiredViewAsType(source, R.id.layout_user_charm, "field 'layoutUserCharm'", FrameLayout.class);
+    target.layoutUserVip = Utils.findRequiredViewAsType(source, R.id.layout_user_vip, "field 'layoutUserVip'", FrameLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivReply = Utils.findRequiredViewAsType(source, R.id.iv_reply, "field 'ivReply'", ImageView.class);
+    target.ivVipIcon = Utils.findRequiredViewAsType(source, R.id.iv_bag, "field 'ivVipIcon'", ImageView.class);
+    target.pvFrame = Utils.findRequiredViewAsType(source, R.id.pv_frame, "field 'pvFrame'", PAGImageView.class);
+    target.ivVipDetail = Utils.findRequiredViewAsType(source, R.id.iv_vip_detail, "field 'ivVipDetail'", ImageView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,6 @@ import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.DateUtils;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.easemob.DemoHelper;
 import com.ixveza.secretmeet.easemob.domain.EaseBackData;
@@ -103,27 +102,27 @@ public abstract class EaseChatRow extends LinearLayout {
         // The subclass must inflate its layout into this row first; every findViewById below
         // searches that layout. An id the layout lacks leaves its field null.
         onInflateView();
-        timeStampView = findViewById(ViewIds.timestamp);
-        userAvatarView = findViewById(ViewIds.iv_userhead);
-        ivFrame = findViewById(ViewIds.iv_bag);
-        pvFrame = findViewById(ViewIds.pv_frame);
-        bubbleLayout = findViewById(ViewIds.bubble);
-        usernickView = findViewById(ViewIds.tv_userid);
-        tvUserVip = findViewById(ViewIds.tv_user_vip);
-        layoutUserVip = findViewById(ViewIds.layout_user_vip);
-        layoutUserCharm = findViewById(ViewIds.layout_user_charm);
-        tvNoticeMessage = findViewById(ViewIds.tv_notice_message);
-        tvRecharge = findViewById(ViewIds.tv_recharge);
-        tvCallRecharge = findViewById(ViewIds.tv_call_recharge);
-        tvCallAgain = findViewById(ViewIds.tv_call_again);
+        timeStampView = findViewById(R.id.timestamp);
+        userAvatarView = findViewById(R.id.iv_userhead);
+        ivFrame = findViewById(R.id.iv_bag);
+        pvFrame = findViewById(R.id.pv_frame);
+        bubbleLayout = findViewById(R.id.bubble);
+        usernickView = findViewById(R.id.tv_userid);
+        tvUserVip = findViewById(R.id.tv_user_vip);
+        layoutUserVip = findViewById(R.id.layout_user_vip);
+        layoutUserCharm = findViewById(R.id.layout_user_charm);
+        tvNoticeMessage = findViewById(R.id.tv_notice_message);
+        tvRecharge = findViewById(R.id.tv_recharge);
+        tvCallRecharge = findViewById(R.id.tv_call_recharge);
+        tvCallAgain = findViewById(R.id.tv_call_again);
 
-        progressBar = findViewById(ViewIds.progress_bar);
-        statusView = findViewById(ViewIds.msg_status);
-        ackedView = findViewById(ViewIds.tv_ack);
-        deliveredView = findViewById(ViewIds.tv_delivered);
-        self_msg_status = findViewById(ViewIds.self_msg_status);
-        tv_chat_real_talk_answer_one = findViewById(ViewIds.tv_chat_real_talk_answer_one);
-        tv_chat_real_talk_answer_two = findViewById(ViewIds.tv_chat_real_talk_answer_two);
+        progressBar = findViewById(R.id.progress_bar);
+        statusView = findViewById(R.id.msg_status);
+        ackedView = findViewById(R.id.tv_ack);
+        deliveredView = findViewById(R.id.tv_delivered);
+        self_msg_status = findViewById(R.id.self_msg_status);
+        tv_chat_real_talk_answer_one = findViewById(R.id.tv_chat_real_talk_answer_one);
+        tv_chat_real_talk_answer_two = findViewById(R.id.tv_chat_real_talk_answer_two);
 
         onFindViewById();
     }
@@ -154,7 +153,7 @@ public abstract class EaseChatRow extends LinearLayout {
      */
     private void setUpBaseView() {
         // set time stamp
-        TextView timestamp = findViewById(ViewIds.timestamp);
+        TextView timestamp = findViewById(R.id.timestamp);
         if (timestamp != null) {
             // The first row always shows its time. Later rows hide the time when the previous
             // adapter item is close enough in time to this one.

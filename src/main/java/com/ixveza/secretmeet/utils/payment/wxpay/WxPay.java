@@ -3,9 +3,9 @@ package com.ixveza.secretmeet.utils.payment.wxpay;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.entiy.PlatformData;
 import com.ixveza.secretmeet.entiy.VersionData;

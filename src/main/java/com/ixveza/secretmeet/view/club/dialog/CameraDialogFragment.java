@@ -51,11 +51,11 @@ public class CameraDialogFragment extends BaseDialogFragment implements View.OnC
             dismiss();
             return;
         }
-        View layout_first = view.findViewById(R.ViewIds.layout_first);
-        View layout_third = view.findViewById(R.ViewIds.layout_third);
-        View layout_four = view.findViewById(R.ViewIds.layout_four);
-        View layout_five = view.findViewById(R.ViewIds.layout_five);
-        View tv_cancel = view.findViewById(R.ViewIds.tv_cancel);
+        View layout_first = view.findViewById(R.id.layout_first);
+        View layout_third = view.findViewById(R.id.layout_third);
+        View layout_four = view.findViewById(R.id.layout_four);
+        View layout_five = view.findViewById(R.id.layout_five);
+        View tv_cancel = view.findViewById(R.id.tv_cancel);
         // Only the prefix "htho.user." is stripped, so both "3" and "htho.user.3" take this branch
         // and leave only the first row.
         if ("3".equals(un.replace("htho.user.", ""))) {
@@ -108,18 +108,18 @@ public class CameraDialogFragment extends BaseDialogFragment implements View.OnC
         // straight away.
         dismiss();
         switch (view.getId()) {
-            case R.ViewIds.layout_first:
+            case R.id.layout_first:
                 // No null check: setCameraListener must be called before the dialog is shown or a
                 // tap throws.
                 cameraListener.onFirst();
                 break;
-            case R.ViewIds.layout_third:
+            case R.id.layout_third:
                 cameraListener.onThird();
                 break;
-            case R.ViewIds.layout_four:
+            case R.id.layout_four:
                 cameraListener.onFour();
                 break;
-            case R.ViewIds.layout_five:
+            case R.id.layout_five:
                 cameraListener.onFive();
                 break;
             default:

@@ -26,11 +26,11 @@ public class ClubCommonDialogFragment extends BaseDialogFragment {
     private static final String DIALOG_CONTENT = "dialog_content";
     private static final String CONFIRM_NAME = "confirm_name";
     private static final String CONFIRM_BG_RESOURCE = "confirm_bg_resource";
-    @BindView(R.ViewIds.tv_dialog_content)
+    @BindView(R.id.tv_dialog_content)
     TextView tvDialogContent;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(R.ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     private String dialogContent;
     private ViewClick viewClick;
@@ -41,13 +41,13 @@ public class ClubCommonDialogFragment extends BaseDialogFragment {
     /**
      * Cancel only dismisses; no callback is fired for it.
      */
-    @OnClick({R.ViewIds.tv_cancel, R.ViewIds.tv_confirm})
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case R.ViewIds.tv_confirm:
+            case R.id.tv_confirm:
                 dismiss();
                 // An explicit callback takes priority; if none was set, the activity is tried
                 // before the parent fragment, and if neither implements ViewClick the tap just

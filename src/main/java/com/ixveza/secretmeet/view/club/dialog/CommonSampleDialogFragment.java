@@ -28,11 +28,11 @@ public class CommonSampleDialogFragment extends BaseDialogFragment {
     private static final String DIALOG_CHAR_CONTENT = "dialog_char_content";
     private static final String CONFIRM_NAME = "confirm_name";
     private static final String CONFIRM_BG_RESOURCE = "confirm_bg_resource";
-    @BindView(R.ViewIds.tv_dialog_title)
+    @BindView(R.id.tv_dialog_title)
     TextView tvDialogTitle;
-    @BindView(R.ViewIds.tv_dialog_content)
+    @BindView(R.id.tv_dialog_content)
     TextView tvDialogContent;
-    @BindView(R.ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     String dialogTitle;
     private String dialogContent;
@@ -42,10 +42,10 @@ public class CommonSampleDialogFragment extends BaseDialogFragment {
     private int confirmBgResource;
     private Bundle mArguments;
 
-    @OnClick(R.ViewIds.tv_confirm)
+    @OnClick(R.id.tv_confirm)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_confirm:
+            case R.id.tv_confirm:
                 dismiss();
                 // Without a callback the button only dismisses; no host fallback is tried here.
                 if (commonDialogCallBack != null)

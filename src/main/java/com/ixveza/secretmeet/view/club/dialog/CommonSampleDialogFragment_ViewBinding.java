@@ -21,11 +21,11 @@ public class CommonSampleDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
-    target.tvDialogContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dialog_content, "field 'tvDialogContent'", TextView.class);
+    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+    target.tvDialogContent = Utils.findRequiredViewAsType(source, R.id.tv_dialog_content, "field 'tvDialogContent'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.castView(view, R.ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewTvConfirm = view;
     // Debouncing prevents a double tap from running dismiss and the callback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

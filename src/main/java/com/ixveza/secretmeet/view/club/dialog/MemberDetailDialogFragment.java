@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 
 /**
@@ -25,9 +24,9 @@ public class MemberDetailDialogFragment extends BaseDialogFragment implements Vi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        view.findViewById(ViewIds.tv_clear_message).setOnClickListener(this);
-        view.findViewById(ViewIds.tv_exit_club).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_clear_message).setOnClickListener(this);
+        view.findViewById(R.id.tv_exit_club).setOnClickListener(this);
     }
 
     /**
@@ -44,13 +43,13 @@ public class MemberDetailDialogFragment extends BaseDialogFragment implements Vi
         // been requested; the second dismiss() for cancel adds nothing.
         dismiss();
         switch (v.getId()) {
-            case ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case ViewIds.tv_clear_message:
+            case R.id.tv_clear_message:
                 memberDetailListener.onClearMessage();
                 break;
-            case ViewIds.tv_exit_club:
+            case R.id.tv_exit_club:
                 memberDetailListener.onExitClub();
                 break;
             default:

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 
 /**
@@ -19,9 +18,9 @@ import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
  */
 public class MessageMenuDialogFragment extends BaseDialogFragment {
 
-    @BindView(ViewIds.tv_recall)
+    @BindView(R.id.tv_recall)
     TextView tvRecall;
-    @BindView(ViewIds.tv_copy)
+    @BindView(R.id.tv_copy)
     TextView tvCopy;
     private CommonDialogCallBack commonDialogCallBack;
     private Bundle mArguments;
@@ -65,22 +64,22 @@ public class MessageMenuDialogFragment extends BaseDialogFragment {
      * Fields and this handler are wired by the generated ViewBinding class, so the ids here must
      * match the ones it binds.
      */
-    @OnClick({ViewIds.tv_copy, ViewIds.tv_recall, ViewIds.tv_cancel})
+    @OnClick({R.id.tv_copy, R.id.tv_recall, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.tv_recall:
+            case R.id.tv_recall:
                 // The callback is optional here, unlike the other dialogs; a missing callback only
                 // dismisses.
                 if (commonDialogCallBack != null) {
                     commonDialogCallBack.onReCall();
                 }
                 break;
-            case ViewIds.tv_copy:
+            case R.id.tv_copy:
                 if (commonDialogCallBack != null) {
                     commonDialogCallBack.onCopy();
                 }
                 break;
-            case ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 break;
         }
         // Every handled click, cancel included, closes the menu after the callback has run.

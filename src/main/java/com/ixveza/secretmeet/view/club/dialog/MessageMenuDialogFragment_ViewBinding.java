@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.club.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.ViewIds;
 
 /**
  * Binds the menu's views and routes all three clicks to onViewClicked.
@@ -27,8 +28,8 @@ public class MessageMenuDialogFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout, so the layout must contain all
     // three ids.
-    view = Utils.findRequiredView(source, ViewIds.tv_recall, "field 'tvRecall' and method 'onViewClicked'");
-    target.tvRecall = Utils.castView(view, ViewIds.tv_recall, "field 'tvRecall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_recall, "field 'tvRecall' and method 'onViewClicked'");
+    target.tvRecall = Utils.castView(view, R.id.tv_recall, "field 'tvRecall'", TextView.class);
     viewRecall = view;
     // The debouncing listener drops a second click arriving in the same frame, so a double tap
     // cannot fire recall or copy twice.
@@ -38,8 +39,8 @@ public class MessageMenuDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-    target.tvCopy = Utils.castView(view, ViewIds.tv_copy, "field 'tvCopy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     viewCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +48,7 @@ public class MessageMenuDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

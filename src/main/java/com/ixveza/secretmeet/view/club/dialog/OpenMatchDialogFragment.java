@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 
 /**
@@ -31,9 +30,9 @@ public class OpenMatchDialogFragment extends BaseDialogFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        view.findViewById(ViewIds.tv_voice_match).setOnClickListener(this);
-        view.findViewById(ViewIds.tv_chat_match).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_voice_match).setOnClickListener(this);
+        view.findViewById(R.id.tv_chat_match).setOnClickListener(this);
     }
 
     @Override
@@ -42,12 +41,12 @@ public class OpenMatchDialogFragment extends BaseDialogFragment implements View.
         // nothing else.
         dismiss();
         switch (v.getId()) {
-            case ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 break;
-            case ViewIds.tv_voice_match:
+            case R.id.tv_voice_match:
                 openMatchClickListener.onFirst();
                 break;
-            case ViewIds.tv_chat_match:
+            case R.id.tv_chat_match:
                 openMatchClickListener.onSecond();
                 break;
             default:

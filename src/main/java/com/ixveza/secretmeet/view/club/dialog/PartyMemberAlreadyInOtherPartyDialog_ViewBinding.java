@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.club.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.ViewIds;
 
 /**
  * Binds the confirm button and content text of the already-in-another-party dialog.
@@ -22,8 +23,8 @@ public class PartyMemberAlreadyInOtherPartyDialog_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.castView(view, ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewConfirm = view;
     // Debounced so a quick double tap on confirm calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +33,7 @@ public class PartyMemberAlreadyInOtherPartyDialog_ViewBinding implements Unbinde
         target.onViewClicked();
       }
     });
-    target.content = Utils.findRequiredViewAsType(source, ViewIds.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 
@@ -55,16 +54,16 @@ public class PrivateChatDialogFragment extends BaseDialogFragment implements Vie
             // Without arguments relation stays 0, which hides the delete row.
             this.relation = getArguments().getInt("relation");
         }
-        view.findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        view.findViewById(ViewIds.layout_user_detail).setOnClickListener(this);
-        view.findViewById(ViewIds.layout_report).setOnClickListener(this);
-        view.findViewById(ViewIds.layout_delete_relation).setOnClickListener(this);
-        view.findViewById(ViewIds.layout_remark).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.layout_user_detail).setOnClickListener(this);
+        view.findViewById(R.id.layout_report).setOnClickListener(this);
+        view.findViewById(R.id.layout_delete_relation).setOnClickListener(this);
+        view.findViewById(R.id.layout_remark).setOnClickListener(this);
         // For users whose sex value is 2 the delete row is always hidden, whatever the relation.
         if (MyApplication.getInstance().getUserData().getSex() == 2) {
-            view.findViewById(ViewIds.layout_delete_relation).setVisibility(View.GONE);
+            view.findViewById(R.id.layout_delete_relation).setVisibility(View.GONE);
         } else {
-            view.findViewById(ViewIds.layout_delete_relation).setVisibility(this.relation == 1 ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.layout_delete_relation).setVisibility(this.relation == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -74,16 +73,16 @@ public class PrivateChatDialogFragment extends BaseDialogFragment implements Vie
         dismiss();
         int id = v.getId();
         // Reached only for non-cancel ids; the listener must be set, as no null check exists.
-        if (id != ViewIds.tv_cancel) {
-            if (id != ViewIds.layout_user_detail) {
+        if (id != R.id.tv_cancel) {
+            if (id != R.id.layout_user_detail) {
                 switch (id) {
-                    case ViewIds.layout_report:
+                    case R.id.layout_report:
                         this.privateChatListener.onReport();
                         return;
-                    case ViewIds.layout_delete_relation:
+                    case R.id.layout_delete_relation:
                         this.privateChatListener.onDeleteRelation();
                         return;
-                    case ViewIds.layout_remark:
+                    case R.id.layout_remark:
                         this.privateChatListener.onRemark();
                         return;
                     default:

@@ -30,8 +30,8 @@ public class RequestReturnRedPackageDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_close, "field 'ivClose' and method 'onClick'");
-        target.ivClose = Utils.castView(view, R.ViewIds.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         viewIvClose = view;
         // DebouncingOnClickListener drops a second click posted before the first is handled, so a
         // double tap calls onClick once.
@@ -41,8 +41,8 @@ public class RequestReturnRedPackageDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_agree_cancel_party, "field 'tvAgreeCancelParty' and method 'onClick'");
-        target.tvAgreeCancelParty = Utils.castView(view, R.ViewIds.tv_agree_cancel_party, "field 'tvAgreeCancelParty'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_agree_cancel_party, "field 'tvAgreeCancelParty' and method 'onClick'");
+        target.tvAgreeCancelParty = Utils.castView(view, R.id.tv_agree_cancel_party, "field 'tvAgreeCancelParty'", TextView.class);
         viewTvAgreeCancelParty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class RequestReturnRedPackageDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_disagree_cancel_party, "field 'tvDisagreeCancelParty' and method 'onClick'");
-        target.tvDisagreeCancelParty = Utils.castView(view, R.ViewIds.tv_disagree_cancel_party, "field 'tvDisagreeCancelParty'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_disagree_cancel_party, "field 'tvDisagreeCancelParty' and method 'onClick'");
+        target.tvDisagreeCancelParty = Utils.castView(view, R.id.tv_disagree_cancel_party, "field 'tvDisagreeCancelParty'", TextView.class);
         viewTvDisagreeCancelParty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class RequestReturnRedPackageDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -42,11 +42,11 @@ public class VoiceCallConfirmDialog extends BaseDialogFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
         // Without arguments every row keeps its layout visibility, since nothing below runs.
         if (getArguments() == null) return;
-        LinearLayout layout_voice_diamond = view.findViewById(R.ViewIds.layout_voice_diamond);
-        TextView tv_voice_diamond = view.findViewById(R.ViewIds.tv_voice_diamond);
-        LinearLayout layout_video_diamond = view.findViewById(R.ViewIds.layout_video_diamond);
-        TextView tv_video_diamond = view.findViewById(R.ViewIds.tv_video_diamond);
-        LinearLayout layout_video = view.findViewById(R.ViewIds.layout_video);
+        LinearLayout layout_voice_diamond = view.findViewById(R.id.layout_voice_diamond);
+        TextView tv_voice_diamond = view.findViewById(R.id.tv_voice_diamond);
+        LinearLayout layout_video_diamond = view.findViewById(R.id.layout_video_diamond);
+        TextView tv_video_diamond = view.findViewById(R.id.tv_video_diamond);
+        LinearLayout layout_video = view.findViewById(R.id.layout_video);
         UserInfo userInfo = MyApplication.getInstance().getUserData();
         UserInfo user = (UserInfo) getArguments().getSerializable("userInfo");
         // Price rows are shown only when the current user's sex is 1; the video row then follows
@@ -75,16 +75,16 @@ public class VoiceCallConfirmDialog extends BaseDialogFragment implements View.O
         }
     }
 
-    @OnClick({R.ViewIds.layout_voice, R.ViewIds.tv_cancel, R.ViewIds.layout_video})
+    @OnClick({R.id.layout_voice, R.id.tv_cancel, R.id.layout_video})
     @Override
     public void onClick(View view) {
         // Dismisses first for every button, so cancel needs no branch of its own.
         dismiss();
-        if (view.getId() == R.ViewIds.layout_voice){
+        if (view.getId() == R.id.layout_voice){
             // callListener must be set via setVoiceCallListener before a voice or video click, or
             // this throws.
             callListener.onVoiceCallActivity();
-        }else if (view.getId() == R.ViewIds.layout_video){
+        }else if (view.getId() == R.id.layout_video){
             callListener.onVideoCallActivity();
         }
     }

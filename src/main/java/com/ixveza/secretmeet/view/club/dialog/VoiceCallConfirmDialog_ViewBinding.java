@@ -25,7 +25,7 @@ public class VoiceCallConfirmDialog_ViewBinding implements Unbinder {
         View view;
         // A layout without any of these ids fails here, at bind time, rather than on the first
         // click.
-        view = Utils.findRequiredView(source, R.ViewIds.layout_voice, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_voice, "method 'onClick'");
         viewLayoutVoice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class VoiceCallConfirmDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class VoiceCallConfirmDialog_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.layout_video, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_video, "method 'onClick'");
         viewLayoutVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,19 +23,19 @@ public class VoiceChannelDialogFragment
     private int position;
     private IPrivateChatListener privateChatListener;
 
-    @BindView(R.ViewIds.layout_first)
+    @BindView(R.id.layout_first)
     FrameLayout layoutFirst;
-    @BindView(R.ViewIds.layout_second)
+    @BindView(R.id.layout_second)
     FrameLayout layoutSecond;
-    @BindView(R.ViewIds.layout_third)
+    @BindView(R.id.layout_third)
     FrameLayout layoutThird;
-    @BindView(R.ViewIds.iv_first)
+    @BindView(R.id.iv_first)
     ImageView ivFirst;
-    @BindView(R.ViewIds.iv_second)
+    @BindView(R.id.iv_second)
     ImageView ivSecond;
-    @BindView(R.ViewIds.iv_third)
+    @BindView(R.id.iv_third)
     ImageView ivThird;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
     /**
@@ -96,13 +96,13 @@ public class VoiceChannelDialogFragment
         // Cancel is only dismissed; it matches none of the cases below.
         dismiss();
         switch (view.getId()){
-            case R.ViewIds.layout_first:
+            case R.id.layout_first:
                 privateChatListener.onFirstClick();
                 break;
-            case R.ViewIds.layout_second:
+            case R.id.layout_second:
                 privateChatListener.onSecondClick();
                 break;
-            case R.ViewIds.layout_third:
+            case R.id.layout_third:
                 privateChatListener.onThirdClick();
                 break;
         }

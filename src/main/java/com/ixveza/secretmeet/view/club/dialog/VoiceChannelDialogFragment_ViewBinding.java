@@ -20,13 +20,13 @@ public class VoiceChannelDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is absent or the view is not of the given type.
-        target.layoutFirst = Utils.findRequiredViewAsType(source, R.ViewIds.layout_first, "field 'layoutFirst'", FrameLayout.class);
-        target.layoutSecond = Utils.findRequiredViewAsType(source, R.ViewIds.layout_second, "field 'layoutSecond'", FrameLayout.class);
-        target.layoutThird = Utils.findRequiredViewAsType(source, R.ViewIds.layout_third, "field 'layoutThird'", FrameLayout.class);
-        target.ivFirst = Utils.findRequiredViewAsType(source, R.ViewIds.iv_first, "field 'ivFirst'", ImageView.class);
-        target.ivSecond = Utils.findRequiredViewAsType(source, R.ViewIds.iv_second, "field 'ivSecond'", ImageView.class);
-        target.ivThird = Utils.findRequiredViewAsType(source, R.ViewIds.iv_third, "field 'ivThird'", ImageView.class);
-        target.tvCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.layoutFirst = Utils.findRequiredViewAsType(source, R.id.layout_first, "field 'layoutFirst'", FrameLayout.class);
+        target.layoutSecond = Utils.findRequiredViewAsType(source, R.id.layout_second, "field 'layoutSecond'", FrameLayout.class);
+        target.layoutThird = Utils.findRequiredViewAsType(source, R.id.layout_third, "field 'layoutThird'", FrameLayout.class);
+        target.ivFirst = Utils.findRequiredViewAsType(source, R.id.iv_first, "field 'ivFirst'", ImageView.class);
+        target.ivSecond = Utils.findRequiredViewAsType(source, R.id.iv_second, "field 'ivSecond'", ImageView.class);
+        target.ivThird = Utils.findRequiredViewAsType(source, R.id.iv_third, "field 'ivThird'", ImageView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     }
 
     @Override

@@ -29,15 +29,15 @@ public class AddressBookFragment extends BaseFragment {
     private static final String ARG_PARAM2 = "param2";
 
 
-    @BindView(R.ViewIds.tv_message_friend)
+    @BindView(R.id.tv_message_friend)
     TextView tvMessageFriend;
-    @BindView(R.ViewIds.tv_message_love)
+    @BindView(R.id.tv_message_love)
     TextView tvMessageLove;
-    @BindView(R.ViewIds.tv_message_call)
+    @BindView(R.id.tv_message_call)
     TextView tvMessageCall;
-    @BindView(R.ViewIds.tv_message_black)
+    @BindView(R.id.tv_message_black)
     TextView tvMessageBlack;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
 
 

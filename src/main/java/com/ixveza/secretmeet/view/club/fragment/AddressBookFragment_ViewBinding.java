@@ -20,11 +20,11 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
 
     // A required lookup fails at bind time if the layout lacks the id or the view has another
     // type.
-    target.tvMessageFriend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message_friend, "field 'tvMessageFriend'", TextView.class);
-    target.tvMessageLove = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message_love, "field 'tvMessageLove'", TextView.class);
-    target.tvMessageCall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message_call, "field 'tvMessageCall'", TextView.class);
-    target.tvMessageBlack = Utils.findRequiredViewAsType(source, R.ViewIds.tv_message_black, "field 'tvMessageBlack'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tvMessageFriend = Utils.findRequiredViewAsType(source, R.id.tv_message_friend, "field 'tvMessageFriend'", TextView.class);
+    target.tvMessageLove = Utils.findRequiredViewAsType(source, R.id.tv_message_love, "field 'tvMessageLove'", TextView.class);
+    target.tvMessageCall = Utils.findRequiredViewAsType(source, R.id.tv_message_call, "field 'tvMessageCall'", TextView.class);
+    target.tvMessageBlack = Utils.findRequiredViewAsType(source, R.id.tv_message_black, "field 'tvMessageBlack'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   /**

@@ -34,13 +34,13 @@ import java.util.Set;
 
 public class BlackFragment extends BaseMvpFragment<BlackPresenter> implements BlackContract.View, SideBar.OnTouchingLetterChangedListener {
 
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.side_bar)
+    @BindView(R.id.side_bar)
     SideBar sideBar; //字母表
-    @BindView(R.ViewIds.tv_current_select_letter)
+    @BindView(R.id.tv_current_select_letter)
     TextView tvCurrentSelectLetter; //右侧字母表当前选中的字母
 
     int targetPosition;

@@ -22,10 +22,10 @@ public class BlackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups fail at bind time if the layout lacks an id or the view type differs.
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.sideBar = Utils.findRequiredViewAsType(source, R.ViewIds.side_bar, "field 'sideBar'", SideBar.class);
-    target.tvCurrentSelectLetter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_select_letter, "field 'tvCurrentSelectLetter'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'sideBar'", SideBar.class);
+    target.tvCurrentSelectLetter = Utils.findRequiredViewAsType(source, R.id.tv_current_select_letter, "field 'tvCurrentSelectLetter'", TextView.class);
   }
 
   /**

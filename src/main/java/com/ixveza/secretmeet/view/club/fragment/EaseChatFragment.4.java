@@ -244,7 +244,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter> implemen
                                         messageList.refresh();
                                     }
                                 }
-                                LottieAnimationView lav_voice = v.findViewById(R.ViewIds.iv_voice);
+                                LottieAnimationView lav_voice = v.findViewById(R.id.iv_voice);
                                 if (mediaPlayer != null && message_content.equals(voiceUrl) && mediaPlayer.isPlaying()) {
                                     stopPlaying(message);
                                     return true;
@@ -321,7 +321,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter> implemen
                                                     messageList.refresh();
                                                 }
                                             }
-                                            LottieAnimationView lav_voice = v.findViewById(R.ViewIds.iv_voice);
+                                            LottieAnimationView lav_voice = v.findViewById(R.id.iv_voice);
                                             if (mediaPlayer != null && message_content2.equals(voiceUrl) && mediaPlayer.isPlaying()) {
                                                 stopPlaying(message);
                                                 return true;

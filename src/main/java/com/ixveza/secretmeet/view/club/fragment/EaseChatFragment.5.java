@@ -82,9 +82,9 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter> implemen
     String currentPhotoPath;
     private TextView tv_chat_diamond;
 
-    @BindView(R.ViewIds.tv_fish_banner)
+    @BindView(R.id.tv_fish_banner)
     TextBannerView tvFishBanner;
-    @BindView(R.ViewIds.layout_fish_banner)
+    @BindView(R.id.layout_fish_banner)
     FrameLayout layoutFishBanner;
 
     /**

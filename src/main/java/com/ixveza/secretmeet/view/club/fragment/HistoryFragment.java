@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class HistoryFragment extends BaseMvpFragment<HistoryPresenter> implements HistoryContract.View {
 
-    @BindView(R.ViewIds.swiperLayout)
+    @BindView(R.id.swiperLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
 
     HistoryAdapter historyAdapter;

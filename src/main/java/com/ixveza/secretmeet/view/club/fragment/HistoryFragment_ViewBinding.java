@@ -22,8 +22,8 @@ public class HistoryFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks either view or a view has a different type, so a layout change
     // breaks the fragment at bind time.
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class IntimacyFragment extends BaseMvpFragment<IntimacyPresenter> implements IntimacyContract.View, SideBar.OnTouchingLetterChangedListener, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView(R.ViewIds.recycle_contact)
+    @BindView(R.id.recycle_contact)
     RecyclerView contactRecycleView;
-    @BindView(R.ViewIds.side_bar)
+    @BindView(R.id.side_bar)
     SideBar sideBar;
-    @BindView(R.ViewIds.tv_current_select_letter)
+    @BindView(R.id.tv_current_select_letter)
     TextView tvCurrentSelectLetter;
-    @BindView(R.ViewIds.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
 
     /**

@@ -24,10 +24,10 @@ public class IntimacyFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view id is missing from the layout or has another type, naming the
     // field in the message.
-    target.contactRecycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_contact, "field 'contactRecycleView'", RecyclerView.class);
-    target.sideBar = Utils.findRequiredViewAsType(source, R.ViewIds.side_bar, "field 'sideBar'", SideBar.class);
-    target.tvCurrentSelectLetter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_select_letter, "field 'tvCurrentSelectLetter'", TextView.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.contactRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_contact, "field 'contactRecycleView'", RecyclerView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'sideBar'", SideBar.class);
+    target.tvCurrentSelectLetter = Utils.findRequiredViewAsType(source, R.id.tv_current_select_letter, "field 'tvCurrentSelectLetter'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

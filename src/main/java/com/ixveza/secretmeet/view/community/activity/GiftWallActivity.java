@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class GiftWallActivity extends BaseMvpActivity<WallPresenter> implements WallContract.View{
 
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
 
     WallAdapter wallAdapter;

@@ -23,7 +23,7 @@ public class GiftWallActivity_ViewBinding implements Unbinder
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a RecyclerView.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

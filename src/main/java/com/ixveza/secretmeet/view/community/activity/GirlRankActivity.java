@@ -37,21 +37,21 @@ import java.util.List;
  */
 public class GirlRankActivity extends BaseMvpActivity<IncomeRankPresenter> implements IncomeRankContract.View {
 
-    @BindView(R.ViewIds.tv_rank_week)
+    @BindView(R.id.tv_rank_week)
     TextView tvRankWeek;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
-    @BindView(R.ViewIds.iv_rank_bg)
+    @BindView(R.id.iv_rank_bg)
     ImageView ivRankBg;
-    @BindView(R.ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     RelativeLayout title;
-    @BindView(R.ViewIds.tv_rank_chat)
+    @BindView(R.id.tv_rank_chat)
     TextView tvRankChat;
-    @BindView(R.ViewIds.tv_rank_voice)
+    @BindView(R.id.tv_rank_voice)
     TextView tvRankVoice;
-    @BindView(R.ViewIds.tv_rank_gift)
+    @BindView(R.id.tv_rank_gift)
     TextView tvRankGift;
 
     /**
@@ -209,7 +209,7 @@ public class GirlRankActivity extends BaseMvpActivity<IncomeRankPresenter> imple
     }
 
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

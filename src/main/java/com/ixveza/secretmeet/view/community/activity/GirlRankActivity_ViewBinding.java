@@ -32,16 +32,16 @@ public class GirlRankActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right, "field 'tvRight'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", RelativeLayout.class);
-    target.tvRankGift = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_gift, "field 'tvRankGift'", TextView.class);
-    target.tvRankVoice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_voice, "field 'tvRankVoice'", TextView.class);
-    target.tvRankChat = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_chat, "field 'tvRankChat'", TextView.class);
-    target.tvRankWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_week, "field 'tvRankWeek'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", NoScrollViewPager.class);
-    target.ivRankBg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_rank_bg, "field 'ivRankBg'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
+    target.tvRankGift = Utils.findRequiredViewAsType(source, R.id.tv_rank_gift, "field 'tvRankGift'", TextView.class);
+    target.tvRankVoice = Utils.findRequiredViewAsType(source, R.id.tv_rank_voice, "field 'tvRankVoice'", TextView.class);
+    target.tvRankChat = Utils.findRequiredViewAsType(source, R.id.tv_rank_chat, "field 'tvRankChat'", TextView.class);
+    target.tvRankWeek = Utils.findRequiredViewAsType(source, R.id.tv_rank_week, "field 'tvRankWeek'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    target.ivRankBg = Utils.findRequiredViewAsType(source, R.id.iv_rank_bg, "field 'ivRankBg'", ImageView.class);
     // The view is required; binding fails if iv_back is missing from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind can remove the listener.
     viewIvBack = view;
     // Debouncing drops rapid repeat clicks, so finish is not called twice from one tap burst.

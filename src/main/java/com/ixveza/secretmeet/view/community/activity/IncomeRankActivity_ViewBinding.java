@@ -39,17 +39,17 @@ public class IncomeRankActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is missing or the view has another type, so a
         // layout change shows up here at bind time.
-        target.tvRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right, "field 'tvRight'", TextView.class);
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", RelativeLayout.class);
-        target.tvRankGift = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_gift, "field 'tvRankGift'", TextView.class);
-        target.tvRankVoice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_voice, "field 'tvRankVoice'", TextView.class);
-        target.tvRankChat = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_chat, "field 'tvRankChat'", TextView.class);
-        target.tvRankWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rank_week, "field 'tvRankWeek'", TextView.class);
-        target.layoutTab = Utils.findRequiredViewAsType(source, R.ViewIds.layout_tab, "field 'layoutTab'", LinearLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'",
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
+        target.tvRankGift = Utils.findRequiredViewAsType(source, R.id.tv_rank_gift, "field 'tvRankGift'", TextView.class);
+        target.tvRankVoice = Utils.findRequiredViewAsType(source, R.id.tv_rank_voice, "field 'tvRankVoice'", TextView.class);
+        target.tvRankChat = Utils.findRequiredViewAsType(source, R.id.tv_rank_chat, "field 'tvRankChat'", TextView.class);
+        target.tvRankWeek = Utils.findRequiredViewAsType(source, R.id.tv_rank_week, "field 'tvRankWeek'", TextView.class);
+        target.layoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'layoutTab'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'",
                 NoScrollViewPager.class);
-        target.ivRankBg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_rank_bg, "field 'ivRankBg'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onViewClicked'");
+        target.ivRankBg = Utils.findRequiredViewAsType(source, R.id.iv_rank_bg, "field 'ivRankBg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         ivBackView = view;
         // A debouncing listener drops quick repeat taps, so one burst of taps calls onViewClicked
         // once.

@@ -39,7 +39,7 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
         implements InteractContract.View, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener, CommentDialogFragment.DialogConfirmCallBack {
     private InteractAdapter adapter;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
 
     @Override
@@ -101,10 +101,10 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.layout_avatar:
+            case R.id.layout_avatar:
                 UserHomepageActivity.enterUserHomepageActivity(this, interactData.getUserId());
                 break;
-            case R.ViewIds.layout_interact_content:
+            case R.id.layout_interact_content:
                 // Type 1 entries open no reply dialog.
                 if (interactData.getType() == 1) {
                     return;
@@ -127,13 +127,13 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
                 dialogFragment.setDialogConfirmCallBack(this);
                 dialogFragment.show(getSupportFragmentManager(), "CommentDialogFragment");
                 break;
-            case R.ViewIds.layout_voice:
+            case R.id.layout_voice:
                 RemarkData remarkData = new Gson().fromJson(interactData.getRemark(), RemarkData.class);
                 // A literal "null" string in the remark stands for a comment with no voice, so
                 // there is nothing to play.
                 if ("null".equals(remarkData.getCommentContent())) return;
-                LottieAnimationView voiceAnimation = view.findViewById(R.ViewIds.iv_voice);
-                ImageView playingImageView = view.findViewById(R.ViewIds.iv_voice_control);
+                LottieAnimationView voiceAnimation = view.findViewById(R.id.iv_voice);
+                ImageView playingImageView = view.findViewById(R.id.iv_voice_control);
                 // Tapping the row that is playing stops it; any other tap starts this row's voice.
                 if (mediaPlayer != null && playingIndex == position && mediaPlayer.isPlaying()) {
                     stopPlaying();

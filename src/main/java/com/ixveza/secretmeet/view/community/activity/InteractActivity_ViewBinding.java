@@ -24,7 +24,7 @@ public class InteractActivity_ViewBinding implements Unbinder {
     public InteractActivity_ViewBinding(InteractActivity target, View source) {
         this.target = target;
 
-        target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recycleView'",
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'",
                 RecyclerView.class);
     }
 

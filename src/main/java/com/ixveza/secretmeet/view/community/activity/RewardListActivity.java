@@ -25,7 +25,7 @@ public class RewardListActivity extends BaseActivity {
     TitleBar titleBar;
     RewardListAdapter adapter;
     List<UserInfo> userInfos;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
 
     /**

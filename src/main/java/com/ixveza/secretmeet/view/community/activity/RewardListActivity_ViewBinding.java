@@ -25,7 +25,7 @@ public class RewardListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws at bind time if the layout lacks this id or it is not a RecyclerView.
-        target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recycleView'",
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'",
                 RecyclerView.class);
     }
 

@@ -77,9 +77,9 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> implements CommunityContract.View, BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, MyDynamicAdapter.TopicItemClick {
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
     // 头部
     ImageView avatar1;
@@ -169,7 +169,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
         adapter.setTopicItemClick(this);
 
         // The empty view's text is kept so the recommendation-off message can be swapped in.
-        tvContent = adapter.getEmptyView().findViewById(R.ViewIds.tv_content);
+        tvContent = adapter.getEmptyView().findViewById(R.id.tv_content);
 
 
         mPresenter.setSwipeRefreshLayout(refreshLayout);
@@ -226,13 +226,13 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
     private void initHeaderView() {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_header, recycleView, false);
         adapter.setHeaderView(headerView);
-        avatar1 = headerView.findViewById(R.ViewIds.avatar1);
-        avatar2 = headerView.findViewById(R.ViewIds.avatar2);
-        avatar3 = headerView.findViewById(R.ViewIds.avatar3);
-        giftViewpager = headerView.findViewById(R.ViewIds.giftViewpager);
-        layoutRank = headerView.findViewById(R.ViewIds.layout_rank);
-        layoutGiftWall = headerView.findViewById(R.ViewIds.layout_gift_wall);
-        layoutGiftWallContainer = headerView.findViewById(R.ViewIds.layout_gift_wall_container);
+        avatar1 = headerView.findViewById(R.id.avatar1);
+        avatar2 = headerView.findViewById(R.id.avatar2);
+        avatar3 = headerView.findViewById(R.id.avatar3);
+        giftViewpager = headerView.findViewById(R.id.giftViewpager);
+        layoutRank = headerView.findViewById(R.id.layout_rank);
+        layoutGiftWall = headerView.findViewById(R.id.layout_gift_wall);
+        layoutGiftWallContainer = headerView.findViewById(R.id.layout_gift_wall_container);
         // Dragging the pager cancels the pending carousel tick so the page does not jump under the
         // finger. Lifting the finger schedules a new tick only if none is queued, which prevents
         // two loops running in parallel. The listener returns false so the pager still gets the
@@ -594,15 +594,15 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.layout_avatar:
+            case R.id.layout_avatar:
                 UserHomepageActivity.enterUserHomepageActivity(this, item.getUserId());
                 break;
-            case R.ViewIds.layout_voice:
+            case R.id.layout_voice:
                 // The literal string "null" marks a post without audio, so the tap does nothing.
                 if ("null".equals(item.getPhoto())) {
                     return;
                 }
-                LottieAnimationView iv_voice = view.findViewById(R.ViewIds.iv_voice);
+                LottieAnimationView iv_voice = view.findViewById(R.id.iv_voice);
                 // Tapping the clip that is already playing stops it. Any other tap, or a tap on a
                 // stopped clip, starts playback from the beginning.
                 if (mediaPlayer != null && item.getPhoto().equals(voiceUrl) && mediaPlayer.isPlaying()) {
@@ -612,7 +612,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
                     playVoice(item.getPhoto(), iv_voice, null);
                 }
                 break;
-            case R.ViewIds.tv_dynamic_chat:
+            case R.id.tv_dynamic_chat:
                 //获取当前用户的信息
                 if (MyApplication.getInstance().getUserData().getSex() == 2 && MyApplication.getInstance().getUserData().getIsCommunityCertification() == 0) {
                     showToast("资料审核中，通过后解锁全部功能");
@@ -620,7 +620,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
                     ChatActivity.enterChatActivity(mActivity, "htho.user." + item.getUserId());
                 }
                 break;
-            case R.ViewIds.tv_like:
+            case R.id.tv_like:
                 if (MyApplication.getInstance().getUserData().getUserId().equals(item.getUserId())) {
                     showToast("不能对自己点赞");
                     return;
@@ -628,7 +628,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
                 targetPosition = position;
                 mPresenter.praiseDynamic(item.getDynamicId(), item.getUserId(), item.getIsLike());
                 break;
-            case R.ViewIds.tv_gift:
+            case R.id.tv_gift:
                 if (MyApplication.getInstance().getUserData().getUserId().equals(item.getUserId())) {
                     showToast("不能对自己送礼");
                     return;

@@ -20,11 +20,11 @@ public class GiftWallFragment_ViewBinding implements Unbinder {
   public GiftWallFragment_ViewBinding(GiftWallFragment target, View source) {
     this.target = target;
 
-    target.tvManIndexGift = Utils.findRequiredViewAsType(source, R.ViewIds.tv_man_index_gift, "field 'tvManIndexGift'", TextView.class);
-    target.userAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_man_index_avatar1, "field 'userAvatar'", ImageView.class);
-    target.targetAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_man_index_avatar2, "field 'targetAvatar'", ImageView.class);
-    target.giftCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_man_index_count, "field 'giftCount'", TextView.class);
-    target.layoutContainer = Utils.findRequiredViewAsType(source, R.ViewIds.layout_man_index_gift_content, "field 'layoutContainer'", RelativeLayout.class);
+    target.tvManIndexGift = Utils.findRequiredViewAsType(source, R.id.tv_man_index_gift, "field 'tvManIndexGift'", TextView.class);
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.iv_man_index_avatar1, "field 'userAvatar'", ImageView.class);
+    target.targetAvatar = Utils.findRequiredViewAsType(source, R.id.iv_man_index_avatar2, "field 'targetAvatar'", ImageView.class);
+    target.giftCount = Utils.findRequiredViewAsType(source, R.id.tv_man_index_count, "field 'giftCount'", TextView.class);
+    target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_man_index_gift_content, "field 'layoutContainer'", RelativeLayout.class);
   }
 
   @Override

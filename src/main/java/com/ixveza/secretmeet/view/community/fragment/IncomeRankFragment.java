@@ -51,77 +51,77 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> implements IncomeRankContract.View {
 
-    @BindView(R.ViewIds.iv_rank_1)
+    @BindView(R.id.iv_rank_1)
     ImageView ivRank1;
-    @BindView(R.ViewIds.iv_rank_2)
+    @BindView(R.id.iv_rank_2)
     ImageView ivRank2;
-    @BindView(R.ViewIds.iv_rank_3)
+    @BindView(R.id.iv_rank_3)
     ImageView ivRank3;
-    @BindView(R.ViewIds.tv_name_1)
+    @BindView(R.id.tv_name_1)
     TextView tvName1;
-    @BindView(R.ViewIds.tv_name_2)
+    @BindView(R.id.tv_name_2)
     TextView tvName2;
-    @BindView(R.ViewIds.tv_name_3)
+    @BindView(R.id.tv_name_3)
     TextView tvName3;
-    @BindView(R.ViewIds.iv_rank_member_1)
+    @BindView(R.id.iv_rank_member_1)
     ImageView ivRankMember1;
-    @BindView(R.ViewIds.iv_rank_member_2)
+    @BindView(R.id.iv_rank_member_2)
     ImageView ivRankMember2;
-    @BindView(R.ViewIds.iv_rank_charm_1)
+    @BindView(R.id.iv_rank_charm_1)
     ImageView ivRankCharm1;
-    @BindView(R.ViewIds.iv_rank_charm_2)
+    @BindView(R.id.iv_rank_charm_2)
     ImageView ivRankCharm2;
-    @BindView(R.ViewIds.iv_rank_member_3)
+    @BindView(R.id.iv_rank_member_3)
     ImageView ivRankMember3;
-    @BindView(R.ViewIds.iv_rank_charm_3)
+    @BindView(R.id.iv_rank_charm_3)
     ImageView ivRankCharm3;
-    @BindView(R.ViewIds.iv_rank_gift_1)
+    @BindView(R.id.iv_rank_gift_1)
     ImageView ivRankGift1;
-    @BindView(R.ViewIds.iv_rank_gift_2)
+    @BindView(R.id.iv_rank_gift_2)
     ImageView ivRankGift2;
-    @BindView(R.ViewIds.iv_rank_gift_3)
+    @BindView(R.id.iv_rank_gift_3)
     ImageView ivRankGift3;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
     YesterdayRankAdapter adapter;
 
-    @BindView(R.ViewIds.layout_award_frame_1)
+    @BindView(R.id.layout_award_frame_1)
     LinearLayout layoutAwardFrame1;
-    @BindView(R.ViewIds.iv_award_frame_logo_1)
+    @BindView(R.id.iv_award_frame_logo_1)
     ImageView ivAwardFrameLogo1;//排行奖励logo
-    @BindView(R.ViewIds.tv_award_frame_1)
+    @BindView(R.id.tv_award_frame_1)
     TextView tvAwardFrame1;
-    @BindView(R.ViewIds.tv_award_diamond_1)
+    @BindView(R.id.tv_award_diamond_1)
     TextView tvAwardDiamond1;
 
-    @BindView(R.ViewIds.layout_award_frame_2)
+    @BindView(R.id.layout_award_frame_2)
     LinearLayout layoutAwardFrame2;
-    @BindView(R.ViewIds.iv_award_frame_logo_2)
+    @BindView(R.id.iv_award_frame_logo_2)
     ImageView ivAwardFrameLogo2;
-    @BindView(R.ViewIds.tv_award_frame_2)
+    @BindView(R.id.tv_award_frame_2)
     TextView tvAwardFrame2;
-    @BindView(R.ViewIds.tv_award_diamond_2)
+    @BindView(R.id.tv_award_diamond_2)
     TextView tvAwardDiamond2;
 
-    @BindView(R.ViewIds.layout_award_frame_3)
+    @BindView(R.id.layout_award_frame_3)
     LinearLayout layoutAwardFrame3;
-    @BindView(R.ViewIds.iv_award_frame_logo_3)
+    @BindView(R.id.iv_award_frame_logo_3)
     ImageView ivAwardFrameLogo3;
-    @BindView(R.ViewIds.tv_award_frame_3)
+    @BindView(R.id.tv_award_frame_3)
     TextView tvAwardFrame3;
-    @BindView(R.ViewIds.tv_award_diamond_3)
+    @BindView(R.id.tv_award_diamond_3)
     TextView tvAwardDiamond3;
 
-    @BindView(R.ViewIds.layout_award_1)
+    @BindView(R.id.layout_award_1)
     LinearLayout layoutAward1;
-    @BindView(R.ViewIds.layout_award_2)
+    @BindView(R.id.layout_award_2)
     LinearLayout layoutAward2;
-    @BindView(R.ViewIds.layout_award_3)
+    @BindView(R.id.layout_award_3)
     LinearLayout layoutAward3;
 
-    @BindView(R.ViewIds.layout_rank_award)
+    @BindView(R.id.layout_rank_award)
     LinearLayout layoutRankAward;
-    @BindView(R.ViewIds.tv_rank_award_more)
+    @BindView(R.id.tv_rank_award_more)
     TextView tvRankAwardMore;
 
 
@@ -217,14 +217,14 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
                     }
                 }
                 switch (view.getId()) {
-                    case R.ViewIds.tv_rank_nickname:
-                    case R.ViewIds.iv_rank_avatar:
+                    case R.id.tv_rank_nickname:
+                    case R.id.iv_rank_avatar:
                         UserHomepageActivity.enterUserHomepageActivity(IncomeRankFragment.this, item.getUserId());
                         break;
-                    case R.ViewIds.iv_gift_item:
+                    case R.id.iv_gift_item:
                         sendGift(item);
                         break;
-                    case R.ViewIds.tv_rank_chat:
+                    case R.id.tv_rank_chat:
                         // The same review gate as in sendGift: a sex-2 user whose community
                         // certification is 0 cannot start a chat.
                         if (MyApplication.getInstance().getUserData().getSex() == 2 && MyApplication.getInstance().getUserData().getIsCommunityCertification() == 0) {

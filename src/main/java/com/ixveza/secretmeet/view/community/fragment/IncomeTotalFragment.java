@@ -36,20 +36,20 @@ public class IncomeTotalFragment extends BaseFragment {
      * Tab labels default to today and yesterday; the type "4" renames them to this week and last
      * week in loadData.
      */
-    @BindView(R.ViewIds.tv_yesterday)
+    @BindView(R.id.tv_yesterday)
     TextView tvYesterday;
-    @BindView(R.ViewIds.tv_today)
+    @BindView(R.id.tv_today)
     TextView tvToday;
-    @BindView(R.ViewIds.layout_tab)
+    @BindView(R.id.layout_tab)
     LinearLayout layoutTab;
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
 
-    @BindView(R.ViewIds.tv_today_diff)
+    @BindView(R.id.tv_today_diff)
     TextView tvTodayDiff;
-    @BindView(R.ViewIds.tv_today_income)
+    @BindView(R.id.tv_today_income)
     TextView tvTodayIncome;
-    @BindView(R.ViewIds.layout_income)
+    @BindView(R.id.layout_income)
     FrameLayout layoutIncome;
 
     /**

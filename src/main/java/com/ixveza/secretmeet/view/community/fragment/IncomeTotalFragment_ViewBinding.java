@@ -21,13 +21,13 @@ public class IncomeTotalFragment_ViewBinding implements Unbinder {
   public IncomeTotalFragment_ViewBinding(IncomeTotalFragment target, View source) {
     this.target = target;
 
-    target.tvYesterday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yesterday, "field 'tvYesterday'", TextView.class);
-    target.tvToday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_today, "field 'tvToday'", TextView.class);
-    target.layoutTab = Utils.findRequiredViewAsType(source, R.ViewIds.layout_tab, "field 'layoutTab'", LinearLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", NoScrollViewPager.class);
-    target.tvTodayDiff = Utils.findRequiredViewAsType(source, R.ViewIds.tv_today_diff, "field 'tvTodayDiff'", TextView.class);
-    target.tvTodayIncome = Utils.findRequiredViewAsType(source, R.ViewIds.tv_today_income, "field 'tvTodayIncome'", TextView.class);
-    target.layoutIncome = Utils.findRequiredViewAsType(source, R.ViewIds.layout_income, "field 'layoutIncome'", FrameLayout.class);
+    target.tvYesterday = Utils.findRequiredViewAsType(source, R.id.tv_yesterday, "field 'tvYesterday'", TextView.class);
+    target.tvToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'tvToday'", TextView.class);
+    target.layoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'layoutTab'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tvTodayDiff = Utils.findRequiredViewAsType(source, R.id.tv_today_diff, "field 'tvTodayDiff'", TextView.class);
+    target.tvTodayIncome = Utils.findRequiredViewAsType(source, R.id.tv_today_income, "field 'tvTodayIncome'", TextView.class);
+    target.layoutIncome = Utils.findRequiredViewAsType(source, R.id.layout_income, "field 'layoutIncome'", FrameLayout.class);
   }
 
   /**

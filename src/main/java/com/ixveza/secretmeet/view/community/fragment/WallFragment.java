@@ -22,7 +22,7 @@ import java.util.List;
  * create an instance of this fragment.
  */
 public class WallFragment extends BaseMvpFragment<WallPresenter> implements WallContract.View {
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
     private static final String ARG_PARAM1 = "param1";
     /**

@@ -34,15 +34,15 @@ public class AuthenticationDialogFragment extends BaseDialogFragment {
     private static final String DIALOG_CONTENT = "dialog_content";
     private static final String DIALOG_STATUS = "dialog_status";
     private static final String DIALOG_TITLE = "dialog_title";
-    @BindView(R.ViewIds.tv_dialog_title)
+    @BindView(R.id.tv_dialog_title)
     TextView tvDialogTitle;
-    @BindView(R.ViewIds.tv_dialog_content)
+    @BindView(R.id.tv_dialog_content)
     TextView tvDialogContent;
-    @BindView(R.ViewIds.tv_button_first)
+    @BindView(R.id.tv_button_first)
     TextView tvButtonFirst;
-    @BindView(R.ViewIds.tv_button_second)
+    @BindView(R.id.tv_button_second)
     TextView tvButtonSecond;
-    @BindView(R.ViewIds.tv_photo_desc)
+    @BindView(R.id.tv_photo_desc)
     TextView tvPhotoDesc;
     private Bundle mArguments;
     private String dialogContent;
@@ -69,12 +69,12 @@ public class AuthenticationDialogFragment extends BaseDialogFragment {
         return mDialog;
     }
 
-    @OnClick({R.ViewIds.tv_button_first, R.ViewIds.tv_button_second})
+    @OnClick({R.id.tv_button_first, R.id.tv_button_second})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Routing depends on the hosting activity's type; any other host only dismisses,
             // except SystemNotificationActivity on a failed check.
-            case R.ViewIds.tv_button_first:
+            case R.id.tv_button_first:
                 if (getActivity() instanceof PerfectInformationActivity) {
                     /**
                      * 引导的验证不通过，跳转到基冰验证，否则跳转到上传照片
@@ -103,7 +103,7 @@ public class AuthenticationDialogFragment extends BaseDialogFragment {
                 break;
             // The second button is only made visible when the title contains the
             // comparison-failure phrase, and always routes to the face check.
-            case R.ViewIds.tv_button_second:
+            case R.id.tv_button_second:
                 if (getActivity() instanceof PerfectInformationActivity) {
                     ((PerfectInformationActivity) getActivity()).routeToBaseFace();
                 } else if (getActivity() instanceof EditAvatarActivity) {

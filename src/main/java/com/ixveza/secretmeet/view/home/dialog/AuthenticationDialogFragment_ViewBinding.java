@@ -25,12 +25,12 @@ public class AuthenticationDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
-    target.tvDialogContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dialog_content, "field 'tvDialogContent'", TextView.class);
+    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+    target.tvDialogContent = Utils.findRequiredViewAsType(source, R.id.tv_dialog_content, "field 'tvDialogContent'", TextView.class);
     // One view lookup serves both the field and the click handler; the view is also kept so unbind
     // can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_button_first, "field 'tvButtonFirst' and method 'onViewClicked'");
-    target.tvButtonFirst = Utils.castView(view, R.ViewIds.tv_button_first, "field 'tvButtonFirst'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_button_first, "field 'tvButtonFirst' and method 'onViewClicked'");
+    target.tvButtonFirst = Utils.castView(view, R.id.tv_button_first, "field 'tvButtonFirst'", TextView.class);
     viewTvButtonFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class AuthenticationDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_button_second, "field 'tvButtonSecond' and method 'onViewClicked'");
-    target.tvButtonSecond = Utils.castView(view, R.ViewIds.tv_button_second, "field 'tvButtonSecond'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_button_second, "field 'tvButtonSecond' and method 'onViewClicked'");
+    target.tvButtonSecond = Utils.castView(view, R.id.tv_button_second, "field 'tvButtonSecond'", TextView.class);
     viewTvButtonSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class AuthenticationDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPhotoDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_photo_desc, "field 'tvPhotoDesc'", TextView.class);
+    target.tvPhotoDesc = Utils.findRequiredViewAsType(source, R.id.tv_photo_desc, "field 'tvPhotoDesc'", TextView.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class BoyFirstInDialogFragment extends BaseOutNoClickDialogFragment {
 
     private DialogConfirmCallBack dialogConfirmCallBack;
 
-    @OnClick(R.ViewIds.iv_dialog_button)
+    @OnClick(R.id.iv_dialog_button)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_dialog_button:
+            case R.id.iv_dialog_button:
                 // The callback is optional; without one the button still dismisses the dialog.
                 if (null != dialogConfirmCallBack) {
                     dialogConfirmCallBack.onConfirm();

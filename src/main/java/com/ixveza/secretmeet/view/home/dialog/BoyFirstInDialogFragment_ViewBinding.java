@@ -20,7 +20,7 @@ public class BoyFirstInDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_dialog_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_dialog_button, "method 'onViewClicked'");
     viewIvDialogButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,23 +28,23 @@ import java.util.Objects;
  */
 public class ChatInviteDialogFragment extends BaseDialogFragment {
 
-    @BindView(R.ViewIds.tv_chat_invite_avatar)
+    @BindView(R.id.tv_chat_invite_avatar)
     RoundImageView tvChatInviteAvatar;
-    @BindView(R.ViewIds.tv_chat_invite_ip)
+    @BindView(R.id.tv_chat_invite_ip)
     TextView tvChatInviteIp;
-    @BindView(R.ViewIds.tv_chat_invite_name)
+    @BindView(R.id.tv_chat_invite_name)
     TextView tvChatInviteName;
-    @BindView(R.ViewIds.layout_chat_invite_photo)
+    @BindView(R.id.layout_chat_invite_photo)
     LinearLayout layoutChatInvitePhoto;
-    @BindView(R.ViewIds.tv_chat_invite_sign)
+    @BindView(R.id.tv_chat_invite_sign)
     TextView tvChatInviteSign;
 
     private DialogConfirmCallBack dialogConfirmCallBack;
 
-    @OnClick(R.ViewIds.iv_chat_invite_button)
+    @OnClick(R.id.iv_chat_invite_button)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_chat_invite_button:
+            case R.id.iv_chat_invite_button:
                 if (null != dialogConfirmCallBack) {
                     dialogConfirmCallBack.onConfirm();
                 }

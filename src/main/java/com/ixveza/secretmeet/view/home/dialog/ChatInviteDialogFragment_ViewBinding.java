@@ -24,14 +24,14 @@ public class ChatInviteDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvChatInviteAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chat_invite_avatar, "field 'tvChatInviteAvatar'", RoundImageView.class);
-    target.tvChatInviteIp = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chat_invite_ip, "field 'tvChatInviteIp'", TextView.class);
-    target.tvChatInviteName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chat_invite_name, "field 'tvChatInviteName'", TextView.class);
-    target.layoutChatInvitePhoto = Utils.findRequiredViewAsType(source, R.ViewIds.layout_chat_invite_photo, "field 'layoutChatInvitePhoto'", LinearLayout.class);
-    target.tvChatInviteSign = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chat_invite_sign, "field 'tvChatInviteSign'", TextView.class);
+    target.tvChatInviteAvatar = Utils.findRequiredViewAsType(source, R.id.tv_chat_invite_avatar, "field 'tvChatInviteAvatar'", RoundImageView.class);
+    target.tvChatInviteIp = Utils.findRequiredViewAsType(source, R.id.tv_chat_invite_ip, "field 'tvChatInviteIp'", TextView.class);
+    target.tvChatInviteName = Utils.findRequiredViewAsType(source, R.id.tv_chat_invite_name, "field 'tvChatInviteName'", TextView.class);
+    target.layoutChatInvitePhoto = Utils.findRequiredViewAsType(source, R.id.layout_chat_invite_photo, "field 'layoutChatInvitePhoto'", LinearLayout.class);
+    target.tvChatInviteSign = Utils.findRequiredViewAsType(source, R.id.tv_chat_invite_sign, "field 'tvChatInviteSign'", TextView.class);
     // The button is not stored as a field on the target, only here so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_chat_invite_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_chat_invite_button, "method 'onViewClicked'");
     viewIvChatInviteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

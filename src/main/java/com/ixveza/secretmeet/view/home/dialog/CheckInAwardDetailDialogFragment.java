@@ -30,13 +30,13 @@ import java.util.Objects;
  */
 public class CheckInAwardDetailDialogFragment extends BaseMvpDialogFragment<CheckInPresenter> implements CheckInContract.View {
 
-    @BindView(R.ViewIds.layout_award_detail)
+    @BindView(R.id.layout_award_detail)
     LinearLayout layoutAwardDetail;
 
-    @OnClick(R.ViewIds.iv_check_in_award_detail_hover)
+    @OnClick(R.id.iv_check_in_award_detail_hover)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_check_in_award_detail_hover:
+            case R.id.iv_check_in_award_detail_hover:
                 dismiss();
                 break;
             default:
@@ -90,8 +90,8 @@ public class CheckInAwardDetailDialogFragment extends BaseMvpDialogFragment<Chec
             CheckInAwardBean checkInAwardBean = awardRecord.get(i);
             // Uses mActivity from the base class as the inflater context.
             View view = LayoutInflater.from(mActivity).inflate(R.layout.item_check_in_award_detail_list, layoutAwardDetail, false);
-            TextView tvAwardDetailName = view.findViewById(R.ViewIds.tv_award_detail_name);
-            TextView tvAwardDetailTime = view.findViewById(R.ViewIds.tv_award_detail_time);
+            TextView tvAwardDetailName = view.findViewById(R.id.tv_award_detail_name);
+            TextView tvAwardDetailTime = view.findViewById(R.id.tv_award_detail_time);
             tvAwardDetailName.setText(checkInAwardBean.getRemark());
             tvAwardDetailTime.setText(checkInAwardBean.getGmtCreate());
             layoutAwardDetail.addView(view);

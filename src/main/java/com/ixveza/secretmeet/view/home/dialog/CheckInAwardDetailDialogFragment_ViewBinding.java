@@ -22,9 +22,9 @@ public class CheckInAwardDetailDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutAwardDetail = Utils.findRequiredViewAsType(source, R.ViewIds.layout_award_detail, "field 'layoutAwardDetail'", LinearLayout.class);
+    target.layoutAwardDetail = Utils.findRequiredViewAsType(source, R.id.layout_award_detail, "field 'layoutAwardDetail'", LinearLayout.class);
     // The close control is kept only as a view for its listener; the target has no field for it.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_check_in_award_detail_hover, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_check_in_award_detail_hover, "method 'onViewClicked'");
     viewIvCheckInAwardDetailHover = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseOutNoClickDialogFragment;
 
 import java.util.Objects;
@@ -27,11 +26,11 @@ import java.util.Objects;
  */
 public class ConfirmDialogFragment extends BaseOutNoClickDialogFragment {
 
-    @BindView(ViewIds.tv_dialog_content)
+    @BindView(R.id.tv_dialog_content)
     TextView tvDialogContent;
-    @BindView(ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
     private String dialogContent;
@@ -92,18 +91,18 @@ public class ConfirmDialogFragment extends BaseOutNoClickDialogFragment {
         window.setAttributes(layoutParams);
     }
 
-    @OnClick({ViewIds.tv_cancel, ViewIds.tv_confirm})
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The dialog is dismissed before the callback runs, so the callback cannot rely on the
             // dialog still being visible.
-            case ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 if(dialogConfirmCallBack!=null){
                     dialogConfirmCallBack.onCancel();
                 }
                 break;
-            case ViewIds.tv_confirm:
+            case R.id.tv_confirm:
                 dismiss();
                 if(dialogConfirmCallBack!=null){
                     dialogConfirmCallBack.onConfirm();

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.home.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.R.ViewIds;
 
 /**
  * ConfirmDialogFragment's ViewBinding.
@@ -34,9 +35,9 @@ public class ConfirmDialogFragment_ViewBinding implements Unbinder {
     View view;
     // A missing id or a view of the wrong type throws at bind time, naming the field in the
     // message.
-    target.tvDialogContent = Utils.findRequiredViewAsType(source, ViewIds.tv_dialog_content, "field 'tvDialogContent'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.castView(view, ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvDialogContent = Utils.findRequiredViewAsType(source, R.id.tv_dialog_content, "field 'tvDialogContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     // The debouncing listener ignores quick repeated taps, which prevents a double dismiss or a
     // double callback.
@@ -46,8 +47,8 @@ public class ConfirmDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.castView(view, ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 
 import java.util.Objects;
@@ -56,7 +55,7 @@ public class CpDialogFragment extends BaseDialogFragment {
         this.iCpDialogListener = iCpDialogListener;
     }
 
-    @OnClick({ViewIds.iv_cp_voice, ViewIds.iv_cp_game, ViewIds.iv_cp_close})
+    @OnClick({R.id.iv_cp_voice, R.id.iv_cp_game, R.id.iv_cp_close})
     public void onViewClicked(View view) {
         // Every click dismisses the dialog first, including close, and the listener is then called
         // only for voice or game.
@@ -64,10 +63,10 @@ public class CpDialogFragment extends BaseDialogFragment {
         if (iCpDialogListener == null)
             return;
         switch (view.getId()) {
-            case ViewIds.iv_cp_voice:
+            case R.id.iv_cp_voice:
                 iCpDialogListener.onVoiceCallActivity();
                 break;
-            case ViewIds.iv_cp_game:
+            case R.id.iv_cp_game:
                 iCpDialogListener.onGameCallActivity();
                 break;
             // Close, and any other id, only dismisses.

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.home.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.R.ViewIds;
 
 /**
  * CpDialogFragment's ViewBinding.
@@ -27,7 +28,7 @@ public class CpDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // The message names only the method, since these views are not kept as fields on the target.
-    view = Utils.findRequiredView(source, ViewIds.iv_cp_voice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cp_voice, "method 'onViewClicked'");
     voiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +36,7 @@ public class CpDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_cp_game, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cp_game, "method 'onViewClicked'");
     gameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +44,7 @@ public class CpDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_cp_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cp_close, "method 'onViewClicked'");
     closeView = view;
     // The close view shares the same handler, and the handler tells the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.utils.AudioSensorBinder;
@@ -43,21 +42,21 @@ public class VoiceInviteDialogFragment extends BaseDialogFragment {
     /**
      * Each of these fields is null after unbind.
      */
-    @BindView(ViewIds.tv_voice_invite_avatar)
+    @BindView(R.id.tv_voice_invite_avatar)
     RoundImageView tvVoiceInviteAvatar;
-    @BindView(ViewIds.tv_voice_invite_price)
+    @BindView(R.id.tv_voice_invite_price)
     TextView tvVoiceInvitePrice;
-    @BindView(ViewIds.tv_voice_invite_name)
+    @BindView(R.id.tv_voice_invite_name)
     TextView tvVoiceInviteName;
-    @BindView(ViewIds.iv_voice)
+    @BindView(R.id.iv_voice)
     LottieAnimationView ivVoice;
-    @BindView(ViewIds.iv_voice_control)
+    @BindView(R.id.iv_voice_control)
     ImageView ivVoiceControl;
-    @BindView(ViewIds.tv_duration)
+    @BindView(R.id.tv_duration)
     TextView tvDuration;
-    @BindView(ViewIds.layout_voice)
+    @BindView(R.id.layout_voice)
     LinearLayout layoutVoice;
-    @BindView(ViewIds.layout_voice_invite_photo)
+    @BindView(R.id.layout_voice_invite_photo)
     LinearLayout layoutVoiceInvitePhoto;
 
     /**
@@ -81,15 +80,15 @@ public class VoiceInviteDialogFragment extends BaseDialogFragment {
         return fragment;
     }
 
-    @OnClick({ViewIds.iv_voice_invite_button, ViewIds.layout_voice})
+    @OnClick({R.id.iv_voice_invite_button, R.id.layout_voice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_voice_invite_button:
+            case R.id.iv_voice_invite_button:
                 if (dialogConfirmCallBack != null)
                     dialogConfirmCallBack.onConfirm(userInfo);
                 dismiss();
                 break;
-            case ViewIds.layout_voice:
+            case R.id.layout_voice:
                 // A literal "null" string is treated the same as an absent voice URL.
                 if (userInfo.getVoiceIntroduce() != null && !"null".equals(userInfo.getVoiceIntroduce())) {
                     // A tap toggles playback: it stops if audio is playing, otherwise it starts or

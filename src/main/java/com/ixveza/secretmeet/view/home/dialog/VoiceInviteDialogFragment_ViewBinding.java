@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.home.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.widget.RoundImageView;
 
 /**
@@ -39,16 +40,16 @@ public class VoiceInviteDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws at bind time if the id is missing or the view has the wrong type, and the
     // message names the field.
-    target.tvVoiceInviteAvatar = Utils.findRequiredViewAsType(source, ViewIds.tv_voice_invite_avatar, "field 'tvVoiceInviteAvatar'", RoundImageView.class);
-    target.tvVoiceInvitePrice = Utils.findRequiredViewAsType(source, ViewIds.tv_voice_invite_price, "field 'tvVoiceInvitePrice'", TextView.class);
-    target.tvVoiceInviteName = Utils.findRequiredViewAsType(source, ViewIds.tv_voice_invite_name, "field 'tvVoiceInviteName'", TextView.class);
-    target.ivVoice = Utils.findRequiredViewAsType(source, ViewIds.iv_voice, "field 'ivVoice'", LottieAnimationView.class);
-    target.ivVoiceControl = Utils.findRequiredViewAsType(source, ViewIds.iv_voice_control, "field 'ivVoiceControl'", ImageView.class);
-    target.tvDuration = Utils.findRequiredViewAsType(source, ViewIds.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvVoiceInviteAvatar = Utils.findRequiredViewAsType(source, R.id.tv_voice_invite_avatar, "field 'tvVoiceInviteAvatar'", RoundImageView.class);
+    target.tvVoiceInvitePrice = Utils.findRequiredViewAsType(source, R.id.tv_voice_invite_price, "field 'tvVoiceInvitePrice'", TextView.class);
+    target.tvVoiceInviteName = Utils.findRequiredViewAsType(source, R.id.tv_voice_invite_name, "field 'tvVoiceInviteName'", TextView.class);
+    target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", LottieAnimationView.class);
+    target.ivVoiceControl = Utils.findRequiredViewAsType(source, R.id.iv_voice_control, "field 'ivVoiceControl'", ImageView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
     // layout_voice is both a field and a click target, so it is found once, cast, and kept as a
     // view for the listener.
-    view = Utils.findRequiredView(source, ViewIds.layout_voice, "field 'layoutVoice' and method 'onViewClicked'");
-    target.layoutVoice = Utils.castView(view, ViewIds.layout_voice, "field 'layoutVoice'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_voice, "field 'layoutVoice' and method 'onViewClicked'");
+    target.layoutVoice = Utils.castView(view, R.id.layout_voice, "field 'layoutVoice'", LinearLayout.class);
     layoutVoiceView = view;
     // The debounce ignores rapid repeated taps, so a double tap cannot start and then immediately
     // stop playback.
@@ -58,9 +59,9 @@ public class VoiceInviteDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.layoutVoiceInvitePhoto = Utils.findRequiredViewAsType(source, ViewIds.layout_voice_invite_photo, "field 'layoutVoiceInvitePhoto'", LinearLayout.class);
+    target.layoutVoiceInvitePhoto = Utils.findRequiredViewAsType(source, R.id.layout_voice_invite_photo, "field 'layoutVoiceInvitePhoto'", LinearLayout.class);
     // The invite button is not a field, so only its view is kept for unbind.
-    view = Utils.findRequiredView(source, ViewIds.iv_voice_invite_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_voice_invite_button, "method 'onViewClicked'");
     inviteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

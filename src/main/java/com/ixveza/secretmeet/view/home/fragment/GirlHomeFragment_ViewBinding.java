@@ -28,28 +28,28 @@ public class GirlHomeFragment_ViewBinding implements Unbinder {
     public GirlHomeFragment_ViewBinding(GirlHomeFragment target, View source) {
         this.target = target;
 
-        target.layoutIndexTitle = Utils.findRequiredViewAsType(source, R.ViewIds.layout_index_title, "field 'layoutIndexTitle'", FrameLayout.class);
-        target.ivHomeSign = Utils.findRequiredViewAsType(source, R.ViewIds.iv_home_sign, "field 'ivHomeSign'", ImageView.class);
-        target.ivHomeRank = Utils.findRequiredViewAsType(source, R.ViewIds.iv_home_rank, "field 'ivHomeRank'", ImageView.class);
-        target.layoutGirlIndexCp = Utils.findRequiredViewAsType(source, R.ViewIds.layout_girl_index_cp, "field 'layoutGirlIndexCp'", LinearLayout.class);
-        target.layoutGirlHomeGift = Utils.findRequiredViewAsType(source, R.ViewIds.layout_girl_home_gift, "field 'layoutGirlHomeGift'", LinearLayout.class);
-        target.layoutGirlIndexIntro = Utils.findRequiredViewAsType(source, R.ViewIds.layout_girl_index_intro, "field 'layoutGirlIndexIntro'", LinearLayout.class);
-        target.layoutGirlIndexIncome = Utils.findRequiredViewAsType(source, R.ViewIds.layout_girl_index_income, "field 'layoutGirlIndexIncome'", LinearLayout.class);
-        target.tvTopicContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_topic_content, "field 'tvTopicContent'", TextView.class);
-        target.layoutSummonDetail = Utils.findRequiredViewAsType(source, R.ViewIds.layout_summon_detail, "field 'layoutSummonDetail'", LinearLayout.class);
-        target.layoutIgnore = Utils.findRequiredViewAsType(source, R.ViewIds.layout_ignore, "field 'layoutIgnore'", FrameLayout.class);
-        target.layoutReply = Utils.findRequiredViewAsType(source, R.ViewIds.layout_reply, "field 'layoutReply'", FrameLayout.class);
-        target.layoutOperation = Utils.findRequiredViewAsType(source, R.ViewIds.layout_operation, "field 'layoutOperation'", LinearLayout.class);
-        target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
-        target.tvRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.tv_refresh, "field 'tvRefresh'", TextView.class);
-        target.layoutOrder = Utils.findRequiredViewAsType(source, R.ViewIds.layout_order, "field 'layoutOrder'", FrameLayout.class);
-        target.tvHomeTodayIncome = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_today_income, "field 'tvHomeTodayIncome'", TextView.class);
-        target.tvHomeIncomeDiff = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_income_diff, "field 'tvHomeIncomeDiff'", TextView.class);
-        target.layoutGirlTask = Utils.findRequiredViewAsType(source, R.ViewIds.layout_girl_task, "field 'layoutGirlTask'", LinearLayout.class);
-        target.tvHomeTaskMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_task_more, "field 'tvHomeTaskMore'", TextView.class);
+        target.layoutIndexTitle = Utils.findRequiredViewAsType(source, R.id.layout_index_title, "field 'layoutIndexTitle'", FrameLayout.class);
+        target.ivHomeSign = Utils.findRequiredViewAsType(source, R.id.iv_home_sign, "field 'ivHomeSign'", ImageView.class);
+        target.ivHomeRank = Utils.findRequiredViewAsType(source, R.id.iv_home_rank, "field 'ivHomeRank'", ImageView.class);
+        target.layoutGirlIndexCp = Utils.findRequiredViewAsType(source, R.id.layout_girl_index_cp, "field 'layoutGirlIndexCp'", LinearLayout.class);
+        target.layoutGirlHomeGift = Utils.findRequiredViewAsType(source, R.id.layout_girl_home_gift, "field 'layoutGirlHomeGift'", LinearLayout.class);
+        target.layoutGirlIndexIntro = Utils.findRequiredViewAsType(source, R.id.layout_girl_index_intro, "field 'layoutGirlIndexIntro'", LinearLayout.class);
+        target.layoutGirlIndexIncome = Utils.findRequiredViewAsType(source, R.id.layout_girl_index_income, "field 'layoutGirlIndexIncome'", LinearLayout.class);
+        target.tvTopicContent = Utils.findRequiredViewAsType(source, R.id.tv_topic_content, "field 'tvTopicContent'", TextView.class);
+        target.layoutSummonDetail = Utils.findRequiredViewAsType(source, R.id.layout_summon_detail, "field 'layoutSummonDetail'", LinearLayout.class);
+        target.layoutIgnore = Utils.findRequiredViewAsType(source, R.id.layout_ignore, "field 'layoutIgnore'", FrameLayout.class);
+        target.layoutReply = Utils.findRequiredViewAsType(source, R.id.layout_reply, "field 'layoutReply'", FrameLayout.class);
+        target.layoutOperation = Utils.findRequiredViewAsType(source, R.id.layout_operation, "field 'layoutOperation'", LinearLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+        target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+        target.layoutOrder = Utils.findRequiredViewAsType(source, R.id.layout_order, "field 'layoutOrder'", FrameLayout.class);
+        target.tvHomeTodayIncome = Utils.findRequiredViewAsType(source, R.id.tv_home_today_income, "field 'tvHomeTodayIncome'", TextView.class);
+        target.tvHomeIncomeDiff = Utils.findRequiredViewAsType(source, R.id.tv_home_income_diff, "field 'tvHomeIncomeDiff'", TextView.class);
+        target.layoutGirlTask = Utils.findRequiredViewAsType(source, R.id.layout_girl_task, "field 'layoutGirlTask'", LinearLayout.class);
+        target.tvHomeTaskMore = Utils.findRequiredViewAsType(source, R.id.tv_home_task_more, "field 'tvHomeTaskMore'", TextView.class);
         // The ViewPager id is camel case, unlike the other ids, and must match the layout exactly.
-        target.giftViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.giftViewpager, "field 'giftViewpager'", ViewPager.class);
+        target.giftViewpager = Utils.findRequiredViewAsType(source, R.id.giftViewpager, "field 'giftViewpager'", ViewPager.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ import java.util.List;
 
 public class GiftCollectionItemFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.ViewIds.recycler_view_dot)
+    @BindView(R.id.recycler_view_dot)
     RecyclerView recyclerViewDot;
     private List<GiftTemplateData> mParam1;
     private int currentPage;

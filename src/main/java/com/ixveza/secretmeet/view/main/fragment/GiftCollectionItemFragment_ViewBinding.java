@@ -19,8 +19,8 @@ public class GiftCollectionItemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; a layout lacking either id throws when binding.
-    target.recycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.recyclerViewDot = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_dot, "field 'recyclerViewDot'", RecyclerView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.recyclerViewDot = Utils.findRequiredViewAsType(source, R.id.recycler_view_dot, "field 'recyclerViewDot'", RecyclerView.class);
   }
 
   @Override

@@ -52,25 +52,25 @@ public class CallOrderActivity extends BaseMvpActivity<CallOrderPresenter> imple
 
     private static final String TAG = "CallOrderActivity";
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     RelativeLayout title;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_rule)
+    @BindView(R.id.tv_rule)
     TextView tvRule;
-    @BindView(R.ViewIds.tv_match_button)
+    @BindView(R.id.tv_match_button)
     TextView tvMatchButton;
-    @BindView(R.ViewIds.avatar1)
+    @BindView(R.id.avatar1)
     ImageView avatar1;
-    @BindView(R.ViewIds.avatar2)
+    @BindView(R.id.avatar2)
     ImageView avatar2;
-    @BindView(R.ViewIds.avatar3)
+    @BindView(R.id.avatar3)
     ImageView avatar3;
-    @BindView(R.ViewIds.avatar4)
+    @BindView(R.id.avatar4)
     ImageView avatar4;
-    @BindView(R.ViewIds.avatar5)
+    @BindView(R.id.avatar5)
     ImageView avatar5;
-    @BindView(R.ViewIds.tv_summon_time)
+    @BindView(R.id.tv_summon_time)
     TextView tvSummonTime;
 
     private int type = -1;//-1 未知  0 可以点击  1 正在速配中

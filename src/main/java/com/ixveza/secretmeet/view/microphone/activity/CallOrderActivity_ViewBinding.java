@@ -28,16 +28,16 @@ public class CallOrderActivity_ViewBinding implements Unbinder {
     public CallOrderActivity_ViewBinding(CallOrderActivity target, View source) {
         this.target = target;
 
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", RelativeLayout.class);
-        target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvRule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rule, "field 'tvRule'", TextView.class);
-        target.tvMatchButton = Utils.findRequiredViewAsType(source, R.ViewIds.tv_match_button, "field 'tvMatchButton'", TextView.class);
-        target.avatar1 = Utils.findRequiredViewAsType(source, R.ViewIds.avatar1, "field 'avatar1'", ImageView.class);
-        target.avatar2 = Utils.findRequiredViewAsType(source, R.ViewIds.avatar2, "field 'avatar2'", ImageView.class);
-        target.avatar3 = Utils.findRequiredViewAsType(source, R.ViewIds.avatar3, "field 'avatar3'", ImageView.class);
-        target.avatar4 = Utils.findRequiredViewAsType(source, R.ViewIds.avatar4, "field 'avatar4'", ImageView.class);
-        target.avatar5 = Utils.findRequiredViewAsType(source, R.ViewIds.avatar5, "field 'avatar5'", ImageView.class);
-        target.tvSummonTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_summon_time, "field 'tvSummonTime'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+        target.tvMatchButton = Utils.findRequiredViewAsType(source, R.id.tv_match_button, "field 'tvMatchButton'", TextView.class);
+        target.avatar1 = Utils.findRequiredViewAsType(source, R.id.avatar1, "field 'avatar1'", ImageView.class);
+        target.avatar2 = Utils.findRequiredViewAsType(source, R.id.avatar2, "field 'avatar2'", ImageView.class);
+        target.avatar3 = Utils.findRequiredViewAsType(source, R.id.avatar3, "field 'avatar3'", ImageView.class);
+        target.avatar4 = Utils.findRequiredViewAsType(source, R.id.avatar4, "field 'avatar4'", ImageView.class);
+        target.avatar5 = Utils.findRequiredViewAsType(source, R.id.avatar5, "field 'avatar5'", ImageView.class);
+        target.tvSummonTime = Utils.findRequiredViewAsType(source, R.id.tv_summon_time, "field 'tvSummonTime'", TextView.class);
     }
 
     @Override

@@ -46,15 +46,15 @@ public class ChatOrderOldActivity extends BaseMvpActivity<SummonChatOrderPresent
      */
     private int maxLength = 50;
 
-    @BindView(R.ViewIds.et_text)
+    @BindView(R.id.et_text)
     EditText etText;
-    @BindView(R.ViewIds.flexBoxLayout)
+    @BindView(R.id.flexBoxLayout)
     FlexboxLayout flexBoxLayout;
-    @BindView(R.ViewIds.tv_free_intro)
+    @BindView(R.id.tv_free_intro)
     TextView tvFreeIntro;
-    @BindView(R.ViewIds.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R.ViewIds.tv_input_info)
+    @BindView(R.id.tv_input_info)
     TextView tvInputInfo;
 
     @Override
@@ -214,7 +214,7 @@ public class ChatOrderOldActivity extends BaseMvpActivity<SummonChatOrderPresent
             ChatTopicListBean chatTopicListBean = dynamicTopicBeans.get(i);
             TextView v = (TextView) LayoutInflater.from(this).inflate(R.layout.item_dynamic_topic, flexBoxLayout, false);
             v.setText(chatTopicListBean.getName());
-            v.setTag(R.ViewIds.topic_tag_1, chatTopicListBean.getChatTopicId());
+            v.setTag(R.id.topic_tag_1, chatTopicListBean.getChatTopicId());
             v.setOnClickListener(itemOnClick);
 
             flexBoxLayout.addView(v);
@@ -234,10 +234,10 @@ public class ChatOrderOldActivity extends BaseMvpActivity<SummonChatOrderPresent
                 TextView textView = (TextView) v;
                 etText.setText(textView.getText());
 
-                if (view.getTag(R.ViewIds.topic_tag_1) != null) {
+                if (view.getTag(R.id.topic_tag_1) != null) {
                     // Assigned after setText on purpose; setting it before would be wiped by the
                     // text-change callback.
-                    selectedTopicId = (String) view.getTag(R.ViewIds.topic_tag_1);
+                    selectedTopicId = (String) view.getTag(R.id.topic_tag_1);
                 }
             }
             // Applied to every child so exactly one chip stays selected.

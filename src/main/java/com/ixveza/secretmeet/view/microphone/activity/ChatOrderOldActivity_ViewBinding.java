@@ -25,11 +25,11 @@ public class ChatOrderOldActivity_ViewBinding implements Unbinder {
   public ChatOrderOldActivity_ViewBinding(ChatOrderOldActivity target, View source) {
     this.target = target;
 
-    target.etText = Utils.findRequiredViewAsType(source, R.ViewIds.et_text, "field 'etText'", EditText.class);
-    target.flexBoxLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flexBoxLayout, "field 'flexBoxLayout'", FlexboxLayout.class);
-    target.tvFreeIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_free_intro, "field 'tvFreeIntro'", TextView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.tvInputInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_input_info, "field 'tvInputInfo'", TextView.class);
+    target.etText = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'etText'", EditText.class);
+    target.flexBoxLayout = Utils.findRequiredViewAsType(source, R.id.flexBoxLayout, "field 'flexBoxLayout'", FlexboxLayout.class);
+    target.tvFreeIntro = Utils.findRequiredViewAsType(source, R.id.tv_free_intro, "field 'tvFreeIntro'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvInputInfo = Utils.findRequiredViewAsType(source, R.id.tv_input_info, "field 'tvInputInfo'", TextView.class);
   }
 
   @Override

@@ -31,13 +31,13 @@ import java.util.List;
  */
 public class GirlOrderActivity extends BaseMvpActivity<SummonGirlPresenter> implements SummonGirlContract.View {
 
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
     /**
      * Not bound by view injection; created in initData before any presenter callback can use it.
      */
     OrderListAdapter orderListAdapter;
-    @BindView(R.ViewIds.swiperLayout)
+    @BindView(R.id.swiperLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
@@ -75,7 +75,7 @@ public class GirlOrderActivity extends BaseMvpActivity<SummonGirlPresenter> impl
                 // The item can be gone if the list was replaced between render and click.
                 if (chatOrderBean == null) return;
                 switch (view.getId()) {
-                    case R.ViewIds.tv_accept://去应约
+                    case R.id.tv_accept://去应约
                         SummonReplyDialogFragment dialogFragment = SummonReplyDialogFragment.newInstance(chatOrderBean);
                         dialogFragment.show(getSupportFragmentManager(), "SummonReplyDialogFragment");
                         dialogFragment.setDialogConfirmCallBack(new SummonReplyDialogFragment.DialogConfirmCallBack() {
@@ -92,7 +92,7 @@ public class GirlOrderActivity extends BaseMvpActivity<SummonGirlPresenter> impl
                             }
                         });
                         break;
-                    case R.ViewIds.iv_refuse://忽略
+                    case R.id.iv_refuse://忽略
                         mPresenter.chatOrderIgnore(chatOrderBean.getChatOrderId());
                         break;
                 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.fish.BasketBean;
 
 import java.util.List;
@@ -32,7 +31,7 @@ public class CatchGiftAdapter extends BaseQuickAdapter<List<BasketBean>, BaseVie
         // A new inner adapter is created on every bind, so the field only holds the adapter of the
         // most recently bound row.
         giftItemAdapter = new CatchGiftItemAdapter(itemData);
-        RecyclerView recyclerView = helper.getView(ViewIds.recycler_view);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,4));
         recyclerView.setAdapter(giftItemAdapter);
         giftItemAdapter.setOnItemClickListener(new OnItemClickListener() {

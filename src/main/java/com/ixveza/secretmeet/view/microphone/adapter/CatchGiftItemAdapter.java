@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.fish.BasketBean;
 import com.ixveza.secretmeet.utils.GlideUtils;
 
@@ -23,10 +22,10 @@ public class CatchGiftItemAdapter extends BaseQuickAdapter<BasketBean, BaseViewH
     protected void convert(BaseViewHolder helper, BasketBean item) {
         // Selected cell hides tv_gift and shows bg_choose; every other cell does the reverse.
         // getBasketId must not be null here.
-        helper.setGone(ViewIds.tv_gift, !item.getBasketId().equals(CatchGiftAdapter.basketId))
-                .setGone(ViewIds.bg_choose, item.getBasketId().equals(CatchGiftAdapter.basketId));
+        helper.setGone(R.id.tv_gift, !item.getBasketId().equals(CatchGiftAdapter.basketId))
+                .setGone(R.id.bg_choose, item.getBasketId().equals(CatchGiftAdapter.basketId));
 
-        ImageView iv_gift = helper.getView(ViewIds.iv_gift);
+        ImageView iv_gift = helper.getView(R.id.iv_gift);
         // The height set here is always overwritten below; only the centering rule and the top
         // margin survive.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -46,20 +45,20 @@ public class CatchGiftItemAdapter extends BaseQuickAdapter<BasketBean, BaseViewH
 
         // Price text is white when selected, grey otherwise.
         String color = item.getBasketId().equals(CatchGiftAdapter.basketId)?"#FFFFFF":"#777777";
-        helper.setTextColor(ViewIds.tv_price, Color.parseColor(color));
+        helper.setTextColor(R.id.tv_price, Color.parseColor(color));
 
         // Shows name and count joined by "x", e.g. a template named Rose with count 3 gives
         // "Rosex3".
-        helper.setText(ViewIds.tv_gift,String.format("%sx%s",item.getGiftTemplate().getName(),item.getCount()));
-        GlideUtils.showSmallImage(helper.getView(ViewIds.iv_gift), item.getGiftTemplate().getLogo());
-        helper.setText(ViewIds.tv_price, String.valueOf(item.getGiftTemplate().getDiamond()));
+        helper.setText(R.id.tv_gift,String.format("%sx%s",item.getGiftTemplate().getName(),item.getCount()));
+        GlideUtils.showSmallImage(helper.getView(R.id.iv_gift), item.getGiftTemplate().getLogo());
+        helper.setText(R.id.tv_price, String.valueOf(item.getGiftTemplate().getDiamond()));
 
         // The label is skipped both for a real null and for the literal text "null".
         if (item.getGiftTemplate().getLabelUrl() != null && !"null".equals(item.getGiftTemplate().getLabelUrl())) {
-            helper.setGone(ViewIds.iv_label,true);
-            GlideUtils.showSmallImage(helper.getView(ViewIds.iv_label), item.getGiftTemplate().getLabelUrl());
+            helper.setGone(R.id.iv_label,true);
+            GlideUtils.showSmallImage(helper.getView(R.id.iv_label), item.getGiftTemplate().getLabelUrl());
         } else {
-            helper.setGone(ViewIds.iv_label,false);
+            helper.setGone(R.id.iv_label,false);
         }
     }
 }

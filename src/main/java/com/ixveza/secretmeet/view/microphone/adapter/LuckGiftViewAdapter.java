@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.stx.xmarqueeview.XMarqueeView;
 import com.stx.xmarqueeview.XMarqueeViewAdapter;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.GlideUtils;
@@ -38,9 +37,9 @@ public class LuckGiftViewAdapter extends XMarqueeViewAdapter<UserInfo> {
 
     @Override
     public void onBindView(View parent, View view, int position) {
-        ImageView iv_avatar = view.findViewById(ViewIds.iv_avatar);
-        TextView tv_name = view.findViewById(ViewIds.tv_name);
-        TextView tv_diamond = view.findViewById(ViewIds.tv_diamond);
+        ImageView iv_avatar = view.findViewById(R.id.iv_avatar);
+        TextView tv_name = view.findViewById(R.id.tv_name);
+        TextView tv_diamond = view.findViewById(R.id.tv_diamond);
 
         // position indexes mDatas directly, so it must stay below the list size.
         UserInfo item = mDatas.get(position);

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.my.TagBean;
 import com.ixveza.secretmeet.utils.AvatarFrameLoader;
@@ -52,8 +51,8 @@ public class MicrophoneUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, UserInfo item) {
-        GlideUtils.showImage((ImageView) (helper.getView(ViewIds.iv_boy_avatar)), item.getAvatar());
-        TextView textView = helper.getView(ViewIds.tv_boy_name);
+        GlideUtils.showImage((ImageView) (helper.getView(R.id.iv_boy_avatar)), item.getAvatar());
+        TextView textView = helper.getView(R.id.tv_boy_name);
         // A remark equal to the text "null" falls back to the nickname; a real null remark is
         // still set as text.
         if (!"null".equals(item.getRemark())) {
@@ -63,53 +62,53 @@ public class MicrophoneUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHo
         }
         if (item.isSuperVip()) {
             textView.setTextColor(mContext.getResources().getColor(R.color.vip_detail_text_color));
-            helper.setGone(ViewIds.iv_home_member, true);
+            helper.setGone(R.id.iv_home_member, true);
         } else {
             textView.setTextColor(mContext.getResources().getColor(R.color.text_262626_color));
-            helper.setGone(ViewIds.iv_home_member, false);
+            helper.setGone(R.id.iv_home_member, false);
         }
         // A missing address is shown as "保密" rather than hiding the city view, so the view is
         // always visible.
         if (!"null".equals(item.getIpAddress()) && item.getIpAddress() != null) {
-            helper.setText(ViewIds.tv_index_microp_city, item.getIpAddress());
-            helper.setGone(ViewIds.tv_index_microp_city,true);
+            helper.setText(R.id.tv_index_microp_city, item.getIpAddress());
+            helper.setGone(R.id.tv_index_microp_city,true);
         }else {
-            helper.setText(ViewIds.tv_index_microp_city,"保密");
-            helper.setGone(ViewIds.tv_index_microp_city,true);
+            helper.setText(R.id.tv_index_microp_city,"保密");
+            helper.setGone(R.id.tv_index_microp_city,true);
         }
-        helper.setBackgroundRes(ViewIds.layout_user_vip, CommonUtil.getRichListResource(helper.getView(ViewIds.layout_user_vip), item.getRichLevel()));
+        helper.setBackgroundRes(R.id.layout_user_vip, CommonUtil.getRichListResource(helper.getView(R.id.layout_user_vip), item.getRichLevel()));
         //设置个性签名
         String sign = "null".equals(item.getSign()) ? "暂无签名" : item.getSign();
-        helper.setText(ViewIds.tv_signature, sign);
+        helper.setText(R.id.tv_signature, sign);
 
         if ("2".equals(type)) {
-            helper.setGone(ViewIds.iv_chat_icon, false);
-            helper.setGone(ViewIds.tv_chat_gone, false);
+            helper.setGone(R.id.iv_chat_icon, false);
+            helper.setGone(R.id.tv_chat_gone, false);
         } else {
             //是否被搭讪 0：否 1：是
             if (item.getTodayHasAccosted() == 0) {
-                helper.setGone(ViewIds.iv_chat_icon, true);
+                helper.setGone(R.id.iv_chat_icon, true);
                 //设置点击
-                helper.addOnClickListener(ViewIds.iv_chat_icon);
-                helper.setGone(ViewIds.tv_chat_gone, false);
+                helper.addOnClickListener(R.id.iv_chat_icon);
+                helper.setGone(R.id.tv_chat_gone, false);
             } else {
-                helper.setGone(ViewIds.iv_chat_icon, false);
-                helper.setGone(ViewIds.tv_chat_gone, true);
+                helper.setGone(R.id.iv_chat_icon, false);
+                helper.setGone(R.id.tv_chat_gone, true);
             }
         }
-        CommonUtil.setVipResource(helper.getView(ViewIds.iv_bag), item, helper.getView(ViewIds.iv_boy_avatar), helper.getView(ViewIds.pv_frame));
+        CommonUtil.setVipResource(helper.getView(R.id.iv_bag), item, helper.getView(R.id.iv_boy_avatar), helper.getView(R.id.pv_frame));
         // Red packet icon shows only when getIsBeCollected is 1.
-        helper.setGone(ViewIds.iv_redpacket, item.getIsBeCollected() != 1);
-        helper.addOnClickListener(ViewIds.iv_redpacket);
+        helper.setGone(R.id.iv_redpacket, item.getIsBeCollected() != 1);
+        helper.addOnClickListener(R.id.iv_redpacket);
 
-        FlexboxLayout labelLayout = helper.getView(ViewIds.layout_index_microp_interest);
+        FlexboxLayout labelLayout = helper.getView(R.id.layout_index_microp_interest);
         if (item.getTag() != null && !"null".equals(item.getTag())) {
             // Tag holds JSON for a TagBean; either field may be the literal "null".
             TagBean tagBean = new Gson().fromJson(item.getTag(), TagBean.class);
             String myTag = tagBean.getMyTag();
             String likeTag = tagBean.getLikeTag();
             if ("null".equals(myTag) && "null".equals(likeTag)) {
-                helper.setGone(ViewIds.tv_no_label, true);
+                helper.setGone(R.id.tv_no_label, true);
                 labelLayout.setVisibility(View.GONE);
             } else {
                 labelLayout.setVisibility(View.VISIBLE);
@@ -147,7 +146,7 @@ public class MicrophoneUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHo
                         listTag.add(likeTagList.get(0));
                     }
                 }
-                helper.setGone(ViewIds.tv_no_label, false);
+                helper.setGone(R.id.tv_no_label, false);
                 // Views are cleared first because a recycled row still holds the previous user's
                 // labels.
                 labelLayout.removeAllViews();
@@ -158,7 +157,7 @@ public class MicrophoneUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHo
                 }
             }
         } else {
-            helper.setGone(ViewIds.tv_no_label, true);
+            helper.setGone(R.id.tv_no_label, true);
             labelLayout.setVisibility(View.GONE);
         }
     }
@@ -168,6 +167,6 @@ public class MicrophoneUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHo
         super.onViewRecycled(holder);
         // Frees avatar frame resources on recycle so they do not stay tied to a row that will show
         // another user.
-        AvatarFrameLoader.release(holder.getView(ViewIds.pv_frame), holder.getView(ViewIds.iv_bag), holder.itemView.getContext());
+        AvatarFrameLoader.release(holder.getView(R.id.pv_frame), holder.getView(R.id.iv_bag), holder.itemView.getContext());
     }
 }

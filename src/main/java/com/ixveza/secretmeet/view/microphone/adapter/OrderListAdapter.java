@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.summon.ChatOrderBean;
 import com.ixveza.secretmeet.utils.GlideUtils;
 import com.ixveza.secretmeet.utils.TimeUtil;
@@ -29,18 +28,18 @@ public class OrderListAdapter extends BaseQuickAdapter<ChatOrderBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ChatOrderBean item) {
         // Accept and refuse clicks are routed to the adapter's child-click listener.
-        helper.addOnClickListener(ViewIds.tv_accept);
-        helper.addOnClickListener(ViewIds.iv_refuse);
-        GlideUtils.showImage(helper.getView(ViewIds.iv_boy_avatar), item.getUserBox().getAvatar());
-        helper.setText(ViewIds.tv_boy_name, item.getUserBox().getNickname());
-        helper.setText(ViewIds.tv_signature, String.format("#%s", item.getChatTopicName()));
-        helper.setText(ViewIds.tv_time, TimeUtil.getOrderTime(item.getStartTime()));
+        helper.addOnClickListener(R.id.tv_accept);
+        helper.addOnClickListener(R.id.iv_refuse);
+        GlideUtils.showImage(helper.getView(R.id.iv_boy_avatar), item.getUserBox().getAvatar());
+        helper.setText(R.id.tv_boy_name, item.getUserBox().getNickname());
+        helper.setText(R.id.tv_signature, String.format("#%s", item.getChatTopicName()));
+        helper.setText(R.id.tv_time, TimeUtil.getOrderTime(item.getStartTime()));
 
         // Adapter position 5 gives index 1, so rows 1 and 5 share a theme; the position includes
         // any header rows the adapter counts.
-        helper.setTextColor(ViewIds.tv_accept, mContext.getResources().getColor(confirmColorResource[helper.getAdapterPosition() % 4]));
-        helper.setBackgroundRes(ViewIds.rl_boy, bgResource[helper.getAdapterPosition() % 4]);
-        helper.setImageResource(ViewIds.iv_refuse, refuseResource[helper.getAdapterPosition() % 4]);
+        helper.setTextColor(R.id.tv_accept, mContext.getResources().getColor(confirmColorResource[helper.getAdapterPosition() % 4]));
+        helper.setBackgroundRes(R.id.rl_boy, bgResource[helper.getAdapterPosition() % 4]);
+        helper.setImageResource(R.id.iv_refuse, refuseResource[helper.getAdapterPosition() % 4]);
     }
 
 }

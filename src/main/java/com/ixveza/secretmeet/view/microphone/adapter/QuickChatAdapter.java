@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.utils.GlideUtils;
 
@@ -18,11 +17,11 @@ public class QuickChatAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, UserInfo item) {
-        GlideUtils.showImage(helper.getView(ViewIds.iv_avatar), item.getAvatar());
+        GlideUtils.showImage(helper.getView(R.id.iv_avatar), item.getAvatar());
         // iv_check is visible only for users marked checked.
-        helper.setGone(ViewIds.iv_check, item.isCheck());
+        helper.setGone(R.id.iv_check, item.isCheck());
 
-        ImageView iv_avatar = helper.getView(ViewIds.iv_avatar);
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
         int panding = 4;
         // getDimension is truncated to int while the others use getDimensionPixelOffset, so
         // fractions may round differently.

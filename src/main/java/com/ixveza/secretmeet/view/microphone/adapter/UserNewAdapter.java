@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.GlideUtils;
@@ -25,7 +24,7 @@ public class UserNewAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
         //默认占3列
         int loseColumnCount = 3;
         //设置头像大小
-        ImageView iv_photo = helper.getView(ViewIds.iv_avatar);
+        ImageView iv_photo = helper.getView(R.id.iv_avatar);
         int screenWidth = CommonUtil.getScreenWidth(mContext);
         int sideLength = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_10);
         int spanCount = loseColumnCount;
@@ -46,27 +45,27 @@ public class UserNewAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
         params.setMargins(topMager, bottomMager, start, end);
         iv_photo.setLayoutParams(params);
 
-        GlideUtils.showImage(helper.getView(ViewIds.iv_avatar), item.getAvatar());
-        helper.setText(ViewIds.tv_name, item.getNickname());
-        helper.addOnClickListener(ViewIds.layout_voice);
+        GlideUtils.showImage(helper.getView(R.id.iv_avatar), item.getAvatar());
+        helper.setText(R.id.tv_name, item.getNickname());
+        helper.addOnClickListener(R.id.layout_voice);
         // Only the literal text "null" selects the default voice tag; a real null is passed to
         // setText.
         if ("null".equals(item.getVoiceTag())) {
             //如果没设置声音标签，默认为少御音
-            helper.setText(ViewIds.tv_label, "少御音");
+            helper.setText(R.id.tv_label, "少御音");
         } else {
-            helper.setText(ViewIds.tv_label, item.getVoiceTag());
+            helper.setText(R.id.tv_label, item.getVoiceTag());
         }
 
         //声音
         if ("null".equals(item.getVoiceIntroduce())) {
-            helper.setGone(ViewIds.tv_sign, true);
-            helper.setGone(ViewIds.layout_voice, false);
+            helper.setGone(R.id.tv_sign, true);
+            helper.setGone(R.id.layout_voice, false);
             String sign = "null".equals(item.getSign()) ? "签名正在路上..." : item.getSign();
-            helper.setText(ViewIds.tv_sign, sign);
+            helper.setText(R.id.tv_sign, sign);
         } else {
-            helper.setGone(ViewIds.tv_sign, false);
-            helper.setGone(ViewIds.layout_voice, true);
+            helper.setGone(R.id.tv_sign, false);
+            helper.setGone(R.id.layout_voice, true);
         }
 
     }

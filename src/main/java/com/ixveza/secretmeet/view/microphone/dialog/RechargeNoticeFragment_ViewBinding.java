@@ -25,7 +25,7 @@ public class RechargeNoticeFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if button1 is absent from the layout, so the layout must always
     // contain it.
-    view = Utils.findRequiredView(source, R.ViewIds.button1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button1, "method 'onViewClicked'");
     viewButton1 = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap reaches onViewClicked
     // once.
@@ -35,7 +35,7 @@ public class RechargeNoticeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button2, "method 'onViewClicked'");
     viewButton2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,15 +32,15 @@ import java.util.List;
  */
 public class SummonChatOrderDialogFragment extends BaseMvpDialogFragment<SummonChatOrderPresenter> implements SummonChatOrderContract.View, TextWatcher {
 
-    @BindView(R.ViewIds.et_text)
+    @BindView(R.id.et_text)
     EditText etText;
-    @BindView(R.ViewIds.flexBoxLayout)
+    @BindView(R.id.flexBoxLayout)
     FlexboxLayout flexBoxLayout;
-    @BindView(R.ViewIds.tv_free_intro)
+    @BindView(R.id.tv_free_intro)
     TextView tvFreeIntro;
-    @BindView(R.ViewIds.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R.ViewIds.tv_input_info)
+    @BindView(R.id.tv_input_info)
     TextView tvInputInfo;
 
     private int maxLength = 50;
@@ -60,8 +60,8 @@ public class SummonChatOrderDialogFragment extends BaseMvpDialogFragment<SummonC
                 etText.setText(((TextView) textView).getText());
                 // Chips without a topic tag leave selectedTopicId as the text change left it,
                 // which is null.
-                if (v.getTag(R.ViewIds.topic_tag_1) != null) {
-                    selectedTopicId = (String) v.getTag(R.ViewIds.topic_tag_1);
+                if (v.getTag(R.id.topic_tag_1) != null) {
+                    selectedTopicId = (String) v.getTag(R.id.topic_tag_1);
                 }
             }
             textView.setSelected(textView == v);
@@ -104,7 +104,7 @@ public class SummonChatOrderDialogFragment extends BaseMvpDialogFragment<SummonC
         // 初始化输入字数
         updateInputInfo();
 
-        View tv_submit = view.findViewById(R.ViewIds.tv_submit);
+        View tv_submit = view.findViewById(R.id.tv_submit);
 
         int todayRemainFreeCountOfChatOrder = MyApplication.getInstance().getAllUserData().getTodayRemainFreeCountOfChatOrder();
 
@@ -233,7 +233,7 @@ public class SummonChatOrderDialogFragment extends BaseMvpDialogFragment<SummonC
                     .inflate(R.layout.item_dynamic_topic, flexBoxLayout, false);
             item.setText(chatTopicListBean.getName());
             // The tag holds the topic id that itemOnClick reads back into selectedTopicId.
-            item.setTag(R.ViewIds.topic_tag_1, chatTopicListBean.getChatTopicId());
+            item.setTag(R.id.topic_tag_1, chatTopicListBean.getChatTopicId());
             item.setOnClickListener(itemOnClick);
             flexBoxLayout.addView(item);
         }

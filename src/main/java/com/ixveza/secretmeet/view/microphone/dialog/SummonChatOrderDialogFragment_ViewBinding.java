@@ -19,11 +19,11 @@ public class SummonChatOrderDialogFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view is not the expected type, so the layout
     // must provide all five.
-    target.etText = Utils.findRequiredViewAsType(source, R.ViewIds.et_text, "field 'etText'", EditText.class);
-    target.flexBoxLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flexBoxLayout, "field 'flexBoxLayout'", FlexboxLayout.class);
-    target.tvFreeIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_free_intro, "field 'tvFreeIntro'", TextView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.tvInputInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_input_info, "field 'tvInputInfo'", TextView.class);
+    target.etText = Utils.findRequiredViewAsType(source, R.id.et_text, "field 'etText'", EditText.class);
+    target.flexBoxLayout = Utils.findRequiredViewAsType(source, R.id.flexBoxLayout, "field 'flexBoxLayout'", FlexboxLayout.class);
+    target.tvFreeIntro = Utils.findRequiredViewAsType(source, R.id.tv_free_intro, "field 'tvFreeIntro'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvInputInfo = Utils.findRequiredViewAsType(source, R.id.tv_input_info, "field 'tvInputInfo'", TextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ import java.util.Objects;
  */
 public class SummonIntroDialogFragment extends BaseDialogFragment {
 
-    @BindView(R.ViewIds.content)
+    @BindView(R.id.content)
     TextView content;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
     private int x = 0;
     private int y = 0;

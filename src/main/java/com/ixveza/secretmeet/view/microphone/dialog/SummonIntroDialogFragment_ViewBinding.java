@@ -18,8 +18,8 @@ public class SummonIntroDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either view is missing or is not a TextView, so the layout must define both ids.
-    target.content = Utils.findRequiredViewAsType(source, R.ViewIds.content, "field 'content'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.base.fragment.BaseMvpFragment;
 import com.ixveza.secretmeet.entiy.VersionData;
@@ -40,35 +39,35 @@ import java.util.List;
 public class ChatSummonFragment extends BaseMvpFragment<SummonChatListPresenter> implements SummonChatListContract.View {
 
 
-    @BindView(ViewIds.layout_title)
+    @BindView(R.id.layout_title)
     RelativeLayout layoutTitle;
-    @BindView(ViewIds.tv_recommend)
+    @BindView(R.id.tv_recommend)
     TextView tvRecommend;
-    @BindView(ViewIds.line_recommend)
+    @BindView(R.id.line_recommend)
     TextView lineRecommend;
-    @BindView(ViewIds.layout_recommend)
+    @BindView(R.id.layout_recommend)
     LinearLayout layoutRecommend;
-    @BindView(ViewIds.tv_new)
+    @BindView(R.id.tv_new)
     TextView tvNew;
-    @BindView(ViewIds.line_new)
+    @BindView(R.id.line_new)
     TextView lineNew;
-    @BindView(ViewIds.layout_new)
+    @BindView(R.id.layout_new)
     LinearLayout layoutNew;
-    @BindView(ViewIds.tv_rich)
+    @BindView(R.id.tv_rich)
     TextView tvRich;
-    @BindView(ViewIds.line_rich)
+    @BindView(R.id.line_rich)
     TextView lineRich;
-    @BindView(ViewIds.layout_rich)
+    @BindView(R.id.layout_rich)
     LinearLayout layoutRich;
-    @BindView(ViewIds.tv_chat_summon)
+    @BindView(R.id.tv_chat_summon)
     TextView tvChatSummon;
-    @BindView(ViewIds.line_chat_summon)
+    @BindView(R.id.line_chat_summon)
     TextView lineChatSummon;
-    @BindView(ViewIds.layout_chat_summon)
+    @BindView(R.id.layout_chat_summon)
     LinearLayout layoutChatSummon;
-    @BindView(ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
-    @BindView(ViewIds.tv_open_match)
+    @BindView(R.id.tv_open_match)
     TextView tvOpenMatch;
 
     private ChatOrderFragment chatOrderFragment;

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.microphone.fragment;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.widget.NoScrollViewPager;
 
 public class ChatSummonFragment_ViewBinding implements Unbinder {
@@ -19,21 +20,21 @@ public class ChatSummonFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the layout or the view has a
         // different type. A layout change that drops any of these ids fails at bind time.
-        target.layoutTitle = Utils.findRequiredViewAsType(source, ViewIds.layout_title, "field 'layoutTitle'", RelativeLayout.class);
-        target.tvRecommend = Utils.findRequiredViewAsType(source, ViewIds.tv_recommend, "field 'tvRecommend'", TextView.class);
-        target.lineRecommend = Utils.findRequiredViewAsType(source, ViewIds.line_recommend, "field 'lineRecommend'", TextView.class);
-        target.layoutRecommend = Utils.findRequiredViewAsType(source, ViewIds.layout_recommend, "field 'layoutRecommend'", LinearLayout.class);
-        target.tvNew = Utils.findRequiredViewAsType(source, ViewIds.tv_new, "field 'tvNew'", TextView.class);
-        target.lineNew = Utils.findRequiredViewAsType(source, ViewIds.line_new, "field 'lineNew'", TextView.class);
-        target.layoutNew = Utils.findRequiredViewAsType(source, ViewIds.layout_new, "field 'layoutNew'", LinearLayout.class);
-        target.tvRich = Utils.findRequiredViewAsType(source, ViewIds.tv_rich, "field 'tvRich'", TextView.class);
-        target.lineRich = Utils.findRequiredViewAsType(source, ViewIds.line_rich, "field 'lineRich'", TextView.class);
-        target.layoutRich = Utils.findRequiredViewAsType(source, ViewIds.layout_rich, "field 'layoutRich'", LinearLayout.class);
-        target.tvChatSummon = Utils.findRequiredViewAsType(source, ViewIds.tv_chat_summon, "field 'tvChatSummon'", TextView.class);
-        target.lineChatSummon = Utils.findRequiredViewAsType(source, ViewIds.line_chat_summon, "field 'lineChatSummon'", TextView.class);
-        target.layoutChatSummon = Utils.findRequiredViewAsType(source, ViewIds.layout_chat_summon, "field 'layoutChatSummon'", LinearLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, ViewIds.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-        target.tvOpenMatch = Utils.findRequiredViewAsType(source, ViewIds.tv_open_match, "field 'tvOpenMatch'", TextView.class);
+        target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+        target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+        target.lineRecommend = Utils.findRequiredViewAsType(source, R.id.line_recommend, "field 'lineRecommend'", TextView.class);
+        target.layoutRecommend = Utils.findRequiredViewAsType(source, R.id.layout_recommend, "field 'layoutRecommend'", LinearLayout.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+        target.lineNew = Utils.findRequiredViewAsType(source, R.id.line_new, "field 'lineNew'", TextView.class);
+        target.layoutNew = Utils.findRequiredViewAsType(source, R.id.layout_new, "field 'layoutNew'", LinearLayout.class);
+        target.tvRich = Utils.findRequiredViewAsType(source, R.id.tv_rich, "field 'tvRich'", TextView.class);
+        target.lineRich = Utils.findRequiredViewAsType(source, R.id.line_rich, "field 'lineRich'", TextView.class);
+        target.layoutRich = Utils.findRequiredViewAsType(source, R.id.layout_rich, "field 'layoutRich'", LinearLayout.class);
+        target.tvChatSummon = Utils.findRequiredViewAsType(source, R.id.tv_chat_summon, "field 'tvChatSummon'", TextView.class);
+        target.lineChatSummon = Utils.findRequiredViewAsType(source, R.id.line_chat_summon, "field 'lineChatSummon'", TextView.class);
+        target.layoutChatSummon = Utils.findRequiredViewAsType(source, R.id.layout_chat_summon, "field 'layoutChatSummon'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        target.tvOpenMatch = Utils.findRequiredViewAsType(source, R.id.tv_open_match, "field 'tvOpenMatch'", TextView.class);
     }
 
     @Override

@@ -47,39 +47,39 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MicrophoneFragment extends BaseMvpFragment<MicrophonePresenter> implements MicrophoneContract.View {
 
-    @BindView(R.ViewIds.layout_title)
+    @BindView(R.id.layout_title)
     RelativeLayout layoutTitle;
-    @BindView(R.ViewIds.tv_recommend)
+    @BindView(R.id.tv_recommend)
     TextView tvRecommend;
-    @BindView(R.ViewIds.line_recommend)
+    @BindView(R.id.line_recommend)
     TextView lineRecommend;
-    @BindView(R.ViewIds.layout_recommend)
+    @BindView(R.id.layout_recommend)
     LinearLayout layoutRecommend;
-    @BindView(R.ViewIds.tv_new)
+    @BindView(R.id.tv_new)
     TextView tvNew;
-    @BindView(R.ViewIds.line_new)
+    @BindView(R.id.line_new)
     TextView lineNew;
-    @BindView(R.ViewIds.layout_new)
+    @BindView(R.id.layout_new)
     LinearLayout layoutNew;
-    @BindView(R.ViewIds.tv_rich)
+    @BindView(R.id.tv_rich)
     TextView tvRich;
-    @BindView(R.ViewIds.line_rich)
+    @BindView(R.id.line_rich)
     TextView lineRich;
-    @BindView(R.ViewIds.layout_rich)
+    @BindView(R.id.layout_rich)
     LinearLayout layoutRich;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
-    @BindView(R.ViewIds.tv_accost_time)
+    @BindView(R.id.tv_accost_time)
     TextView tvAccostTime;
-    @BindView(R.ViewIds.tv_accost_type)
+    @BindView(R.id.tv_accost_type)
     TextView tv_accost_type;
-    @BindView(R.ViewIds.ll_accost)
+    @BindView(R.id.ll_accost)
     LinearLayout llAccost;
-    @BindView(R.ViewIds.iv_rank)
+    @BindView(R.id.iv_rank)
     ImageView ivRank;
-    @BindView(R.ViewIds.switch_close_order)
+    @BindView(R.id.switch_close_order)
     SwitchButton switchCloseOrder;
-    @BindView(R.ViewIds.tv_open_match)
+    @BindView(R.id.tv_open_match)
     TextView tvOpenMatch;
 
     /**

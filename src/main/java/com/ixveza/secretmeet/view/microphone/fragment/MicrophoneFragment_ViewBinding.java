@@ -25,23 +25,23 @@ public class MicrophoneFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required: a missing id or wrong view type throws, naming the field in the
         // message.
-        target.layoutTitle = Utils.findRequiredViewAsType(source, R.ViewIds.layout_title, "field 'layoutTitle'", RelativeLayout.class);
-        target.tvRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recommend, "field 'tvRecommend'", TextView.class);
-        target.lineRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.line_recommend, "field 'lineRecommend'", TextView.class);
-        target.layoutRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.layout_recommend, "field 'layoutRecommend'", LinearLayout.class);
-        target.tvNew = Utils.findRequiredViewAsType(source, R.ViewIds.tv_new, "field 'tvNew'", TextView.class);
-        target.lineNew = Utils.findRequiredViewAsType(source, R.ViewIds.line_new, "field 'lineNew'", TextView.class);
-        target.layoutNew = Utils.findRequiredViewAsType(source, R.ViewIds.layout_new, "field 'layoutNew'", LinearLayout.class);
-        target.tvRich = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rich, "field 'tvRich'", TextView.class);
-        target.lineRich = Utils.findRequiredViewAsType(source, R.ViewIds.line_rich, "field 'lineRich'", TextView.class);
-        target.layoutRich = Utils.findRequiredViewAsType(source, R.ViewIds.layout_rich, "field 'layoutRich'", LinearLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-        target.tvAccostTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accost_time, "field 'tvAccostTime'", TextView.class);
-        target.tv_accost_type = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accost_type, "field 'tv_accost_type'", TextView.class);
-        target.llAccost = Utils.findRequiredViewAsType(source, R.ViewIds.ll_accost, "field 'llAccost'", LinearLayout.class);
-        target.ivRank = Utils.findRequiredViewAsType(source, R.ViewIds.iv_rank, "field 'ivRank'", ImageView.class);
-        target.switchCloseOrder = Utils.findRequiredViewAsType(source, R.ViewIds.switch_close_order, "field 'switchCloseOrder'", SwitchButton.class);
-        target.tvOpenMatch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_open_match, "field 'tvOpenMatch'", TextView.class);
+        target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+        target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+        target.lineRecommend = Utils.findRequiredViewAsType(source, R.id.line_recommend, "field 'lineRecommend'", TextView.class);
+        target.layoutRecommend = Utils.findRequiredViewAsType(source, R.id.layout_recommend, "field 'layoutRecommend'", LinearLayout.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+        target.lineNew = Utils.findRequiredViewAsType(source, R.id.line_new, "field 'lineNew'", TextView.class);
+        target.layoutNew = Utils.findRequiredViewAsType(source, R.id.layout_new, "field 'layoutNew'", LinearLayout.class);
+        target.tvRich = Utils.findRequiredViewAsType(source, R.id.tv_rich, "field 'tvRich'", TextView.class);
+        target.lineRich = Utils.findRequiredViewAsType(source, R.id.line_rich, "field 'lineRich'", TextView.class);
+        target.layoutRich = Utils.findRequiredViewAsType(source, R.id.layout_rich, "field 'layoutRich'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+        target.tvAccostTime = Utils.findRequiredViewAsType(source, R.id.tv_accost_time, "field 'tvAccostTime'", TextView.class);
+        target.tv_accost_type = Utils.findRequiredViewAsType(source, R.id.tv_accost_type, "field 'tv_accost_type'", TextView.class);
+        target.llAccost = Utils.findRequiredViewAsType(source, R.id.ll_accost, "field 'llAccost'", LinearLayout.class);
+        target.ivRank = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'ivRank'", ImageView.class);
+        target.switchCloseOrder = Utils.findRequiredViewAsType(source, R.id.switch_close_order, "field 'switchCloseOrder'", SwitchButton.class);
+        target.tvOpenMatch = Utils.findRequiredViewAsType(source, R.id.tv_open_match, "field 'tvOpenMatch'", TextView.class);
     }
 
     @Override

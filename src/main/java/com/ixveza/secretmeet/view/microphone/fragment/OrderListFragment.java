@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderListFragment extends BaseMvpFragment<SummonGirlPresenter> implements SummonGirlContract.View {
-    @BindView(R.ViewIds.swiperLayout)
+    @BindView(R.id.swiperLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
 
     OrderListAdapter orderListAdapter;
@@ -94,7 +94,7 @@ public class OrderListFragment extends BaseMvpFragment<SummonGirlPresenter> impl
                     return;
                 }
                 switch (view.getId()){
-                    case R.ViewIds.tv_accept: //接受
+                    case R.id.tv_accept: //接受
                         SummonReplyDialogFragment dialog =  SummonReplyDialogFragment.newInstance(chatOrderBean);
                         dialog.show(getChildFragmentManager(),"SummonReplyDialogFragment");
                         dialog.setDialogConfirmCallBack(new SummonReplyDialogFragment.DialogConfirmCallBack() {
@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseMvpFragment<SummonGirlPresenter> impl
                             }
                         });
                         break;
-                    case R.ViewIds.tv_refuse: //拒绝
+                    case R.id.tv_refuse: //拒绝
                         mPresenter.chatOrderIgnore(chatOrderBean.getChatOrderId());
                         break;
                 }
@@ -123,9 +123,9 @@ public class OrderListFragment extends BaseMvpFragment<SummonGirlPresenter> impl
 
     private void initHeaderView(){
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_order_list_header,recyclerView,false);
-        layoutVoiceMatch = headerView.findViewById(R.ViewIds.layout_voice_match);
-        layoutAccost = headerView.findViewById(R.ViewIds.layout_accost);
-        banner = headerView.findViewById(R.ViewIds.banner);
+        layoutVoiceMatch = headerView.findViewById(R.id.layout_voice_match);
+        layoutAccost = headerView.findViewById(R.id.layout_accost);
+        banner = headerView.findViewById(R.id.banner);
         banner.addBannerLifecycleObserver(this);
 
         layoutVoiceMatch.setOnClickListener(new View.OnClickListener() {

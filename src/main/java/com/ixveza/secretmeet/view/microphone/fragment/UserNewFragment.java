@@ -35,9 +35,9 @@ import java.util.List;
 public class UserNewFragment extends BaseMvpFragment<SummonUserPresenter> implements SummonUserContract.View {
 
     private static final String ARG_PARAM1 = "param1";
-    @BindView(R.ViewIds.swiperLayout)
+    @BindView(R.id.swiperLayout)
     SwipeRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
 
     private int mParam1;
@@ -102,7 +102,7 @@ public class UserNewFragment extends BaseMvpFragment<SummonUserPresenter> implem
                     return;
                 }
 
-                ImageView imageView = view.findViewById(R.ViewIds.iv_voice_control);
+                ImageView imageView = view.findViewById(R.id.iv_voice_control);
                 if (mediaPlayer!=null&& userInfo.getVoiceIntroduce().equals(voiceUrl)&&mediaPlayer.isPlaying()) {
                     stopPlaying();
                 } else {

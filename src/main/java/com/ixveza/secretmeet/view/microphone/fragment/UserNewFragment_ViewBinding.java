@@ -16,8 +16,8 @@ public class UserNewFragment_ViewBinding implements Unbinder {
   public UserNewFragment_ViewBinding(UserNewFragment target, View source) {
     this.target = target;
 
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swiperLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -43,9 +43,9 @@ import java.util.Random;
  */
 public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> implements SummonUserContract.View {
 
-    @BindView(R.ViewIds.swiperLayout)
+    @BindView(R.id.swiperLayout)
     SwipeRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
     private UserOnlineAdapter adapter;
     private int page = 1;
@@ -115,13 +115,13 @@ public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> imp
                     return;
                 }
                 switch (view.getId()) {
-                    case R.ViewIds.layout_voice:
+                    case R.id.layout_voice:
                         // A missing clip is tested against the text "null", not a null reference;
                         // a real null would fail at the equals call below.
                         if ("null".equals(user.getVoiceIntroduce())) {
                             return;
                         }
-                        LottieAnimationView voiceView = view.findViewById(R.ViewIds.iv_index_online_voice);
+                        LottieAnimationView voiceView = view.findViewById(R.id.iv_index_online_voice);
                         // A tap on the same clip while it plays stops it; any other tap, or the
                         // same one once it has finished, starts playback from the start.
                         if (mediaPlayer != null && user.getVoiceIntroduce().equals(voiceUrl) && mediaPlayer.isPlaying()) {
@@ -131,7 +131,7 @@ public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> imp
                             playVoice(voiceUrl, 1, voiceView);
                         }
                         break;
-                    case R.ViewIds.tv_like:
+                    case R.id.tv_like:
                         List<GiftTemplateData> accostGiftDataList = MyApplication.getInstance().getAccostGiftDataList();
                         // nextInt throws when the list is empty, so this needs the templates from
                         // getAccostGiftTemplates to have loaded first.

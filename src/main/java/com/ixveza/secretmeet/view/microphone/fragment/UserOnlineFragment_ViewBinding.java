@@ -17,8 +17,8 @@ public class UserOnlineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing or of the wrong type, and names the field in the message.
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swiperLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -57,9 +57,9 @@ import java.util.Random;
 public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implements SummonUserContract.View {
     private static final String ARG_PARAM1 = "param1";
 
-    @BindView(R.ViewIds.swiperLayout)
+    @BindView(R.id.swiperLayout)
     SwipeRefreshLayout swipeLayout;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
     UserRecommendAdapter adapter;
 
@@ -124,7 +124,7 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
                     return;
                 }
                 int id = view.getId();
-                if (id == R.ViewIds.layout_home_recommend_call) {
+                if (id == R.id.layout_home_recommend_call) {
                     //语音通话
                     VoiceCallConfirmFragment fragment = VoiceCallConfirmFragment.newInstance(item.getAvatar(), item.getVoicePrice(), item.getUserId());
                     fragment.setHideSuccessListener(new VoiceCallConfirmFragment.HideSuccessListener() {
@@ -134,12 +134,12 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
                         }
                     });
                     fragment.show(getChildFragmentManager(), "voiceCallConfirmFragment");
-                } else if (id == R.ViewIds.layout_voice) {
+                } else if (id == R.id.layout_voice) {
                     //语音播放
                     if ("null".equals(item.getVoiceIntroduce())) {
                         return;
                     }
-                    ImageView imageView = view.findViewById(R.ViewIds.layout_voice);
+                    ImageView imageView = view.findViewById(R.id.layout_voice);
                     // A second tap on the clip that is playing stops it. A tap on any other clip,
                     // or on a stopped one, starts playback.
                     if (mediaPlayer != null && item.getVoiceIntroduce().equals(voiceUrl) && mediaPlayer.isPlaying()) {

@@ -20,8 +20,8 @@ public class UserTopFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view with that id is missing or has another type.
-    target.swipeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swiperLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

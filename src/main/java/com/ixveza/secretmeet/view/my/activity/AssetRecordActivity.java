@@ -36,17 +36,17 @@ import java.util.List;
  */
 public class AssetRecordActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.include_title)
+    @BindView(R.id.include_title)
     FrameLayout title;
-    @BindView(R.ViewIds.tv_recommend)
+    @BindView(R.id.tv_recommend)
     TextView tvRecommend;
-    @BindView(R.ViewIds.tv_new)
+    @BindView(R.id.tv_new)
     TextView tvNew;
-    @BindView(R.ViewIds.tv_asset_withdraw)
+    @BindView(R.id.tv_asset_withdraw)
     TextView tvAssetWithdraw;
-    @BindView(R.ViewIds.vPager)
+    @BindView(R.id.vPager)
     ViewPager2 vPager;
-    @BindView(R.ViewIds.tv_girl_asset)
+    @BindView(R.id.tv_girl_asset)
     TextView tvGirlAsset;
     /**
      * Mirrors the ViewPager2 page so a tap on the already-selected tab does nothing; it is updated

@@ -26,12 +26,12 @@ public class AssetRecordActivity_ViewBinding implements Unbinder {
   public AssetRecordActivity_ViewBinding(AssetRecordActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.include_title, "field 'title'", FrameLayout.class);
-    target.tvRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recommend, "field 'tvRecommend'", TextView.class);
-    target.tvNew = Utils.findRequiredViewAsType(source, R.ViewIds.tv_new, "field 'tvNew'", TextView.class);
-    target.tvAssetWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.tv_asset_withdraw, "field 'tvAssetWithdraw'", TextView.class);
-    target.vPager = Utils.findRequiredViewAsType(source, R.ViewIds.vPager, "field 'vPager'", ViewPager2.class);
-    target.tvGirlAsset = Utils.findRequiredViewAsType(source, R.ViewIds.tv_girl_asset, "field 'tvGirlAsset'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.include_title, "field 'title'", FrameLayout.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.tvAssetWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_asset_withdraw, "field 'tvAssetWithdraw'", TextView.class);
+    target.vPager = Utils.findRequiredViewAsType(source, R.id.vPager, "field 'vPager'", ViewPager2.class);
+    target.tvGirlAsset = Utils.findRequiredViewAsType(source, R.id.tv_girl_asset, "field 'tvGirlAsset'", TextView.class);
   }
 
   @Override

@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class BagActivity extends BaseMvpActivity<BagPresenter> implements BagContract.View {
 
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
-    @BindView(R.ViewIds.tv_frame)
+    @BindView(R.id.tv_frame)
     TextView tvFrame;
-    @BindView(R.ViewIds.tv_chat)
+    @BindView(R.id.tv_chat)
     TextView tvChat;
     /**
      * Tracks the selected page so that tapping the current tab is ignored.

@@ -23,9 +23,9 @@ public class BagActivity_ViewBinding implements Unbinder {
   public BagActivity_ViewBinding(BagActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-    target.tvFrame = Utils.findRequiredViewAsType(source, R.ViewIds.tv_frame, "field 'tvFrame'", TextView.class);
-    target.tvChat = Utils.findRequiredViewAsType(source, R.ViewIds.tv_chat, "field 'tvChat'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tvFrame = Utils.findRequiredViewAsType(source, R.id.tv_frame, "field 'tvFrame'", TextView.class);
+    target.tvChat = Utils.findRequiredViewAsType(source, R.id.tv_chat, "field 'tvChat'", TextView.class);
   }
 
   @Override

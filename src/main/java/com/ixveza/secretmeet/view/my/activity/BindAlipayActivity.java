@@ -22,15 +22,15 @@ import com.ixveza.secretmeet.presenter.my.CashOutPresenter;
  */
 public class BindAlipayActivity extends BaseMvpActivity<CashOutPresenter> implements CashOutContract.View {
 
-    @BindView(R.ViewIds.rl_btn_back)
+    @BindView(R.id.rl_btn_back)
     LinearLayout rlBtnBack;
-    @BindView(R.ViewIds.tv_right)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.ViewIds.et_ali_pay_account)
+    @BindView(R.id.et_ali_pay_account)
     EditText etAliPayAccount;
-    @BindView(R.ViewIds.et_ali_pay_account_again)
+    @BindView(R.id.et_ali_pay_account_again)
     EditText etAliPayAccountAgain;
-    @BindView(R.ViewIds.tv_realname)
+    @BindView(R.id.tv_realname)
     TextView tv_realname;
 
     @Override

@@ -25,11 +25,11 @@ public class BindAlipayActivity_ViewBinding implements Unbinder {
   public BindAlipayActivity_ViewBinding(BindAlipayActivity target, View source) {
     this.target = target;
 
-    target.rlBtnBack = Utils.findRequiredViewAsType(source, R.ViewIds.rl_btn_back, "field 'rlBtnBack'", LinearLayout.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right, "field 'tvRight'", TextView.class);
-    target.tv_realname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_realname, "field 'tv_realname'", TextView.class);
-    target.etAliPayAccount = Utils.findRequiredViewAsType(source, R.ViewIds.et_ali_pay_account, "field 'etAliPayAccount'", EditText.class);
-    target.etAliPayAccountAgain = Utils.findRequiredViewAsType(source, R.ViewIds.et_ali_pay_account_again, "field 'etAliPayAccountAgain'", EditText.class);
+    target.rlBtnBack = Utils.findRequiredViewAsType(source, R.id.rl_btn_back, "field 'rlBtnBack'", LinearLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tv_realname = Utils.findRequiredViewAsType(source, R.id.tv_realname, "field 'tv_realname'", TextView.class);
+    target.etAliPayAccount = Utils.findRequiredViewAsType(source, R.id.et_ali_pay_account, "field 'etAliPayAccount'", EditText.class);
+    target.etAliPayAccountAgain = Utils.findRequiredViewAsType(source, R.id.et_ali_pay_account_again, "field 'etAliPayAccountAgain'", EditText.class);
   }
 
   @Override

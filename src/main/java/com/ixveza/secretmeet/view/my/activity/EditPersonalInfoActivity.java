@@ -59,6 +59,8 @@ public class EditPersonalInfoActivity extends BaseMvpActivity<EditPersonalInfoCo
     private static final int REQUEST_CODE_EDIT_AVATAR = 103;
 
 
+    @BindView(R.id.ll_bwh)
+    LinearLayout llBwh;
     @BindView(R.id.layout_label)
     LinearLayout layoutLabel;
     @BindView(R.id.layout_bdsm)

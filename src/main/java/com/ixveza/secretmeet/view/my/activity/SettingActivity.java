@@ -49,6 +49,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SettingActivity extends BaseMvpActivity<CallOpenPresenter>
         implements CallOpenContract.View, View.OnClickListener{
+    @BindView(R.id.tv_clear_cache)
+    TextView tvClearCache;
     @BindView(R.id.tv_logout)
     TextView tvLogout;
     @BindView(R.id.switch_accost)

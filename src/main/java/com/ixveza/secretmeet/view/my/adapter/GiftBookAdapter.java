@@ -35,7 +35,7 @@ public class GiftBookAdapter extends BaseQuickAdapter<List<GiftTemplateData>, Ba
         // The row position is passed as the inner adapter's type. Row 1 shows diamond prices, and
         // every other row shows counts. Reordering the pages changes which one shows prices.
         giftItemAdapter = new GiftBookItemAdapter(item,helper.getAdapterPosition());
-        RecyclerView rvList = helper.getView(R.ViewIds.recycler_view);
+        RecyclerView rvList = helper.getView(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
         rvList.setLayoutManager(layoutManager);
         // When the page's list is empty, the empty layout is shown. This call lets it appear even

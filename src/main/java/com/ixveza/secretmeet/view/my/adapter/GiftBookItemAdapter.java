@@ -36,26 +36,26 @@ public class GiftBookItemAdapter extends BaseQuickAdapter<GiftTemplateData, Base
 
         // In BaseViewHolder, setGone(id, true) makes the view visible. So the choose background
         // shows only for chosen items.
-        helper.setGone(R.ViewIds.bg_choose,item.isChoose());
+        helper.setGone(R.id.bg_choose,item.isChoose());
 
-        helper.setText(R.ViewIds.tv_gift,item.getName());
+        helper.setText(R.id.tv_gift,item.getName());
 
         // getIsLock() == 1 means the gift is owned and uses the full logo. Any other value uses
         // the shadow logo.
         if (item.getIsLock() == 1){
             //已获得
-            GlideUtils.showSmallImage((ImageView) helper.getView(R.ViewIds.iv_gift),item.getLogo());
+            GlideUtils.showSmallImage((ImageView) helper.getView(R.id.iv_gift),item.getLogo());
         }else {
             //未获得
-            GlideUtils.showSmallImage((ImageView) helper.getView(R.ViewIds.iv_gift),item.getShadowLogo());
+            GlideUtils.showSmallImage((ImageView) helper.getView(R.id.iv_gift),item.getShadowLogo());
         }
         // The literal string "null" is treated the same as a missing label, so no image load is
         // tried for it.
         if (item.getLabelUrl() != null && !"null".equals(item.getLabelUrl())){
-            helper.setGone(R.ViewIds.iv_label,true);
-            GlideUtils.showSmallImage((ImageView) helper.getView(R.ViewIds.iv_label),item.getLabelUrl());
+            helper.setGone(R.id.iv_label,true);
+            GlideUtils.showSmallImage((ImageView) helper.getView(R.id.iv_label),item.getLabelUrl());
         }else {
-            helper.setGone(R.ViewIds.iv_label,false);
+            helper.setGone(R.id.iv_label,false);
         }
         int screenWidth = CommonUtil.getScreenWidth(mContext);
         int widthSize = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_70);
@@ -64,9 +64,9 @@ public class GiftBookItemAdapter extends BaseQuickAdapter<GiftTemplateData, Base
         // Multiplying before dividing keeps the 77:88 ratio in integer math.
         int size = (screenWidth - widthSize) / 4;
         int height = size *88/77;
-        LayoutParamsUtils.setViewParamsUtils((RelativeLayout)helper.getView(R.ViewIds.layout_gift_item),size,height);
+        LayoutParamsUtils.setViewParamsUtils((RelativeLayout)helper.getView(R.id.layout_gift_item),size,height);
 
-        TextView tv = helper.getView(R.ViewIds.tv_price);
+        TextView tv = helper.getView(R.id.tv_price);
         if(type==1){
             tv.setText(String.valueOf(item.getDiamond()));
             tv.setTextColor(Color.parseColor("#B870FF"));

@@ -31,7 +31,7 @@ public class GiftUserAdapter extends BaseQuickAdapter<GiftListBean.GiftTempListB
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GiftListBean.GiftTempListBean item) {
-        TextView tv = helper.getView(R.ViewIds.tv_number);
+        TextView tv = helper.getView(R.id.tv_number);
         // Type 2 shows the ring price with a ring icon at the end. Any other type shows the count
         // and clears the icon.
         if(type == 2){
@@ -45,23 +45,23 @@ public class GiftUserAdapter extends BaseQuickAdapter<GiftListBean.GiftTempListB
             tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
         }
 
-        helper.setText(R.ViewIds.tv_name,item.getName());
+        helper.setText(R.id.tv_name,item.getName());
 
         // getIsLock() == 1 selects the owned logo, and any other value selects the shadow logo.
         if (item.getIsLock() == 1){
             //已获得
-            GlideUtils.showSmallImage((ImageView) helper.getView(R.ViewIds.iv_gift),item.getLogo());
+            GlideUtils.showSmallImage((ImageView) helper.getView(R.id.iv_gift),item.getLogo());
         }else {
             //未获得
-            GlideUtils.showSmallImage((ImageView) helper.getView(R.ViewIds.iv_gift),item.getShadowLogo());
+            GlideUtils.showSmallImage((ImageView) helper.getView(R.id.iv_gift),item.getShadowLogo());
         }
         // The literal "null" string counts as no label. A recycled row must hide the label view
         // again in that case.
         if (item.getLabelUrl() != null && !"null".equals(item.getLabelUrl())){
-            helper.setGone(R.ViewIds.iv_label,true);
-            GlideUtils.showSmallImage((ImageView) helper.getView(R.ViewIds.iv_label),item.getLabelUrl());
+            helper.setGone(R.id.iv_label,true);
+            GlideUtils.showSmallImage((ImageView) helper.getView(R.id.iv_label),item.getLabelUrl());
         }else {
-            helper.setGone(R.ViewIds.iv_label,false);
+            helper.setGone(R.id.iv_label,false);
         }
     }
 }

@@ -35,10 +35,10 @@ public class InviteRecordListAdapter extends BaseQuickAdapter<InviteRecordData, 
     @Override
     protected void convert(@NonNull InviteRecordViewHolder viewHolder, InviteRecordData inviteRecordData) {
         // 头像
-        GlideUtils.showImage((ImageView) viewHolder.getView(R.ViewIds.iv_avatar), inviteRecordData.getAvatar(), R.mipmap.pic_placeholder);
+        GlideUtils.showImage((ImageView) viewHolder.getView(R.id.iv_avatar), inviteRecordData.getAvatar(), R.mipmap.pic_placeholder);
         // 昵称
-        ((TextView)viewHolder.getView(R.ViewIds.tv_nick_name)).setText(inviteRecordData.getNickname());
-        TextView invite_status = viewHolder.getView(R.ViewIds.invite_status);
+        ((TextView)viewHolder.getView(R.id.tv_nick_name)).setText(inviteRecordData.getNickname());
+        TextView invite_status = viewHolder.getView(R.id.invite_status);
         // Only status 3 adds the certification time, joined with a full-width comma.
         if (inviteRecordData.getStatus() == 3) {
             invite_status.setText(String.format("%s，%s",statusInfoMap.get(inviteRecordData.getStatus()), TimeUtil.changeTimeFormat(String.valueOf(inviteRecordData.getCertifiedTime()))));

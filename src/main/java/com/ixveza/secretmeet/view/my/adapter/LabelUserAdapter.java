@@ -23,17 +23,17 @@ public class LabelUserAdapter extends BaseQuickAdapter<LabelData, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, LabelData labelData) {
         // The check mark is visible only in selection mode and only on chosen labels.
-        helper.setText(R.ViewIds.tv_label,labelData.getName())
-            .setVisible(R.ViewIds.tv_choose,type == 1 && labelData.isChoose());
+        helper.setText(R.id.tv_label,labelData.getName())
+            .setVisible(R.id.tv_choose,type == 1 && labelData.isChoose());
         if(type == 1){
             // Unchosen labels in selection mode are dimmed to 60% white.
             if(labelData.isChoose()){
-                helper.setTextColor(R.ViewIds.tv_label,mContext.getResources().getColor(R.color.white));
+                helper.setTextColor(R.id.tv_label,mContext.getResources().getColor(R.color.white));
             }else {
-                helper.setTextColor(R.ViewIds.tv_label,mContext.getResources().getColor(R.color.white_transparency_sixty_color));
+                helper.setTextColor(R.id.tv_label,mContext.getResources().getColor(R.color.white_transparency_sixty_color));
             }
         }else {
-            helper.setTextColor(R.ViewIds.tv_label,mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.tv_label,mContext.getResources().getColor(R.color.white));
         }
 
 

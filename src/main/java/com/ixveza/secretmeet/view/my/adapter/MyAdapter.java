@@ -33,8 +33,8 @@ public class MyAdapter extends ArrayAdapter<MyItemData> {
             // The layout is inflated without a parent, so its root params are dropped. That is why
             // they are set by hand below.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_my, null);
-            viewHolder.layout_my_item = (FrameLayout) convertView.findViewById(R.ViewIds.layout_my_item);
-            viewHolder.tv_name = (TextView) convertView.findViewById(R.ViewIds.tv_name);
+            viewHolder.layout_my_item = (FrameLayout) convertView.findViewById(R.id.layout_my_item);
+            viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -79,8 +79,8 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
 
     @Override
     protected void convert(final BaseViewHolder helper, DynamicData item) {
-        LinearLayout rl_user_container = helper.getView(R.ViewIds.layout_user_container);
-        Banner banner = helper.getView(R.ViewIds.banner);
+        LinearLayout rl_user_container = helper.getView(R.id.layout_user_container);
+        Banner banner = helper.getView(R.id.banner);
         if (helper.getLayoutPosition() == 1) {
             if (bannerBeans != null && bannerBeans.size() > 0) {
                 rl_user_container.setVisibility(View.GONE);
@@ -125,56 +125,56 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
             }
         }
         if (isInHome) {
-            helper.setGone(R.ViewIds.tv_dynamic_chat, false);
+            helper.setGone(R.id.tv_dynamic_chat, false);
         }else{
             int sex = MyApplication.getInstance().getUserData().getSex();
             if (sex != item.getUserBox().getSex()) {
-                helper.setGone(R.ViewIds.tv_dynamic_chat, true);
-                helper.addOnClickListener(R.ViewIds.tv_dynamic_chat);
+                helper.setGone(R.id.tv_dynamic_chat, true);
+                helper.addOnClickListener(R.id.tv_dynamic_chat);
             }else{
-                helper.setGone(R.ViewIds.tv_dynamic_chat, false);
+                helper.setGone(R.id.tv_dynamic_chat, false);
             }
         }
         rl_user_container.setVisibility(View.VISIBLE);
         banner.setVisibility(View.GONE);
-        ImageView ivItemSex = helper.getView(R.ViewIds.iv_item_sex);
-        RoundImageView ivAvatar = helper.getView(R.ViewIds.iv_avatar);
+        ImageView ivItemSex = helper.getView(R.id.iv_item_sex);
+        RoundImageView ivAvatar = helper.getView(R.id.iv_avatar);
         if (item.getUserBox().getSex() == 1) {
-            helper.setBackgroundRes(R.ViewIds.tv_item_label, R.drawable.ch_bg_index_microphone_label);
-            helper.setBackgroundRes(R.ViewIds.layout_item_sex, R.drawable.ch_bg_index_microp_city);
+            helper.setBackgroundRes(R.id.tv_item_label, R.drawable.ch_bg_index_microphone_label);
+            helper.setBackgroundRes(R.id.layout_item_sex, R.drawable.ch_bg_index_microp_city);
             ivItemSex.setImageResource(R.mipmap.ch_icon_home_man_logo);
         } else {
-            helper.setBackgroundRes(R.ViewIds.tv_item_label, R.drawable.ch_bg_index_online_label);
-            helper.setBackgroundRes(R.ViewIds.layout_item_sex, R.drawable.ch_bg_index_online_age);
+            helper.setBackgroundRes(R.id.tv_item_label, R.drawable.ch_bg_index_online_label);
+            helper.setBackgroundRes(R.id.layout_item_sex, R.drawable.ch_bg_index_online_age);
             ivItemSex.setImageResource(R.mipmap.ch_icon_home_girl_logo);
         }
         if ("oppo".equals(CommonUtil.getChannelName()) && CommonUtil.isCheckVersion(mContext)) {
-            helper.setGone(R.ViewIds.tv_item_label, false);
+            helper.setGone(R.id.tv_item_label, false);
         } else {
             String tag = item.getUserBox().getTag();
             if (tag != null && !tag.equals("null")) {
                 Gson gson = new Gson();
                 TagBean tagBean = gson.fromJson(tag, TagBean.class);
                 if (tagBean != null && !"null".equals(tagBean.getBdsmTag())) {
-                    helper.setGone(R.ViewIds.tv_item_label, true);
-                    helper.setText(R.ViewIds.tv_item_label, tagBean.getBdsmTag());
+                    helper.setGone(R.id.tv_item_label, true);
+                    helper.setText(R.id.tv_item_label, tagBean.getBdsmTag());
                 } else {
-                    helper.setGone(R.ViewIds.tv_item_label, false);
+                    helper.setGone(R.id.tv_item_label, false);
                 }
             } else {
-                helper.setGone(R.ViewIds.tv_item_label, false);
+                helper.setGone(R.id.tv_item_label, false);
             }
         }
-        helper.addOnClickListener(R.ViewIds.layout_avatar);
-        GlideUtils.showImage((ImageView) helper.getView(R.ViewIds.iv_avatar), item.getUserBox().getAvatar(), R.mipmap.pic_placeholder);
+        helper.addOnClickListener(R.id.layout_avatar);
+        GlideUtils.showImage((ImageView) helper.getView(R.id.iv_avatar), item.getUserBox().getAvatar(), R.mipmap.pic_placeholder);
         if(!"null".equals(item.getUserBox().getRemark())){
-            helper.setText(R.ViewIds.tv_user_name,item.getUserBox().getRemark());
+            helper.setText(R.id.tv_user_name,item.getUserBox().getRemark());
         }else{
-            helper.setText(R.ViewIds.tv_user_name,item.getUserBox().getNickname());
+            helper.setText(R.id.tv_user_name,item.getUserBox().getNickname());
         }
-        CommonUtil.setVipResource((ImageView) helper.getView(R.ViewIds.iv_bag), item.getUserBox(), ivAvatar, (PAGImageView) helper.getView(R.ViewIds.pv_frame));
-        helper.setGone(R.ViewIds.iv_vip_detail, item.getUserBox().isSuperVip());
-        TextView tvUserName = helper.getView(R.ViewIds.tv_user_name);
+        CommonUtil.setVipResource((ImageView) helper.getView(R.id.iv_bag), item.getUserBox(), ivAvatar, (PAGImageView) helper.getView(R.id.pv_frame));
+        helper.setGone(R.id.iv_vip_detail, item.getUserBox().isSuperVip());
+        TextView tvUserName = helper.getView(R.id.tv_user_name);
         if (item.getUserBox().isSuperVip()) {
             tvUserName.setTextColor(mContext.getResources().getColor(R.color.vip_detail_text_color));
         } else {
@@ -182,25 +182,25 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
         }
 
         if (item.getUserBox().getSex() == 2) {
-            helper.setGone(R.ViewIds.layout_user_vip, false);
-            helper.setBackgroundRes(R.ViewIds.layout_user_charm, CommonUtil.getCharmListResource(helper.getView(R.ViewIds.layout_user_charm), item.getUserBox().getCharmValue()));
+            helper.setGone(R.id.layout_user_vip, false);
+            helper.setBackgroundRes(R.id.layout_user_charm, CommonUtil.getCharmListResource(helper.getView(R.id.layout_user_charm), item.getUserBox().getCharmValue()));
         } else {
-            helper.setGone(R.ViewIds.layout_user_charm, false);
-            helper.setBackgroundRes(R.ViewIds.layout_user_vip, CommonUtil.getVipListResource(helper.getView(R.ViewIds.layout_user_vip), item.getUserBox().getVip()));
+            helper.setGone(R.id.layout_user_charm, false);
+            helper.setBackgroundRes(R.id.layout_user_vip, CommonUtil.getVipListResource(helper.getView(R.id.layout_user_vip), item.getUserBox().getVip()));
         }
         if ("null".equals(item.getUserBox().getIpAddress()) || item.getUserBox().getIpAddress() == null) {
-            helper.setGone(R.ViewIds.tv_item_city, true);
-            helper.setText(R.ViewIds.tv_item_city, "保密");
+            helper.setGone(R.id.tv_item_city, true);
+            helper.setText(R.id.tv_item_city, "保密");
         } else {
-            helper.setGone(R.ViewIds.tv_item_city, true);
-            helper.setText(R.ViewIds.tv_item_city, item.getUserBox().getIpAddress());
+            helper.setGone(R.id.tv_item_city, true);
+            helper.setText(R.id.tv_item_city, item.getUserBox().getIpAddress());
         }
-        helper.setGone(R.ViewIds.tv_dynamic,true);
-        helper.setText(R.ViewIds.tv_dynamic,item.getContent());
+        helper.setGone(R.id.tv_dynamic,true);
+        helper.setText(R.id.tv_dynamic,item.getContent());
         String photo = item.getPhoto();
         if (item.getContentType() == 1) {
-            helper.setGone(R.ViewIds.layout_voice, false);
-            helper.setGone(R.ViewIds.layout_video, false);
+            helper.setGone(R.id.layout_voice, false);
+            helper.setGone(R.id.layout_video, false);
             if (!photo.contains("null")) {
                 if (!TextUtils.isEmpty(photo)) {
                     final ArrayList<DynamicMediaData> mediaDataList = new ArrayList<>();
@@ -211,16 +211,16 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
                         mediaDataList.add(mediaData);
                     }
                     if (listPhoto.length == 1) {
-                        helper.setGone(R.ViewIds.photoLayout, true);
-                        helper.setGone(R.ViewIds.gridView, false);
-                        helper.setGone(R.ViewIds.gridView1, false);
-                        initPhotos((FlexboxLayout) helper.getView(R.ViewIds.photoLayout), mediaDataList);
+                        helper.setGone(R.id.photoLayout, true);
+                        helper.setGone(R.id.gridView, false);
+                        helper.setGone(R.id.gridView1, false);
+                        initPhotos((FlexboxLayout) helper.getView(R.id.photoLayout), mediaDataList);
                     } else if (listPhoto.length == 2 || listPhoto.length == 4) {
-                        helper.setGone(R.ViewIds.photoLayout, false);
-                        helper.setGone(R.ViewIds.gridView, false);
-                        helper.setGone(R.ViewIds.gridView1, true);
+                        helper.setGone(R.id.photoLayout, false);
+                        helper.setGone(R.id.gridView, false);
+                        helper.setGone(R.id.gridView1, true);
                         ImageAdapter adapter = new ImageAdapter(mContext, listPhoto, 2);
-                        EaseExpandGridView gridView = helper.getView(R.ViewIds.gridView1);
+                        EaseExpandGridView gridView = helper.getView(R.id.gridView1);
                         gridView.setAdapter(adapter);
                         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -244,11 +244,11 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
                         gridView.setFocusableInTouchMode(false);
                         gridView.requestFocus();
                     } else {
-                        helper.setGone(R.ViewIds.photoLayout, false);
-                        helper.setGone(R.ViewIds.gridView1, false);
-                        helper.setGone(R.ViewIds.gridView, true);
+                        helper.setGone(R.id.photoLayout, false);
+                        helper.setGone(R.id.gridView1, false);
+                        helper.setGone(R.id.gridView, true);
                         ImageAdapter adapter = new ImageAdapter(mContext, listPhoto, 3);
-                        EaseExpandGridView gridView = helper.getView(R.ViewIds.gridView);
+                        EaseExpandGridView gridView = helper.getView(R.id.gridView);
                         gridView.setAdapter(adapter);
                         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -275,31 +275,31 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
                     }
                 }
             } else {
-                helper.setGone(R.ViewIds.photoLayout, false);
-                helper.setGone(R.ViewIds.gridView, false);
-                helper.setGone(R.ViewIds.gridView1, false);
+                helper.setGone(R.id.photoLayout, false);
+                helper.setGone(R.id.gridView, false);
+                helper.setGone(R.id.gridView1, false);
             }
         } else if (item.getContentType() == 2) {
-            helper.setGone(R.ViewIds.photoLayout, false);
-            helper.setGone(R.ViewIds.gridView, false);
-            helper.setGone(R.ViewIds.gridView1, false);
-            helper.setGone(R.ViewIds.layout_voice, true);
-            helper.setGone(R.ViewIds.layout_video, false);
+            helper.setGone(R.id.photoLayout, false);
+            helper.setGone(R.id.gridView, false);
+            helper.setGone(R.id.gridView1, false);
+            helper.setGone(R.id.layout_voice, true);
+            helper.setGone(R.id.layout_video, false);
             if (!"null".equals(item.getPhoto())) {
                 Uri parse = Uri.parse(item.getPhoto());
                 String duration = parse.getQueryParameter("duration");
-                helper.setText(R.ViewIds.tv_duration, String.format("%s''", duration));
-                helper.addOnClickListener(R.ViewIds.layout_voice);
+                helper.setText(R.id.tv_duration, String.format("%s''", duration));
+                helper.addOnClickListener(R.id.layout_voice);
             }
         } else if (item.getContentType() == 3) {
-            helper.setGone(R.ViewIds.photoLayout, false);
-            helper.setGone(R.ViewIds.gridView, false);
-            helper.setGone(R.ViewIds.gridView1, false);
-            helper.setGone(R.ViewIds.layout_voice, false);
-            helper.setGone(R.ViewIds.layout_video, true);
+            helper.setGone(R.id.photoLayout, false);
+            helper.setGone(R.id.gridView, false);
+            helper.setGone(R.id.gridView1, false);
+            helper.setGone(R.id.layout_voice, false);
+            helper.setGone(R.id.layout_video, true);
             if (!"null".equals(item.getPhoto())) {
-                GlideUtils.showOssVideo((ImageView) helper.getView(R.ViewIds.im_video), item.getPhoto());
-                FrameLayout flVideo = helper.getView(R.ViewIds.layout_video);
+                GlideUtils.showOssVideo((ImageView) helper.getView(R.id.im_video), item.getPhoto());
+                FrameLayout flVideo = helper.getView(R.id.layout_video);
                 flVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -308,50 +308,50 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
                 });
             }
         } else {
-            helper.setGone(R.ViewIds.photoLayout, false);
-            helper.setGone(R.ViewIds.gridView, false);
-            helper.setGone(R.ViewIds.gridView1, false);
-            helper.setGone(R.ViewIds.layout_voice, false);
-            helper.setGone(R.ViewIds.layout_video, false);
+            helper.setGone(R.id.photoLayout, false);
+            helper.setGone(R.id.gridView, false);
+            helper.setGone(R.id.gridView1, false);
+            helper.setGone(R.id.layout_voice, false);
+            helper.setGone(R.id.layout_video, false);
         }
         //评论
-        helper.setText(R.ViewIds.tv_comment, item.getCommentCount() != 0 ? String.valueOf(item.getCommentCount()) : "");
+        helper.setText(R.id.tv_comment, item.getCommentCount() != 0 ? String.valueOf(item.getCommentCount()) : "");
         //礼物
-        TextView tvGift = helper.getView(R.ViewIds.tv_gift);
+        TextView tvGift = helper.getView(R.id.tv_gift);
         tvGift.setTextColor(item.getIsSendGift() == 1 ? Color.parseColor("#FF85D6") : mContext.getResources().getColor(R.color.text_262626_forty_color));
         tvGift.setText(Double.parseDouble(item.getReceiveDiamond()) > 0 ? item.getReceiveDiamond() : "");
         tvGift.setCompoundDrawablesWithIntrinsicBounds(item.getIsSendGift() == 1 ? R.mipmap.ch_icon_world_gift_s : R.mipmap.ch_icon_world_gift_n, 0, 0, 0);
 
-        TextView tvLike = helper.getView(R.ViewIds.tv_like);
+        TextView tvLike = helper.getView(R.id.tv_like);
         tvLike.setText(item.getLikeCount() > 0 ? String.valueOf(item.getLikeCount()) : "");
         tvLike.setTextColor(item.getIsLike() == 1 ? Color.parseColor("#FF85D6") : mContext.getResources().getColor(R.color.text_262626_forty_color));
         tvLike.setCompoundDrawablesWithIntrinsicBounds(item.getIsLike() == 1 ? R.mipmap.ch_icon_world_like_s : R.mipmap.ch_icon_world_like_n, 0, 0, 0);
 
-        helper.addOnClickListener(R.ViewIds.tv_gift);
-        helper.addOnClickListener(R.ViewIds.tv_like);
+        helper.addOnClickListener(R.id.tv_gift);
+        helper.addOnClickListener(R.id.tv_like);
     }
 
     private void initItems(FlexboxLayout photoLayout, List<CommentData> commentList, final String selfUserId) {
         photoLayout.removeAllViews();
         for (final CommentData commentData : commentList) {
             final View item = LayoutInflater.from(mContext).inflate(R.layout.item_comment, photoLayout, false);
-            FrameLayout layoutAvatar = item.findViewById(R.ViewIds.layout_avatar);
+            FrameLayout layoutAvatar = item.findViewById(R.id.layout_avatar);
             layoutAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserHomepageActivity.enterUserHomepageActivity(mContext, commentData.getUserId());
                 }
             });
-            ImageView ivAvatar = item.findViewById(R.ViewIds.iv_avatar);
-            TextView tvNickname = item.findViewById(R.ViewIds.tv_user_name);
-            TextView tvDynamicGift = item.findViewById(R.ViewIds.tv_comment_user_icon);
-            TextView tvDynamicTime = item.findViewById(R.ViewIds.tv_user_time);
-            TextView tvDynamicContent = item.findViewById(R.ViewIds.tv_dynamic);
-            ImageView ivVip = item.findViewById(R.ViewIds.iv_vip_icon);
-            LinearLayout layoutGift = item.findViewById(R.ViewIds.layout_gift);
-            TextView tvGiftDetail = item.findViewById(R.ViewIds.tv_gift_detail);
-            FrameLayout layoutVoice = item.findViewById(R.ViewIds.layout_voice);
-            TextView tvDuration = item.findViewById(R.ViewIds.tv_duration);
+            ImageView ivAvatar = item.findViewById(R.id.iv_avatar);
+            TextView tvNickname = item.findViewById(R.id.tv_user_name);
+            TextView tvDynamicGift = item.findViewById(R.id.tv_comment_user_icon);
+            TextView tvDynamicTime = item.findViewById(R.id.tv_user_time);
+            TextView tvDynamicContent = item.findViewById(R.id.tv_dynamic);
+            ImageView ivVip = item.findViewById(R.id.iv_vip_icon);
+            LinearLayout layoutGift = item.findViewById(R.id.layout_gift);
+            TextView tvGiftDetail = item.findViewById(R.id.tv_gift_detail);
+            FrameLayout layoutVoice = item.findViewById(R.id.layout_voice);
+            TextView tvDuration = item.findViewById(R.id.tv_duration);
             layoutAvatar.setBackgroundResource(commentData.getUserBox().getSex() == 1 ? R.drawable.bg_avatar_boy_comment : R.drawable.bg_avatar_girl_comment);
             tvNickname.setText(commentData.getUserBox().getNickname());
             tvDynamicGift.setVisibility(selfUserId.equals(commentData.getUserId()) ? View.VISIBLE : View.GONE);
@@ -378,8 +378,8 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
                     String duration = parse.getQueryParameter("duration");
                     tvDuration.setText(String.format("%s''", duration));
                     //语音播放
-                    LottieAnimationView ivVoice = item.findViewById(R.ViewIds.iv_voice);
-                    ImageView ivVoiceControl = item.findViewById(R.ViewIds.iv_voice_control);
+                    LottieAnimationView ivVoice = item.findViewById(R.id.iv_voice);
+                    ImageView ivVoiceControl = item.findViewById(R.id.iv_voice_control);
                     layoutVoice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -448,8 +448,8 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
-        AvatarFrameLoader.release((PAGImageView) holder.getView(R.ViewIds.pv_frame),
-                (ImageView) holder.getView(R.ViewIds.iv_bag), holder.itemView.getContext());
+        AvatarFrameLoader.release((PAGImageView) holder.getView(R.id.pv_frame),
+                (ImageView) holder.getView(R.id.iv_bag), holder.itemView.getContext());
     }
 
     public interface TopicItemClick {

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.R.ViewIds;
 
 /**
  * Binds the dialog's views and routes clicks from the center icon, cancel, send and container
@@ -34,11 +35,11 @@ public class UserInfoVoiceDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvVoiceDuration = Utils.findRequiredViewAsType(source, ViewIds.tv_voice_duration, "field 'tvVoiceDuration'", TextView.class);
+    target.tvVoiceDuration = Utils.findRequiredViewAsType(source, R.id.tv_voice_duration, "field 'tvVoiceDuration'", TextView.class);
     // One lookup serves both the field and the click handler, so the view is fetched once and then
     // cast.
-    view = Utils.findRequiredView(source, ViewIds.iv_center_icon, "field 'ivCenterIcon' and method 'onViewClicked'");
-    target.ivCenterIcon = Utils.castView(view, ViewIds.iv_center_icon, "field 'ivCenterIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_center_icon, "field 'ivCenterIcon' and method 'onViewClicked'");
+    target.ivCenterIcon = Utils.castView(view, R.id.iv_center_icon, "field 'ivCenterIcon'", ImageView.class);
     ivCenterIconView = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a double tap
     // does not call onViewClicked twice.
@@ -48,8 +49,8 @@ public class UserInfoVoiceDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_cancel_record, "field 'ivCancelRecord' and method 'onViewClicked'");
-    target.ivCancelRecord = Utils.castView(view, ViewIds.iv_cancel_record, "field 'ivCancelRecord'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cancel_record, "field 'ivCancelRecord' and method 'onViewClicked'");
+    target.ivCancelRecord = Utils.castView(view, R.id.iv_cancel_record, "field 'ivCancelRecord'", ImageView.class);
     ivCancelRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +58,8 @@ public class UserInfoVoiceDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_send_voice, "field 'ivSendVoice' and method 'onViewClicked'");
-    target.ivSendVoice = Utils.castView(view, ViewIds.iv_send_voice, "field 'ivSendVoice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_send_voice, "field 'ivSendVoice' and method 'onViewClicked'");
+    target.ivSendVoice = Utils.castView(view, R.id.iv_send_voice, "field 'ivSendVoice'", ImageView.class);
     ivSendVoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class UserInfoVoiceDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // The container has no field in the target. It is bound only for its click handler.
-    view = Utils.findRequiredView(source, ViewIds.layout_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_container, "method 'onViewClicked'");
     layoutContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

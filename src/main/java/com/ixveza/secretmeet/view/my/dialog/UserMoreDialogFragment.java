@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 
@@ -43,12 +42,12 @@ public class UserMoreDialogFragment extends BaseDialogFragment implements View.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(ViewIds.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         boolean isSelf = getArguments().getBoolean("isSelf", false);
         getArguments().getString("firstButtonName");
-        TextView tvButtonFirst = (TextView) view.findViewById(ViewIds.tv_button_first);
+        TextView tvButtonFirst = (TextView) view.findViewById(R.id.tv_button_first);
         tvButtonFirst.setOnClickListener(this);
-        View tvButtonSecond = view.findViewById(ViewIds.tv_button_second);
+        View tvButtonSecond = view.findViewById(R.id.tv_button_second);
         // The second button gets a click listener only in the isSelf case, the only case where it
         // is visible.
         if (isSelf) {
@@ -69,10 +68,10 @@ public class UserMoreDialogFragment extends BaseDialogFragment implements View.O
         // calls no listener method.
         dismiss();
         switch (v.getId()) {
-            case ViewIds.tv_button_first:
+            case R.id.tv_button_first:
                 userMoreListener.onFirstClick();
                 break;
-            case ViewIds.tv_button_second:
+            case R.id.tv_button_second:
                 userMoreListener.onSecondClick();
                 break;
         }

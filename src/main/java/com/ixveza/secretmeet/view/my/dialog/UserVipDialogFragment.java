@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.R.ViewIds;
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
 import com.ixveza.secretmeet.entiy.member.MemberTemplateBean;
@@ -28,13 +27,13 @@ import java.util.List;
  */
 public class UserVipDialogFragment extends BaseDialogFragment {
 
-    @BindView(ViewIds.layout_template)
+    @BindView(R.id.layout_template)
     LinearLayout layoutTemplate;
-    @BindView(ViewIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView(ViewIds.checkbox)
+    @BindView(R.id.checkbox)
     CheckBox checkBox;
-    @BindView(ViewIds.tv_user_agreement)
+    @BindView(R.id.tv_user_agreement)
     TextView tvUserAgreement;
 
     /**
@@ -106,11 +105,11 @@ public class UserVipDialogFragment extends BaseDialogFragment {
      */
     public void addItem(int position, MemberTemplateBean memberTemplate, int screenWidth, int screenHeight) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_vip_template, layoutTemplate, false);
-        TextView tvVipTime = (TextView) view.findViewById(ViewIds.tv_vip_time);
-        TextView tvVipPrice = (TextView) view.findViewById(ViewIds.tv_vip_price);
+        TextView tvVipTime = (TextView) view.findViewById(R.id.tv_vip_time);
+        TextView tvVipPrice = (TextView) view.findViewById(R.id.tv_vip_price);
         // The first item starts marked, matching the default of currentPosition.
         if (position == 0) {
-            view.findViewById(ViewIds.iv_member_choose).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.iv_member_choose).setVisibility(View.VISIBLE);
         }
         tvVipTime.setText(memberTemplate.getName());
         tvVipPrice.setText(String.format("%s钻石", CommonUtil.getIntMoney(memberTemplate.getDiamond())));
@@ -132,9 +131,9 @@ public class UserVipDialogFragment extends BaseDialogFragment {
         currentPosition = position;
         for (int i = 0; i < layoutTemplate.getChildCount(); i++) {
             if (position == i) {
-                layoutTemplate.getChildAt(i).findViewById(ViewIds.iv_member_choose).setVisibility(View.VISIBLE);
+                layoutTemplate.getChildAt(i).findViewById(R.id.iv_member_choose).setVisibility(View.VISIBLE);
             } else {
-                layoutTemplate.getChildAt(i).findViewById(ViewIds.iv_member_choose).setVisibility(View.GONE);
+                layoutTemplate.getChildAt(i).findViewById(R.id.iv_member_choose).setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.dialog;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.R.ViewIds;
 
 /**
  * Binds the four views of the VIP dialog. No click handlers are set here. Those are attached in
@@ -22,10 +23,10 @@ public class UserVipDialogFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or of another type, so a layout change fails at
     // bind time rather than later.
-    target.layoutTemplate = Utils.findRequiredViewAsType(source, ViewIds.layout_template, "field 'layoutTemplate'", LinearLayout.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, ViewIds.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.checkBox = Utils.findRequiredViewAsType(source, ViewIds.checkbox, "field 'checkBox'", CheckBox.class);
-    target.tvUserAgreement = Utils.findRequiredViewAsType(source, ViewIds.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
+    target.layoutTemplate = Utils.findRequiredViewAsType(source, R.id.layout_template, "field 'layoutTemplate'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.tvUserAgreement = Utils.findRequiredViewAsType(source, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
   }
 
   @Override

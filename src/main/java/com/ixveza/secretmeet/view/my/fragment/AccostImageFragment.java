@@ -51,13 +51,13 @@ public class AccostImageFragment extends BaseMvpFragment<AccostTemplatePresenter
 
     private List<AccostTemplateListBean> mParam1;
     private static int REQUEST_SELECT_IMAGES_CODE = 100;
-    @BindView(R.ViewIds.switch_accost_default)
+    @BindView(R.id.switch_accost_default)
     com.ixveza.secretmeet.widget.SwitchButton switchButton;
-    @BindView(R.ViewIds.tv_accost_default_content)
+    @BindView(R.id.tv_accost_default_content)
     TextView tvAccostDefaultContent;
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_accost_add)
+    @BindView(R.id.tv_accost_add)
     TextView tvAccostAdd;
 
     public AccostImageFragment() {
@@ -170,10 +170,10 @@ public class AccostImageFragment extends BaseMvpFragment<AccostTemplatePresenter
                 switch (view.getId()) {
                     // Removal from the list happens only in onDeleteSuccess, using the same
                     // position, after the presenter confirms.
-                    case R.ViewIds.iv_delete://删除操作
+                    case R.id.iv_delete://删除操作
                         mPresenter.deleteItem(position, accostTemplateListBean.getAccostCustomId());
                         break;
-                    case R.ViewIds.accost_template_iv_edit:
+                    case R.id.accost_template_iv_edit:
                         String text = "";
                         // A remark of the literal string "null" is treated as no remark, as in
                         // updateDefaultView.
@@ -193,7 +193,7 @@ public class AccostImageFragment extends BaseMvpFragment<AccostTemplatePresenter
                             }
                         });
                         break;
-                    case R.ViewIds.iv_accost_image:
+                    case R.id.iv_accost_image:
                         String url = accostTemplateListBean.getContent();
                         ArrayList<DynamicMediaData> previewPicList = new ArrayList<>();
                         DynamicMediaData dynamicMediaData = new DynamicMediaData();

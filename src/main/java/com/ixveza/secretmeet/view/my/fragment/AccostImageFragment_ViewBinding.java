@@ -18,10 +18,10 @@ public class AccostImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails at once if the id is missing or the view has the wrong type.
-    target.switchButton = Utils.findRequiredViewAsType(source, R.ViewIds.switch_accost_default, "field 'switchButton'", SwitchButton.class);
-    target.tvAccostDefaultContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accost_default_content, "field 'tvAccostDefaultContent'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.tvAccostAdd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accost_add, "field 'tvAccostAdd'", TextView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_accost_default, "field 'switchButton'", SwitchButton.class);
+    target.tvAccostDefaultContent = Utils.findRequiredViewAsType(source, R.id.tv_accost_default_content, "field 'tvAccostDefaultContent'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.tvAccostAdd = Utils.findRequiredViewAsType(source, R.id.tv_accost_add, "field 'tvAccostAdd'", TextView.class);
   }
 
   @Override

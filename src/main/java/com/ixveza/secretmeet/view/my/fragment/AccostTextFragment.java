@@ -28,16 +28,16 @@ import java.util.List;
 
 public class AccostTextFragment extends BaseMvpFragment<AccostTemplatePresenter> implements AccostTemplateContract.View {
 
-    @BindView(R.ViewIds.switch_accost_default)
+    @BindView(R.id.switch_accost_default)
     SwitchButton switchButton;
 
-    @BindView(R.ViewIds.tv_accost_default_content)
+    @BindView(R.id.tv_accost_default_content)
     TextView tvAccostDefaultContent;
 
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.tv_accost_add)
+    @BindView(R.id.tv_accost_add)
     TextView tvAccostAdd;
 
     private static final String ARG_PARAM1 = "params";

@@ -21,10 +21,10 @@ public class AccostTextFragment_ViewBinding implements Unbinder {
     public AccostTextFragment_ViewBinding(AccostTextFragment target, View source) {
         this.target = target;
 
-        target.switchButton = Utils.findRequiredViewAsType(source, R.ViewIds.switch_accost_default, "field 'switchButton'", SwitchButton.class);
-        target.tvAccostDefaultContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accost_default_content, "field 'tvAccostDefaultContent'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView, "field 'recyclerView'", RecyclerView.class);
-        target.tvAccostAdd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_accost_add, "field 'tvAccostAdd'", TextView.class);
+        target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_accost_default, "field 'switchButton'", SwitchButton.class);
+        target.tvAccostDefaultContent = Utils.findRequiredViewAsType(source, R.id.tv_accost_default_content, "field 'tvAccostDefaultContent'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+        target.tvAccostAdd = Utils.findRequiredViewAsType(source, R.id.tv_accost_add, "field 'tvAccostAdd'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.fragment;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.ViewIds;
 
 /**
  * Binds the three views of GiftBookItemFragment and clears them again; each view is required, so a
@@ -20,9 +21,9 @@ public class GiftBookItemFragment_ViewBinding implements Unbinder {
   public GiftBookItemFragment_ViewBinding(GiftBookItemFragment target, View source) {
     this.target = target;
 
-    target.recycleView = Utils.findRequiredViewAsType(source, ViewIds.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.tvGiftBookUnlock = Utils.findRequiredViewAsType(source, ViewIds.tv_gift_book_unlock, "field 'tvGiftBookUnlock'", TextView.class);
-    target.tvGiftBookLock = Utils.findRequiredViewAsType(source, ViewIds.tv_gift_book_lock, "field 'tvGiftBookLock'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.tvGiftBookUnlock = Utils.findRequiredViewAsType(source, R.id.tv_gift_book_unlock, "field 'tvGiftBookUnlock'", TextView.class);
+    target.tvGiftBookLock = Utils.findRequiredViewAsType(source, R.id.tv_gift_book_lock, "field 'tvGiftBookLock'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseMvpFragment;
 import com.ixveza.secretmeet.presenter.my.InviteRecordContract;
 import com.ixveza.secretmeet.presenter.my.InviteRecordPresenter;
@@ -24,7 +23,7 @@ import java.util.List;
  * the end of the list.
  */
 public class InviteRecordFragment extends BaseMvpFragment<InviteRecordPresenter> implements InviteRecordContract.View, BaseQuickAdapter.RequestLoadMoreListener {
-    @BindView(ViewIds.rv_invite_record_list)
+    @BindView(R.id.rv_invite_record_list)
     RecyclerView rvInviteRecordList;
 
     private InviteRecordListAdapter recordListAdapter;

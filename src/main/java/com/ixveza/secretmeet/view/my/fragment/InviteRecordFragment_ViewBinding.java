@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.fragment;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.ViewIds;
 
 /**
  * Binds the record list view of InviteRecordFragment; unbind clears it and throws if called twice.
@@ -18,7 +19,7 @@ public class InviteRecordFragment_ViewBinding implements Unbinder {
   public InviteRecordFragment_ViewBinding(InviteRecordFragment target, View source) {
     this.target = target;
 
-    target.rvInviteRecordList = Utils.findRequiredViewAsType(source, ViewIds.rv_invite_record_list, "field 'rvInviteRecordList'", RecyclerView.class);
+    target.rvInviteRecordList = Utils.findRequiredViewAsType(source, R.id.rv_invite_record_list, "field 'rvInviteRecordList'", RecyclerView.class);
   }
 
   @Override

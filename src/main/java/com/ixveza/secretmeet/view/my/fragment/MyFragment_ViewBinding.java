@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.fragment;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -14,7 +16,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.widget.RoundImageView;
 
 import org.libpag.PAGImageView;
@@ -29,36 +30,36 @@ public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment_ViewBinding(MyFragment target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, ViewIds.title, "field 'title'", RelativeLayout.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, ViewIds.iv_avatar, "field 'ivAvatar'", RoundImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundImageView.class);
     // The ivFrame field is bound from the iv_bag id, not a frame id.
-    target.ivFrame = Utils.findRequiredViewAsType(source, ViewIds.iv_bag, "field 'ivFrame'", ImageView.class);
-    target.pvFrame = Utils.findRequiredViewAsType(source, ViewIds.pv_frame, "field 'pvFrame'", PAGImageView.class);
-    target.layoutMyAvatar = Utils.findRequiredViewAsType(source, ViewIds.layout_my_avatar, "field 'layoutMyAvatar'", FrameLayout.class);
-    target.tvNickName = Utils.findRequiredViewAsType(source, ViewIds.tv_nick_name, "field 'tvNickName'", TextView.class);
-    target.tvMyHome = Utils.findRequiredViewAsType(source, ViewIds.tv_my_home, "field 'tvMyHome'", TextView.class);
-    target.layoutMySex = Utils.findRequiredViewAsType(source, ViewIds.layout_my_sex, "field 'layoutMySex'", LinearLayout.class);
-    target.ivMySex = Utils.findRequiredViewAsType(source, ViewIds.iv_my_sex, "field 'ivMySex'", ImageView.class);
-    target.tvUserCity = Utils.findRequiredViewAsType(source, ViewIds.tv_user_city, "field 'tvUserCity'", TextView.class);
-    target.ivVipDetail = Utils.findRequiredViewAsType(source, ViewIds.iv_vip_detail, "field 'ivVipDetail'", ImageView.class);
-    target.layoutUserCharm = Utils.findRequiredViewAsType(source, ViewIds.layout_user_charm, "field 'layoutUserCharm'", FrameLayout.class);
-    target.layoutUserVip = Utils.findRequiredViewAsType(source, ViewIds.layout_user_vip, "field 'layoutUserVip'", FrameLayout.class);
-    target.ivUserRichLevel = Utils.findRequiredViewAsType(source, ViewIds.iv_user_rich_level, "field 'ivUserRichLevel'", ImageView.class);
-    target.tvUserUnionCode = Utils.findRequiredViewAsType(source, ViewIds.tv_user_union_code, "field 'tvUserUnionCode'", TextView.class);
-    target.ivVoicePlay = Utils.findRequiredViewAsType(source, ViewIds.iv_voice_play, "field 'ivVoicePlay'", ImageView.class);
-    target.tvVoiceTime = Utils.findRequiredViewAsType(source, ViewIds.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
-    target.ivMyVoiceAnim = Utils.findRequiredViewAsType(source, ViewIds.iv_my_voice_anim, "field 'ivMyVoiceAnim'", LottieAnimationView.class);
-    target.tvNoVoice = Utils.findRequiredViewAsType(source, ViewIds.tv_no_voice, "field 'tvNoVoice'", TextView.class);
-    target.ivMyVoiceEdit = Utils.findRequiredViewAsType(source, ViewIds.iv_my_voice_edit, "field 'ivMyVoiceEdit'", ImageView.class);
-    target.layoutMyVoice = Utils.findRequiredViewAsType(source, ViewIds.layout_my_voice, "field 'layoutMyVoice'", FrameLayout.class);
-    target.tvAsset = Utils.findRequiredViewAsType(source, ViewIds.tv_asset, "field 'tvAsset'", TextView.class);
-    target.layoutMyAsset = Utils.findRequiredViewAsType(source, ViewIds.layout_my_asset, "field 'layoutMyAsset'", RelativeLayout.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_bag, "field 'ivFrame'", ImageView.class);
+    target.pvFrame = Utils.findRequiredViewAsType(source, R.id.pv_frame, "field 'pvFrame'", PAGImageView.class);
+    target.layoutMyAvatar = Utils.findRequiredViewAsType(source, R.id.layout_my_avatar, "field 'layoutMyAvatar'", FrameLayout.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+    target.tvMyHome = Utils.findRequiredViewAsType(source, R.id.tv_my_home, "field 'tvMyHome'", TextView.class);
+    target.layoutMySex = Utils.findRequiredViewAsType(source, R.id.layout_my_sex, "field 'layoutMySex'", LinearLayout.class);
+    target.ivMySex = Utils.findRequiredViewAsType(source, R.id.iv_my_sex, "field 'ivMySex'", ImageView.class);
+    target.tvUserCity = Utils.findRequiredViewAsType(source, R.id.tv_user_city, "field 'tvUserCity'", TextView.class);
+    target.ivVipDetail = Utils.findRequiredViewAsType(source, R.id.iv_vip_detail, "field 'ivVipDetail'", ImageView.class);
+    target.layoutUserCharm = Utils.findRequiredViewAsType(source, R.id.layout_user_charm, "field 'layoutUserCharm'", FrameLayout.class);
+    target.layoutUserVip = Utils.findRequiredViewAsType(source, R.id.layout_user_vip, "field 'layoutUserVip'", FrameLayout.class);
+    target.ivUserRichLevel = Utils.findRequiredViewAsType(source, R.id.iv_user_rich_level, "field 'ivUserRichLevel'", ImageView.class);
+    target.tvUserUnionCode = Utils.findRequiredViewAsType(source, R.id.tv_user_union_code, "field 'tvUserUnionCode'", TextView.class);
+    target.ivVoicePlay = Utils.findRequiredViewAsType(source, R.id.iv_voice_play, "field 'ivVoicePlay'", ImageView.class);
+    target.tvVoiceTime = Utils.findRequiredViewAsType(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
+    target.ivMyVoiceAnim = Utils.findRequiredViewAsType(source, R.id.iv_my_voice_anim, "field 'ivMyVoiceAnim'", LottieAnimationView.class);
+    target.tvNoVoice = Utils.findRequiredViewAsType(source, R.id.tv_no_voice, "field 'tvNoVoice'", TextView.class);
+    target.ivMyVoiceEdit = Utils.findRequiredViewAsType(source, R.id.iv_my_voice_edit, "field 'ivMyVoiceEdit'", ImageView.class);
+    target.layoutMyVoice = Utils.findRequiredViewAsType(source, R.id.layout_my_voice, "field 'layoutMyVoice'", FrameLayout.class);
+    target.tvAsset = Utils.findRequiredViewAsType(source, R.id.tv_asset, "field 'tvAsset'", TextView.class);
+    target.layoutMyAsset = Utils.findRequiredViewAsType(source, R.id.layout_my_asset, "field 'layoutMyAsset'", RelativeLayout.class);
     // The layoutMember field is bound from the layout_my_member id.
-    target.layoutMember = Utils.findRequiredViewAsType(source, ViewIds.layout_my_member, "field 'layoutMember'", RelativeLayout.class);
-    target.swipeLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, ViewIds.layout_content, "field 'layoutContent'", LinearLayout.class);
-    target.gvMy = Utils.findRequiredViewAsType(source, ViewIds.gv_my, "field 'gvMy'", GridView.class);
-    target.ivMyInvite = Utils.findRequiredViewAsType(source, ViewIds.iv_my_invite, "field 'ivMyInvite'", ImageView.class);
+    target.layoutMember = Utils.findRequiredViewAsType(source, R.id.layout_my_member, "field 'layoutMember'", RelativeLayout.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.gvMy = Utils.findRequiredViewAsType(source, R.id.gv_my, "field 'gvMy'", GridView.class);
+    target.ivMyInvite = Utils.findRequiredViewAsType(source, R.id.iv_my_invite, "field 'ivMyInvite'", ImageView.class);
   }
 
   /**

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.ViewIds;
 import com.ixveza.secretmeet.base.fragment.BaseMvpFragment;
 import com.ixveza.secretmeet.entiy.club.GiftCollectionDetailBean;
 import com.ixveza.secretmeet.entiy.login.UserData;
@@ -39,17 +38,17 @@ import java.util.List;
  */
 public class UserDataFragment extends BaseMvpFragment<GiftMapPresenter> implements GiftMapContract.View {
 
-    @BindView(ViewIds.rb_send)
+    @BindView(R.id.rb_send)
     RadioButton rbSend;
-    @BindView(ViewIds.rb_receive)
+    @BindView(R.id.rb_receive)
     RadioButton rbReceive;
-    @BindView(ViewIds.rb_gift_list)
+    @BindView(R.id.rb_gift_list)
     RadioButton rbGiftList;
-    @BindView(ViewIds.rv_gift)
+    @BindView(R.id.rv_gift)
     RecyclerView rvGift;
-    @BindView(ViewIds.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
-    @BindView(ViewIds.layout_gift_wall)
+    @BindView(R.id.layout_gift_wall)
     LinearLayout layout_gift_wall;
     private GiftListBean giftListBean;
     private GiftUserAdapter giftUserAdapter;
@@ -129,15 +128,15 @@ public class UserDataFragment extends BaseMvpFragment<GiftMapPresenter> implemen
         // Each tab sets the adapter type before swapping data: 0 sent, 1 received, 2 collection.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case ViewIds.rb_gift_list:
+                case R.id.rb_gift_list:
                     giftUserAdapter.setType(2);
                     giftUserAdapter.setNewData(this.giftListBean.getGiftTempList());
                     break;
-                case ViewIds.rb_receive:
+                case R.id.rb_receive:
                     giftUserAdapter.setType(1);
                     giftUserAdapter.setNewData(this.giftListBean.getReceiveGifttempList());
                     break;
-                case ViewIds.rb_send:
+                case R.id.rb_send:
                     giftUserAdapter.setType(0);
                     giftUserAdapter.setNewData(this.giftListBean.getSendGifttempList());
                     break;
@@ -148,7 +147,7 @@ public class UserDataFragment extends BaseMvpFragment<GiftMapPresenter> implemen
         // Type "1" opens on the received tab; the listener is set before check, so the received
         // data is loaded.
         if ("1".equals(type)) {
-            radioGroup.check(ViewIds.rb_receive);
+            radioGroup.check(R.id.rb_receive);
         }
     }
 
@@ -165,10 +164,10 @@ public class UserDataFragment extends BaseMvpFragment<GiftMapPresenter> implemen
         // The dialog spans the full screen width and wraps its content in height.
         window.setLayout(window.getContext().getResources().getDisplayMetrics().widthPixels, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
-        ImageView iv_gift = window.findViewById(ViewIds.iv_gift);
-        TextView tv_name = window.findViewById(ViewIds.tv_name);
-        TextView tv_price = window.findViewById(ViewIds.tv_price);
-        ImageView iv_close = window.findViewById(ViewIds.iv_close);
+        ImageView iv_gift = window.findViewById(R.id.iv_gift);
+        TextView tv_name = window.findViewById(R.id.tv_name);
+        TextView tv_price = window.findViewById(R.id.tv_price);
+        ImageView iv_close = window.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(v -> show.dismiss());
         // An isLock value of 1 shows the full logo; anything else shows the shadow logo.
         if (giftTempListBean.getIsLock() == 1) {

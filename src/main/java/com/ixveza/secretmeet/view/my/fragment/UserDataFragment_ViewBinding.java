@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.fragment;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.ViewIds;
 
 /**
  * Binds the tab buttons, gift list and gift wall container of UserDataFragment; each view is
@@ -22,13 +23,13 @@ public class UserDataFragment_ViewBinding implements Unbinder {
   public UserDataFragment_ViewBinding(UserDataFragment target, View source) {
     this.target = target;
 
-    target.rbSend = Utils.findRequiredViewAsType(source, ViewIds.rb_send, "field 'rbSend'", RadioButton.class);
-    target.rbReceive = Utils.findRequiredViewAsType(source, ViewIds.rb_receive, "field 'rbReceive'", RadioButton.class);
-    target.rbGiftList = Utils.findRequiredViewAsType(source, ViewIds.rb_gift_list, "field 'rbGiftList'", RadioButton.class);
-    target.rvGift = Utils.findRequiredViewAsType(source, ViewIds.rv_gift, "field 'rvGift'", RecyclerView.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, ViewIds.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.rbSend = Utils.findRequiredViewAsType(source, R.id.rb_send, "field 'rbSend'", RadioButton.class);
+    target.rbReceive = Utils.findRequiredViewAsType(source, R.id.rb_receive, "field 'rbReceive'", RadioButton.class);
+    target.rbGiftList = Utils.findRequiredViewAsType(source, R.id.rb_gift_list, "field 'rbGiftList'", RadioButton.class);
+    target.rvGift = Utils.findRequiredViewAsType(source, R.id.rv_gift, "field 'rvGift'", RecyclerView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     // The field keeps the layout id's underscore name, layout_gift_wall.
-    target.layout_gift_wall = Utils.findRequiredViewAsType(source, ViewIds.layout_gift_wall, "field 'layout_gift_wall'", LinearLayout.class);
+    target.layout_gift_wall = Utils.findRequiredViewAsType(source, R.id.layout_gift_wall, "field 'layout_gift_wall'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.ixveza.secretmeet.view.my.fragment;
 
+import com.ixveza.secretmeet.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ixveza.secretmeet.ViewIds;
 
 /**
  * Binds the toolbar, list, refresh layout and action views of UserDetailFragment. The toolbar is
@@ -25,18 +26,18 @@ public class UserDetailFragment_ViewBinding implements Unbinder {
   public UserDetailFragment_ViewBinding(UserDetailFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", ViewGroup.class);
-    target.rvDynamic = Utils.findRequiredViewAsType(source, ViewIds.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.layoutParent = Utils.findRequiredViewAsType(source, ViewIds.layout_parent, "field 'layoutParent'", RelativeLayout.class);
-    target.layoutAttention = Utils.findRequiredViewAsType(source, ViewIds.layout_attention, "field 'layoutAttention'", FrameLayout.class);
-    target.layoutChat = Utils.findRequiredViewAsType(source, ViewIds.layout_chat, "field 'layoutChat'", FrameLayout.class);
-    target.layoutLike = Utils.findRequiredViewAsType(source, ViewIds.layout_like, "field 'layoutLike'", FrameLayout.class);
-    target.llInteract = Utils.findRequiredViewAsType(source, ViewIds.ll_interact, "field 'llInteract'", LinearLayout.class);
-    target.ivAvatarContainer = Utils.findRequiredViewAsType(source, ViewIds.iv_avatar_container, "field 'ivAvatarContainer'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ViewGroup.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.layoutAttention = Utils.findRequiredViewAsType(source, R.id.layout_attention, "field 'layoutAttention'", FrameLayout.class);
+    target.layoutChat = Utils.findRequiredViewAsType(source, R.id.layout_chat, "field 'layoutChat'", FrameLayout.class);
+    target.layoutLike = Utils.findRequiredViewAsType(source, R.id.layout_like, "field 'layoutLike'", FrameLayout.class);
+    target.llInteract = Utils.findRequiredViewAsType(source, R.id.ll_interact, "field 'llInteract'", LinearLayout.class);
+    target.ivAvatarContainer = Utils.findRequiredViewAsType(source, R.id.iv_avatar_container, "field 'ivAvatarContainer'", ImageView.class);
     // All ten views are required; a missing id or a type that does not match stops the binding
     // with an exception.
-    target.layoutBlackCover = Utils.findRequiredViewAsType(source, ViewIds.layout_black_cover, "field 'layoutBlackCover'", FrameLayout.class);
+    target.layoutBlackCover = Utils.findRequiredViewAsType(source, R.id.layout_black_cover, "field 'layoutBlackCover'", FrameLayout.class);
   }
 
   @Override
