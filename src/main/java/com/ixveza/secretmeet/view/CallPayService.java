@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.entiy.BaseData;
 import com.ixveza.secretmeet.entiy.VersionData;
@@ -119,7 +120,7 @@ public class CallPayService extends IntentService {
         // made.
         UserInfo userInfo = MyApplication.getInstance().getUserData();
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("https://api.example/app/v1/")
+                .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -9,6 +9,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
+import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.easemob.domain.EaseUser;
 import com.ixveza.secretmeet.easemob.utils.MessageUtil;
@@ -142,7 +143,7 @@ public class UpLoadImgService extends IntentService {
     public void relation(final EMMessage message, final String content, final int chatType, final EMMessage msg_f) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         new Retrofit.Builder()
-                .baseUrl("https://chat.example/api/v1/")
+                .baseUrl(Constants.CHAT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -212,7 +213,7 @@ public class UpLoadImgService extends IntentService {
     public void userAccost(final EMMessage message, final String content, final int chatType, final EMMessage msg_f) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         new Retrofit.Builder()
-                .baseUrl("https://chat.example/api/v1/")
+                .baseUrl(Constants.CHAT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -288,7 +289,7 @@ public class UpLoadImgService extends IntentService {
         // another channel gives "0".
         String isOne = (userData.getSex() == 2 || (("huawei".equals(channelName) || "xiaomi".equals(channelName) || "oppo".equals(channelName) || "vivo".equals(channelName) || "yingyongbao".equals(channelName)) && userData.getVip() < 1)) ? "1" : "0";
         new Retrofit.Builder()
-                .baseUrl("https://chat.example/api/v1/")
+                .baseUrl(Constants.CHAT_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -1716,7 +1716,7 @@ public class VideoCallActivity extends BaseMvpActivity<CallPresenter> implements
         // A new Retrofit client is built for each request, and results are observed on the main
         // thread.
         RetrofitService service = new Retrofit.Builder()
-                .baseUrl("https://api.example/app/v1/")
+                .baseUrl(com.ixveza.secretmeet.application.Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -1782,7 +1782,7 @@ public class VideoCallActivity extends BaseMvpActivity<CallPresenter> implements
     private void payCall3(String anchorId,int mode,String channelId,String orderType,int source,String gameId){
         UserInfo userData = MyApplication.getInstance().getUserData();
         RetrofitService service = new Retrofit.Builder()
-                .baseUrl("https://api.example/app/v1/")
+                .baseUrl(com.ixveza.secretmeet.application.Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

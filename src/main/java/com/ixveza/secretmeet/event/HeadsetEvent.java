@@ -1,0 +1,7 @@
+package com.ixveza.secretmeet.event;
+
+/**
+ * 耳机插拔
+ */
+public class HeadsetEvent {
+}

@@ -1,0 +1,7 @@
+package com.ixveza.secretmeet.event;
+
+/**
+ * 幸运礼物
+ */
+public class LuckGiftEvent {
+}
