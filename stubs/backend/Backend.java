@@ -159,6 +159,11 @@ public final class Backend {
         server.stop(0);
     }
 
+    /** The SMS code last issued for a phone number, as printed in the log (what the user reads off the phone). */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     /** Marks a recharge order paid and credits its diamonds (only tests call this: payments stay unpaid). */
     public synchronized void markPaid(String orderId) {
         Map<String, Object> o = orders.get(orderId);

@@ -22,6 +22,11 @@ public class CityBean {
         return cityList;
     }
 
+    @Override
+    public String toString() {
+        return cityName;
+    }
+
     public static class CityListBean {
         private String cityCode;
         private String cityName;
@@ -40,6 +45,11 @@ public class CityBean {
         }
 
         public String getCityName() {
+            return cityName;
+        }
+
+        @Override
+        public String toString() {
             return cityName;
         }
     }

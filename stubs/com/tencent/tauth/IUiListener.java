@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the QQ open SDK's result listener (the SDK works through the QQ app).
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    void onWarning(int code);
+}
