@@ -27,6 +27,7 @@ import com.ixveza.secretmeet.R;
 import com.ixveza.secretmeet.application.Constants;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 
@@ -177,7 +178,7 @@ public class GlideUtils {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(url, new HashMap());
         retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        retriever.release();
+        try { retriever.release(); } catch (IOException e) { }
     }
 
     /**
@@ -194,7 +195,7 @@ public class GlideUtils {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e2) {
+            } catch (IOException | RuntimeException e2) {
             }
         }
     }

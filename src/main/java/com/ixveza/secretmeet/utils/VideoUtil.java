@@ -4,6 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import android.util.LruCache;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,7 +71,7 @@ public class VideoUtil {
                 Log.i("zzm", "视频的宽：  " + width);
                 Log.i("zzm", "视频的高：  " + height);
                 Log.i("zzm", "视频的长度：  " + duration);
-                retriever.release();
+                try { retriever.release(); } catch (IOException e) { }
                 // Only nonzero sizes are cached; failed decodes still cache the 357 defaults, so a
                 // URL that failed once keeps them until evicted.
                 if (height !=0 &&width != 0) {

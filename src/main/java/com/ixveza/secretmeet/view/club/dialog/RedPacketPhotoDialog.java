@@ -31,6 +31,7 @@ import com.ixveza.secretmeet.utils.UriUtil;
 import com.ixveza.secretmeet.view.main.activity.VideoActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Objects;
 
@@ -398,7 +399,7 @@ public class RedPacketPhotoDialog extends BaseMvpDialogFragment<RedpacketPhotoPr
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (IOException | RuntimeException ex) {
                 ex.printStackTrace();
             }
         }

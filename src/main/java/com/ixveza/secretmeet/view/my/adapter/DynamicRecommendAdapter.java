@@ -76,7 +76,7 @@ public class DynamicRecommendAdapter extends BaseQuickAdapter<DynamicData, BaseV
         helper.setText(R.id.tv_comment, item.getCommentCount() != 0 ? String.valueOf(item.getCommentCount()) : "");
 
         TextView tv_gift = helper.getView(R.id.tv_gift);
-        if (item.getIsSendGift()) {
+        if (item.getIsSendGift() == 1) {
             tv_gift.setTextColor(Color.parseColor("#888888"));
         } else {
             tv_gift.setTextColor(Color.parseColor("#888888"));
@@ -84,7 +84,7 @@ public class DynamicRecommendAdapter extends BaseQuickAdapter<DynamicData, BaseV
         // receiveDiamond must parse as a number; a value of 0 or below shows "送礼".
         tv_gift.setText(Double.parseDouble(item.getReceiveDiamond()) > 0 ? item.getReceiveDiamond() : "送礼");
 
-        if (item.getIsSendGift()) {
+        if (item.getIsSendGift() == 1) {
             tv_gift.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_article_gift_little, 0, 0, 0);
         } else {
             tv_gift.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_article_gift_little, 0, 0, 0);
