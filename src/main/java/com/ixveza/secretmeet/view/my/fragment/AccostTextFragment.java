@@ -113,7 +113,7 @@ public class AccostTextFragment extends BaseMvpFragment<AccostTemplatePresenter>
                 editTextInfoDialogFragment.show(getChildFragmentManager());
                 editTextInfoDialogFragment.setEditTextChangeCallBack(new EditTextInfoDialogFragment.EditTextChangeCallBack() {
                     @Override
-                    public void inputText(String string) {
+                    public void onTextChange(String string) {
                         if (TextUtils.isEmpty(string)) {
                             showToast("内容不能为空");
                         } else {
