@@ -758,7 +758,7 @@ public class VideoCallActivity extends BaseMvpActivity<CallPresenter> implements
         // Contact ids are usernames without the htho.user. prefix. A cached contact fills in the
         // avatar and name at once. loadUserInfo refreshes them either way and, for outgoing calls,
         // leads to joining the channel in onUserDetail.
-        EaseUser easeUser = DemoHelper.getInstance().getContactList().get(username.replace("htho.user.", ""));
+        MemberData easeUser = DemoHelper.getInstance().getContactList().get(username.replace("htho.user.", ""));
         memberData = (MemberData) easeUser;
         if (memberData != null) {
             GlideUtils.showImage(iv_avatar_voice, memberData.getAvatar());
