@@ -1,0 +1,331 @@
+package com.ixveza.secretmeet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Plays the system's part for the app under Robolectric: launches the LAUNCHER activity, follows
+ * the activities the app starts (delivering results), finishing and back, and shows dialogs.
+ * Steps: "tap TEXT", "tap @id", "type @id TEXT", "back", "wait MS".
+ */
+public class AppDriver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private int toasts;
+
+    /** Launches the manifest's LAUNCHER activity and settles. */
+    public AppDriver launch() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("no LAUNCHER activity in the manifest");
+        }
+        start(intent, -1);
+        settle(1500);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs one step, then settles (following activities, results and finishing). */
+    public void step(String step) {
+        String s = step.trim();
+        if (s.startsWith("tap ")) {
+            View v = find(s.substring(4).trim());
+            if (v == null) {
+                throw new AssertionError("nothing to tap: " + s + "\n" + String.join("\n", texts()));
+            }
+            clickable(v).performClick();
+        } else if (s.startsWith("type ")) {
+            String rest = s.substring(5).trim();
+            int sp = rest.indexOf(' ');
+            View v = editText(find(sp < 0 ? rest : rest.substring(0, sp)));
+            if (v == null) {
+                throw new AssertionError("no text field: " + s);
+            }
+            ((EditText) v).setText(sp < 0 ? "" : rest.substring(sp + 1));
+        } else if (s.equals("back")) {
+            Dialog d = topDialog();
+            if (d != null) {
+                d.onBackPressed();
+            } else if (current() != null) {
+                current().onBackPressed();
+            }
+        } else if (s.startsWith("wait ")) {
+            settle(Long.parseLong(s.substring(5).trim()));
+            return;
+        } else {
+            throw new IllegalArgumentException("unknown step: " + s);
+        }
+        settle(800);
+    }
+
+    /** Idles the main looper for about ms, following started and finished activities meanwhile. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            ShadowActivity.IntentForResult next = null;
+            Activity top = current();
+            if (top != null) {
+                next = shadowOf(top).getNextStartedActivityForResult();
+            }
+            Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+            if (next != null || plain != null) {
+                Intent intent = next != null ? next.intent : plain;
+                if (intent.getComponent() != null && isActivity(intent)) {
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        while (!stack.isEmpty()) {
+                            pop();
+                        }
+                    }
+                    start(intent, next != null ? next.requestCode : -1);
+                }
+                changed = true;
+            }
+            while (!stack.isEmpty() && (current().isFinishing() || current().isDestroyed())) {
+                ActivityController<? extends Activity> done = stack.peek();
+                int requestCode = requestCodes.peek();
+                Activity finished = done.get();
+                pop();
+                if (!stack.isEmpty()) {
+                    ActivityController<? extends Activity> back = stack.peek();
+                    if (requestCode >= 0) {
+                        shadowOf(back.get()).receiveResult(finished.getIntent(),
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    back.restart().resume();
+                }
+                changed = true;
+            }
+        }
+    }
+
+    private static boolean isActivity(Intent intent) {
+        try {
+            return Activity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.push(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void pop() {
+        ActivityController<? extends Activity> c = stack.pop();
+        requestCodes.pop();
+        if (!c.get().isDestroyed()) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = topDialog();
+        if (d != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** "@name" finds a view by id name, anything else a visible text (exact first, then contained). */
+    public View find(String what) {
+        for (View root : roots()) {
+            View v = what.startsWith("@") ? byId(root, what.substring(1)) : byText(root, what, true);
+            if (v == null && !what.startsWith("@")) {
+                v = byText(root, what, false);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View byId(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        View v = id == 0 ? null : root.findViewById(id);
+        return v != null && v.isShown() ? v : null;
+    }
+
+    private static View byText(View v, String text, boolean exact) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String t = String.valueOf(((TextView) v).getText()).trim();
+            if (exact ? t.equals(text) : t.contains(text)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view itself when it is a text field, else the first text field inside it (a code box). */
+    private static EditText editText(View v) {
+        if (v instanceof EditText || v == null) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable() || p.hasOnClickListeners()) {
+                return p;
+            }
+        }
+        return v;
+    }
+
+    /** The visible texts of the top dialog and the current activity, and the toasts since last time. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        int shown = ShadowToast.shownToastCount();
+        if (shown > toasts) {
+            out.add("Toast: " + ShadowToast.getTextOfLatestToast());
+            toasts = shown;
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t == null || t.length() == 0) {
+                t = ((TextView) v).getHint();
+                t = t == null || t.length() == 0 ? null : "(" + t + ")";
+            }
+            if (t != null) {
+                out.add(v.getClass().getSimpleName() + idName(v) + ": " + t);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Draws the current activity with the top dialog over it into a PNG. */
+    public File screenshot(File file) throws IOException {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        decor.draw(canvas);
+        Dialog d = topDialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawARGB(96, 0, 0, 0);
+            canvas.save();
+            canvas.translate((bmp.getWidth() - dv.getWidth()) / 2f, Math.max(0, (bmp.getHeight() - dv.getHeight()) / 2f));
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
