@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.ixveza.secretmeet.application.MyApplication;
+import com.ixveza.secretmeet.entiy.login.UserData;
+import com.ixveza.secretmeet.model.https.RetrofitFactory;
+import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.utils.SPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,9 +48,48 @@ public class AppDriver {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int toasts;
 
-    /** Launches the manifest's LAUNCHER activity and settles. */
+    /**
+     * Restores the session of a user the stand-in backend knows (seed users sign in with token
+     * "seed-" + id), as the app finds it after an earlier sign-in: the saved user data, the login
+     * flag, the accepted privacy policy and the IM session.
+     */
+    public static UserData signIn(String userId) throws Exception {
+        TestBackend.start();
+        String token = "seed-" + userId;
+        UserData user = RetrofitFactory.getRetrofit().create(RetrofitService.class)
+                .getUserDetail(userId, token, userId).blockingFirst().getData();
+        user.getUserInfo().setToken(token);
+        MyApplication.getInstance().setUserData(user);
+        MyApplication.getInstance().setIsLogin(true);
+        SPUtil.saveboolean("not_first_in", true);
+        MyApplication.getInstance().userConfirmPowerInit();
+        EMClient.getInstance().login("htho.user." + userId, "", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        return user;
+    }
+
+    /** Launches the manifest's LAUNCHER activity and settles; the user grants what the app asks. */
     public AppDriver launch() {
         Context ctx = RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("no LAUNCHER activity in the manifest");
@@ -49,6 +97,15 @@ public class AppDriver {
         start(intent, -1);
         settle(1500);
         return this;
+    }
+
+    /** The activities on the stack, top first. */
+    public List<String> activities() {
+        List<String> out = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            out.add(c.get().getClass().getSimpleName());
+        }
+        return out;
     }
 
     public Activity current() {
