@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixveza.secretmeet.application.MyApplication;
+import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.login.activity.LoadingActivity;
 import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
@@ -50,5 +51,15 @@ public class LoginJobTest {
         assertTrue(app.activities().toString(), app.current() instanceof MainActivity);
         assertEquals(0, ((MainActivity) app.current()).getCurrentIndex());
         assertNotNull("a recommended user from the backend", app.find("南栀"));
+    }
+
+    /** L2: a restored session whose token the backend no longer accepts goes back to the sign-in choice. */
+    @Test
+    public void expiredSessionGoesBackToSignIn() throws Exception {
+        UserData user = AppDriver.signIn("10005");
+        user.getUserInfo().setToken("expired");
+        MyApplication.getInstance().setUserData(user);
+        AppDriver app = new AppDriver().launch();
+        assertTrue(app.activities().toString(), app.current() instanceof LoginChooseActivity);
     }
 }
