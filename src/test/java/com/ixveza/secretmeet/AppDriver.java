@@ -367,12 +367,14 @@ public class AppDriver {
     /** Draws the current activity with the top dialog over it into a PNG. */
     public File screenshot(File file) throws IOException {
         View decor = current().getWindow().getDecorView();
+        decor.jumpDrawablesToCurrentState();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         decor.draw(canvas);
         Dialog d = topDialog();
         if (d != null) {
             View dv = d.getWindow().getDecorView();
+            dv.jumpDrawablesToCurrentState();
             canvas.drawARGB(96, 0, 0, 0);
             canvas.save();
             canvas.translate((bmp.getWidth() - dv.getWidth()) / 2f, Math.max(0, (bmp.getHeight() - dv.getHeight()) / 2f));

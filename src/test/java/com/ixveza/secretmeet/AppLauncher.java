@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 /**
  * The start: runs the stand-in backend on loopback, points the app at it, launches the LAUNCHER
  * activity under Robolectric and plays the steps given in -Dapp.do ("tap TEXT;type @id TEXT;back;wait MS").
+ * -Dapp.user=ID starts with the session of a user the backend knows (seed users 10001-10005) restored.
  * "${sms:PHONE}" in a step stands for the SMS code the backend issued to PHONE (printed in its log).
  * After each step it prints the current activity and its visible texts and writes target/screens/NN.png.
  * Not matched by surefire's defaults: mvn -q test -Dtest=AppLauncher -Dapp.do="..."
@@ -25,6 +26,10 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         System.out.println("=== backend: " + TestBackend.start() + " ===");
+        String user = System.getProperty("app.user", "");
+        if (!user.isEmpty()) {
+            AppDriver.signIn(user);
+        }
         AppDriver app = new AppDriver().launch();
         show(app, 0, "launch");
         String[] steps = System.getProperty("app.do", "").split(";");
