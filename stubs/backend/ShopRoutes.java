@@ -682,7 +682,7 @@ final class ShopRoutes {
         String id = Backend.day(ms()) + "-" + t.get("taskTemplateId");
         int now = Math.min((int) num(t.get("goalCount")), b.today(u, (String) t.get("event")));
         return m("userId", u.id(), "taskTemplateId", t.get("taskTemplateId"), "taskAwardId", id, "isGet", u.taken.contains(id) ? 1 : 0,
-                "status", now >= num(t.get("goalCount")) ? 1 : 0, "expireTime", String.valueOf(millis(Backend.day(ms())) + DAY_MS),
+                "status", u.taken.contains(id) ? 2 : now >= num(t.get("goalCount")) ? 1 : 0, "expireTime", String.valueOf(millis(Backend.day(ms())) + DAY_MS),
                 "name", t.get("name"), "remark", t.get("remark"), "diamond", t.get("diamond"), "nowCount", now, "goalCount", t.get("goalCount"));
     }
 
@@ -690,7 +690,7 @@ final class ShopRoutes {
         for (Map<String, Object> t : b.list("girlTasks")) {
             Map<String, Object> a = award(r.me, t);
             if (a.get("taskAwardId").equals(r.s("taskAwardId"))) {
-                if (num(a.get("status")) != 1) {
+                if (num(a.get("status")) == 0) {
                     throw fail("任务还未完成");
                 }
                 take(r.me, (String) a.get("taskAwardId"), num(t.get("diamond")), "任务奖励：" + t.get("name"));
