@@ -17,6 +17,7 @@ import com.ixveza.secretmeet.easemob.order.IncomeTypeBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.CustomActivity;
+import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.PAGAnimationActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.community.activity.GiftWallActivity;
@@ -26,7 +27,9 @@ import com.ixveza.secretmeet.view.my.activity.AboutActivity;
 import com.ixveza.secretmeet.view.my.model.MyItemData;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +50,21 @@ public class HomeJobTest {
         TestBackend.start();
     }
 
-    /** MyApplication sets Glide's tag id once per process; each test's application sets it again. */
-    @After
-    public void freshProcess() throws Exception {
+    /**
+     * MyApplication sets Glide's tag id once per process, and Glide refuses it after an image was
+     * shown; each test's application sets it again, so the process's Glide state is reset between.
+     */
+    @BeforeClass
+    @AfterClass
+    public static void freshGlide() throws Exception {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        freshGlide();
     }
 
     private static RetrofitService api() {
@@ -153,7 +165,7 @@ public class HomeJobTest {
         assertEquals("claimed after reopening", "已领取", ((TextView) again.find("领取")).getText().toString());
     }
 
-    /** H3: the daily check-in draws today's award and credits it; a second tap draws nothing. */
+    /** H3: the daily check-in draws today's award, shows it and credits it. */
     @Test
     public void boyChecksInOncePerDay() throws Exception {
         AppDriver.signIn(BOY);
@@ -220,8 +232,9 @@ public class HomeJobTest {
         assertTrue(app.activities().toString(), app.current() instanceof GameActivity);
         assertNotNull("a game from the backend", app.find("你画我猜"));
 
-        app.step("back");
-        app.step("back");
+        while (!(app.current() instanceof MainActivity)) {
+            app.step("back");
+        }
         app.step("tap @layout_man_index_rank");
         assertTrue(app.activities().toString(), app.current() instanceof WebviewActivity);
         assertEquals(Constants.NEW_GUIDE_URL + "?user_id=" + BOY + "&token=seed-" + BOY,
