@@ -5,19 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
-
-import android.os.Looper;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
+import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.FileUtils;
-import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.my.activity.AccostTemplateActivity;
@@ -25,7 +24,9 @@ import com.ixveza.secretmeet.view.my.activity.EditPersonalInfoActivity;
 import com.ixveza.secretmeet.view.my.activity.VoiceRecordActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+/**
+ * The "my" jobs, played as a person would through the app's own screens. My4 (avatar), My7
+ * (recharge), My8 (diamond history), My9 (withdraw) and My10 (ID card) are blocked by blanked
+ * strings and have no test.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyPageJobTest {
@@ -48,18 +54,20 @@ public class MyPageJobTest {
 
     /**
      * MyApplication.onCreate sets Glide's view tag id, which Glide refuses once a request was made;
-     * tests share one class loader, so the next test's application would fail to start.
+     * tests (and test classes) share one class loader, so the next application would fail to
+     * start. Reset before this class's first test and after each.
      */
-    @After
-    public void letGlideTakeTheTagAgain() throws Exception {
+    @BeforeClass
+    @AfterClass
+    public static void letGlideTakeTheTagAgain() throws Exception {
         java.lang.reflect.Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
     }
 
-    private static void dump(AppDriver app, String label) {
-        System.out.println("=== " + label + " " + app.activities());
-        for (String t : app.texts()) System.out.println("  " + t);
+    @After
+    public void afterEach() throws Exception {
+        letGlideTakeTheTagAgain();
     }
 
     /**
@@ -166,6 +174,8 @@ public class MyPageJobTest {
                 app.find("你好呀，我是") != null || app.find("嗨，听说声音") != null);
 
         tap(app, "@iv_center_icon");
+        // Six seconds of recording: the screen's timer ticks on the main looper's clock, which
+        // AppDriver's "wait" does not move.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         tap(app, "@iv_center_icon");
         // The microphone's part: the recording lands in the file the app gave the recorder.
