@@ -12,9 +12,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.ixveza.secretmeet.application.MyApplication;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -80,6 +84,16 @@ public class AppDriver {
         return user;
     }
 
+    /**
+     * Call after each test: MyApplication sets Glide's view tag id on every start, which Glide
+     * refuses once an image was shown in this process; each test starts the application anew.
+     */
+    public static void endTest() throws ReflectiveOperationException {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
     /** Launches the manifest's LAUNCHER activity and settles; the user grants what the app asks. */
     public AppDriver launch() {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -120,7 +134,7 @@ public class AppDriver {
             if (v == null) {
                 throw new AssertionError("nothing to tap: " + s + "\n" + String.join("\n", texts()));
             }
-            clickable(v).performClick();
+            tap(v);
         } else if (s.startsWith("type ")) {
             String rest = s.substring(5).trim();
             int sp = rest.indexOf(' ');
@@ -149,7 +163,7 @@ public class AppDriver {
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             try {
                 Thread.sleep(20);
@@ -166,12 +180,13 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
+            // Robolectric records each start twice (with and without its request code): take both.
             ShadowActivity.IntentForResult next = null;
             Activity top = current();
             if (top != null) {
                 next = shadowOf(top).getNextStartedActivityForResult();
             }
-            Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null || plain != null) {
                 Intent intent = next != null ? next.intent : plain;
                 if (intent.getComponent() != null && isActivity(intent)) {
@@ -309,6 +324,19 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Clicks the view, or the list item it stands in (lists handle item clicks themselves). */
+    private static void tap(View v) {
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int position = list.getPositionForView(p);
+                list.performItemClick(p, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        clickable(v).performClick();
     }
 
     private static View clickable(View v) {

@@ -50,21 +50,9 @@ public class HomeJobTest {
         TestBackend.start();
     }
 
-    /**
-     * MyApplication sets Glide's tag id once per process, and Glide refuses it after an image was
-     * shown; each test's application sets it again, so the process's Glide state is reset between.
-     */
-    @BeforeClass
-    @AfterClass
-    public static void freshGlide() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
     @After
-    public void freshProcess() throws Exception {
-        freshGlide();
+    public void end() throws Exception {
+        AppDriver.endTest();
     }
 
     private static RetrofitService api() {

@@ -10,6 +10,7 @@ import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.login.activity.LoadingActivity;
 import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class LoginJobTest {
     @Before
     public void backend() throws Exception {
         TestBackend.start();
+    }
+
+    @After
+    public void end() throws Exception {
+        AppDriver.endTest();
     }
 
     /** L1, L3: the first launch asks for consent; agreeing checks the version and offers the sign-in choice. */

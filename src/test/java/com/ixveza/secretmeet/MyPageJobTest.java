@@ -52,53 +52,9 @@ public class MyPageJobTest {
         TestBackend.start();
     }
 
-    /**
-     * MyApplication.onCreate sets Glide's view tag id, which Glide refuses once a request was made;
-     * tests (and test classes) share one class loader, so the next application would fail to
-     * start. Reset before this class's first test and after each.
-     */
-    @BeforeClass
-    @AfterClass
-    public static void letGlideTakeTheTagAgain() throws Exception {
-        java.lang.reflect.Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
     @After
-    public void afterEach() throws Exception {
-        letGlideTakeTheTagAgain();
-    }
-
-    /**
-     * Taps as AppDriver's "tap" does, but an item of a list or grid gets an item click, and each
-     * started activity is followed once: Robolectric logs a start in two lists and the driver
-     * would follow both, so the plain list is drained (the driver follows the for-result one).
-     */
-    private static void tap(AppDriver app, String what) {
-        View v = app.find(what);
-        if (v == null) {
-            throw new AssertionError("nothing to tap: " + what + "\n" + String.join("\n", app.texts()));
-        }
-        View item = v;
-        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        if (item.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) item.getParent();
-            int position = list.getPositionForView(item);
-            list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        } else {
-            View c = v;
-            while (!c.isClickable() && !c.hasOnClickListeners() && c.getParent() instanceof View) {
-                c = (View) c.getParent();
-            }
-            c.performClick();
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // followed through the for-result list
-        }
-        app.settle(800);
+    public void end() throws Exception {
+        AppDriver.endTest();
     }
 
     private static RetrofitService api() {
@@ -131,14 +87,14 @@ public class MyPageJobTest {
         AppDriver.signIn("10005");
         AppDriver app = new AppDriver().launch();
         app.settle(2000);
-        tap(app, "小鹿");
+        app.step("tap 小鹿");
         app.settle(1500);
         assertTrue(app.activities().toString(), app.current() instanceof UserDetailActivity);
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_title_nick_name: 小鹿"));
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_user_city: 上海市"));
 
-        tap(app, "@tv_attention_user");
+        app.step("tap @tv_attention_user");
         app.settle(1000);
         assertEquals(1, profile("10005", "10002").getIsTalkRelation());
     }
@@ -150,13 +106,13 @@ public class MyPageJobTest {
         AppDriver app = new AppDriver().launch();
         app.settle(2000);
         app.step("tap @tab_my");
-        tap(app, "编辑资料");
+        app.step("tap 编辑资料");
         assertTrue(app.activities().toString(), app.current() instanceof EditPersonalInfoActivity);
         assertNotNull("the city picker the screen opens with", app.find("城市选择"));
         app.step("back");
-        tap(app, "@ll_height");
+        app.step("tap @ll_height");
         assertNotNull(app.find("身高"));
-        tap(app, "@tv_confirm");
+        app.step("tap @tv_confirm");
         assertTrue(app.texts().toString(), app.texts().contains("AppCompatTextView#tv_height_info: 165cm"));
         assertEquals("165cm", profile("10004", "10004").getHeight());
     }
@@ -168,20 +124,20 @@ public class MyPageJobTest {
         AppDriver app = new AppDriver().launch();
         app.settle(2000);
         app.step("tap @tab_my");
-        tap(app, "@layout_my_voice");
+        app.step("tap @layout_my_voice");
         assertTrue(app.activities().toString(), app.current() instanceof VoiceRecordActivity);
         assertTrue("a phrase to read from the backend's templates",
                 app.find("你好呀，我是") != null || app.find("嗨，听说声音") != null);
 
-        tap(app, "@iv_center_icon");
+        app.step("tap @iv_center_icon");
         // Six seconds of recording: the screen's timer ticks on the main looper's clock, which
         // AppDriver's "wait" does not move.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        tap(app, "@iv_center_icon");
+        app.step("tap @iv_center_icon");
         // The microphone's part: the recording lands in the file the app gave the recorder.
         File recorded = new File(FileUtils.getFilePath(app.current(), Constants.VIDEO_PATH), "heart_Audio.mp3");
         Files.write(recorded.toPath(), new byte[2048]);
-        tap(app, "@iv_send_voice");
+        app.step("tap @iv_send_voice");
         app.settle(1500);
         assertTrue(app.texts().contains("Toast: 提交审核成功"));
         assertTrue(app.activities().toString(), app.current() instanceof MainActivity);
@@ -197,12 +153,12 @@ public class MyPageJobTest {
         AppDriver app = new AppDriver().launch();
         app.settle(2000);
         app.step("tap @tab_my");
-        tap(app, "打招呼设置");
+        app.step("tap 打招呼设置");
         assertTrue(app.activities().toString(), app.current() instanceof AccostTemplateActivity);
 
-        tap(app, "添加搭讪文字");
+        app.step("tap 添加搭讪文字");
         app.step("type @et_content 周末一起去看展吗");
-        tap(app, "@tv_confirm");
+        app.step("tap @tv_confirm");
         assertNotNull("the new template in the list", app.find("周末一起去看展吗"));
         boolean stored = false;
         for (AccostTemplateListBean t : api().getMyAccostTemplateList("10002", "seed-10002").blockingFirst().getData()) {
