@@ -1,0 +1,250 @@
+package com.ixveza.secretmeet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupMenu;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.ixveza.secretmeet.entiy.login.UserData;
+import com.ixveza.secretmeet.model.https.RetrofitFactory;
+import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.view.MainActivity;
+import com.ixveza.secretmeet.view.club.activity.ReportActivity;
+import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
+import com.ixveza.secretmeet.view.my.activity.AccountSafeActivity;
+import com.ixveza.secretmeet.view.my.activity.SettingActivity;
+import com.ixveza.secretmeet.view.my.activity.TaskDailyActivity;
+import com.ixveza.secretmeet.view.my.model.MyItemData;
+import com.ixveza.secretmeet.wxapi.WXEntryActivity;
+import com.ixveza.secretmeet.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.lang.reflect.Field;
+
+/** The account jobs of the "my" page, WeChat's callbacks and the call service, played through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountJobTest {
+
+    private RetrofitService api;
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+        api = RetrofitFactory.getRetrofit().create(RetrofitService.class);
+    }
+
+    /**
+     * Each test creates the Application anew in the same JVM and its onCreate sets Glide's view tag
+     * id, which Glide refuses once an earlier test has loaded an image; a new process starts clean.
+     */
+    @After
+    public void freshGlideProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    /** My15: settings switch the private voice call on at the backend, and logging out returns to the sign-in choice. */
+    @Test
+    public void settingsSwitchCallsAndLogOut() throws Exception {
+        AppDriver app = myPage("10005");
+        tapMyEntry(app, "系统设置");
+        assertTrue(app.current() instanceof SettingActivity);
+
+        app.step("tap @switch_close_call");
+        assertNotNull(app.find("私聊语音开启"));
+        assertEquals(1, detail("10005").getUserInfo().getIsAvi());
+
+        app.step("tap @tv_logout");
+        app.step("tap 确定");
+        assertTrue(app.activities().toString(), app.current() instanceof LoginChooseActivity);
+    }
+
+    /** My16, W1: binding WeChat goes through WeChat's sign-in, whose code binds the account; unbinding undoes it. */
+    @Test
+    public void bindAndUnbindWechat() throws Exception {
+        AppDriver app = myPage("10004");
+        tapMyEntry(app, "账户安全");
+        assertTrue(app.current() instanceof AccountSafeActivity);
+        assertNotNull(app.find("未绑定"));
+
+        app.step("tap @layout_safe_bind_wechat");
+        assertTrue(app.current() instanceof WXEntryActivity);
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = BaseResp.ErrCode.ERR_OK;
+        auth.code = "wx-code-10004";
+        wechatAnswers(app, WXEntryActivity.class, auth);
+        assertTrue(app.activities().toString(), app.current() instanceof AccountSafeActivity);
+        assertNotNull(app.find("已绑定"));
+        assertEquals(1, detail("10004").getIsBindingWechat());
+
+        app.step("tap @layout_safe_bind_wechat");
+        app.step("tap 取消绑定");
+        assertNotNull(app.find("未绑定"));
+        assertEquals(0, detail("10004").getIsBindingWechat());
+    }
+
+    /** My19, W1: the invite page shows the user's invite code; WeChat reporting the share done closes it with a notice. */
+    @Test
+    public void inviteShareReportedByWechat() throws Exception {
+        AppDriver app = myPage("10004");
+        // Opened as the home banner of type 3 opens it (MyDynamicAdapter:120); the backend serves no such banner.
+        openAs(app, new Intent(app.current(), WXEntryActivity.class));
+        assertTrue(app.current() instanceof WXEntryActivity);
+        assertNotNull(app.find("S10004"));
+
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        wechatAnswers(app, WXEntryActivity.class, shared);
+        assertTrue(app.texts().contains("Toast: 分享成功"));
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    /** W2: a paid WeChat order reported back refreshes the balance on the "my" page. */
+    @Test
+    public void wechatPayResultRefreshesBalance() throws Exception {
+        AppDriver app = myPage("10004");
+        long before = Long.parseLong(detail("10004").getUserInfo().getAssetDiamond());
+        assertNotNull(app.find(before + " 钻石"));
+
+        String order = api.recharge("10004", "seed-10004", "2", "2", null).blockingFirst().getData().getOrderNo();
+        TestBackend.server().markPaid(order);
+        openAs(app, new Intent(app.current(), WXPayEntryActivity.class));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        wechatAnswers(app, WXPayEntryActivity.class, paid);
+        assertTrue(app.current() instanceof MainActivity);
+        assertNotNull(app.texts().toString(), app.find((before + 300) + " 钻石"));
+    }
+
+    /** My14: opening the task centre checks in for today and credits the first day's award. */
+    @Test
+    public void weeklyCheckInCreditsAward() throws Exception {
+        AppDriver app = myPage("10005");
+        long before = Long.parseLong(detail("10005").getUserInfo().getAssetDiamond());
+        // Its only opener, the task icon of UserDetailFragment (:644), never gets a click listener.
+        openAs(app, new Intent(app.current(), TaskDailyActivity.class));
+        assertTrue(app.current() instanceof TaskDailyActivity);
+        assertNotNull(app.find("已签到"));
+        assertNotNull(app.find("本周已连续签到1天"));
+        assertEquals(before + 5, Long.parseLong(detail("10005").getUserInfo().getAssetDiamond()));
+    }
+
+    /** My17: a blocked user is listed in the contacts' blacklist; the row's menu takes them off it. */
+    @Test
+    public void blacklistListsAndReleases() throws Exception {
+        AppDriver.signIn("10004");
+        api.blackUser("10004", "seed-10004", "10002").blockingFirst();
+        AppDriver app = new AppDriver().launch();
+        app.settle(1500);
+        app.step("tap @tab_message");
+        app.step("tap @tv_third");
+        app.step("tap @tv_message_black");
+        assertNotNull(app.find("小鹿"));
+
+        longPress(app.find("小鹿"));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("移出黑名单", String.valueOf(menu.getMenu().getItem(0).getTitle()));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        app.settle(1000);
+        assertTrue(app.texts().contains("Toast: 取消成功"));
+        assertNull(app.find("小鹿"));
+        assertTrue(api.blackLists("10004", "seed-10004").blockingFirst().getData().isEmpty());
+    }
+
+    /** My18: reporting a user from the profile lists the backend's reasons and sends the chosen one. */
+    @Test
+    public void reportUserFromProfile() throws Exception {
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.settle(1500);
+        app.step("tap 南栀");
+        app.step("tap @iv_more");
+        app.step("tap 举报");
+        assertTrue(app.current() instanceof ReportActivity);
+        assertNotNull(app.find("南栀"));
+
+        app.step("tap 诈骗");
+        app.step("type @et_report_remark 一直要钱");
+        Activity report = app.current();
+        app.step("tap @tv_submit_report");
+        assertTrue(app.texts().contains("Toast: 举报成功"));
+        assertTrue("the report screen closes", report.isFinishing() || report.isDestroyed());
+    }
+
+    // ---- helpers
+
+    private static AppDriver myPage(String user) throws Exception {
+        AppDriver.signIn(user);
+        AppDriver app = new AppDriver().launch();
+        app.settle(1500);
+        app.step("tap @tab_my");
+        return app;
+    }
+
+    /** Taps the entry of the "my" page grid with this name, scrolled to as a person would. */
+    private static void tapMyEntry(AppDriver app, String name) {
+        GridView grid = (GridView) app.find("@gv_my");
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((MyItemData) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(null, i, i);
+                app.settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    /** Presses and holds the list row that holds this view. */
+    private static void longPress(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isLongClickable()) {
+                p.performLongClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to hold");
+    }
+
+    /** Starts a screen from the current one, as its opener would, and follows it. */
+    private static void openAs(AppDriver app, Intent intent) {
+        app.current().startActivity(intent);
+        app.settle(1500);
+    }
+
+    /** Plays WeChat: answers every request the app's WeChat screen of this kind made, as WeChat returns to it. */
+    private static void wechatAnswers(AppDriver app, Class<? extends Activity> screen, BaseResp resp) {
+        while (screen.isInstance(app.current())) {
+            Activity current = app.current();
+            ((com.tencent.mm.opensdk.openapi.IWXAPIEventHandler) current).onResp(resp);
+            app.settle(1000);
+            if (app.current() == current) {
+                throw new AssertionError(screen.getSimpleName() + " stayed open");
+            }
+        }
+    }
+
+    private UserData detail(String id) {
+        return api.getUserDetail(id, "seed-" + id, id).blockingFirst().getData();
+    }
+}
