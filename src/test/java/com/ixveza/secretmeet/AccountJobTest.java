@@ -1,12 +1,14 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -14,12 +16,16 @@ import android.widget.PopupMenu;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixveza.secretmeet.entiy.login.UserData;
+import com.ixveza.secretmeet.entiy.my.AvatarBagBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.service.ForegroundService;
 import com.ixveza.secretmeet.view.MainActivity;
+import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
 import com.ixveza.secretmeet.view.club.activity.ReportActivity;
 import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
 import com.ixveza.secretmeet.view.my.activity.AccountSafeActivity;
+import com.ixveza.secretmeet.view.my.activity.BagActivity;
 import com.ixveza.secretmeet.view.my.activity.SettingActivity;
 import com.ixveza.secretmeet.view.my.activity.TaskDailyActivity;
 import com.ixveza.secretmeet.view.my.model.MyItemData;
@@ -34,9 +40,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
 
@@ -190,6 +199,42 @@ public class AccountJobTest {
         app.step("tap @tv_submit_report");
         assertTrue(app.texts().contains("Toast: 举报成功"));
         assertTrue("the report screen closes", report.isFinishing() || report.isDestroyed());
+    }
+
+    /** My12: a frame bought in the shop waits in the backpack, where it is put on. */
+    @Test
+    public void backpackFrameIsWorn() throws Exception {
+        AppDriver app = myPage("10005");
+        api.buyFrame("10005", "seed-10005", null, "1").blockingFirst();
+        // Its openers are the shop (FrameActivity, which setFullScreen's blank colour stops) and the
+        // 7th-day check-in frame.
+        openAs(app, new Intent(app.current(), BagActivity.class));
+        assertNotNull(app.find("星光头像框"));
+        app.step("tap 使用");
+        assertNotNull(app.find("卸下"));
+        AvatarBagBean worn = api.bagsMap("10005", "seed-10005").blockingFirst().getData().getAvatarFrameList().get(0);
+        assertEquals(1, worn.getIsInUse());
+    }
+
+    /**
+     * Sv2: while a call runs, its service stays in the foreground with a "正在通话" notice that reopens
+     * the call, and holds the CPU awake; ending it clears both. Run as the system runs the service
+     * VideoCallActivity (:775) starts: every call start first tries the microphone
+     * (CheckAudioPermission:26), whose recorder the host cannot build.
+     */
+    @Test
+    public void callServiceKeepsCallInForeground() throws Exception {
+        AppDriver.signIn("10004");
+        ServiceController<ForegroundService> call = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        Notification notice = shadowOf(call.get()).getLastForegroundNotification();
+        assertEquals("正在通话", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(VideoCallActivity.class.getName(),
+                shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        call.destroy();
+        assertTrue(shadowOf(call.get()).isForegroundStopped());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     // ---- helpers
