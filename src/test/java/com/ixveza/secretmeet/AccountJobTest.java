@@ -113,6 +113,24 @@ public class AccountJobTest {
         assertEquals(0, detail("10004").getIsBindingWechat());
     }
 
+    /** My16: applying to delete the account takes the code texted to the user's phone, files the application and signs out. */
+    @Test
+    public void deleteAccountApplicationSignsOut() throws Exception {
+        AppDriver app = myPage("10004");
+        tapMyEntry(app, "账户安全");
+        app.step("tap @tv_safe_delete_account");
+        app.step("tap @tv_confirm");
+        app.step("tap @tv_next");
+        app.step("type @et_code " + TestBackend.server().smsCode("13900000004"));
+        app.step("tap @tv_confirm");
+        try {
+            assertTrue(app.activities().toString(), app.current() instanceof LoginChooseActivity);
+            assertEquals(1, detail("10004").getHasNowUnHandleLogoffApply());
+        } finally {
+            api.cancelLogOff("10004", "seed-10004").blockingFirst();
+        }
+    }
+
     /** My19, W1: the invite page shows the user's invite code; WeChat reporting the share done closes it with a notice. */
     @Test
     public void inviteShareReportedByWechat() throws Exception {
