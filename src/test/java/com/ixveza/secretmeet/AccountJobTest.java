@@ -26,6 +26,7 @@ import com.ixveza.secretmeet.view.club.activity.ReportActivity;
 import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
 import com.ixveza.secretmeet.view.my.activity.AccountSafeActivity;
 import com.ixveza.secretmeet.view.my.activity.BagActivity;
+import com.ixveza.secretmeet.view.my.activity.InviteRecordActivity;
 import com.ixveza.secretmeet.view.my.activity.SettingActivity;
 import com.ixveza.secretmeet.view.my.activity.TaskDailyActivity;
 import com.ixveza.secretmeet.view.my.model.MyItemData;
@@ -129,6 +130,18 @@ public class AccountJobTest {
         } finally {
             api.cancelLogOff("10004", "seed-10004").blockingFirst();
         }
+    }
+
+    /** My19: someone who signed up with the user's invite code shows in the invite records. */
+    @Test
+    public void inviteRecordsListInvitedUser() throws Exception {
+        AppDriver app = myPage("10005");
+        api.getCode("13700000009", 1, 1).blockingFirst();
+        api.signUp("13700000009", TestBackend.server().smsCode("13700000009"), "被邀请的人", null, "2", null, null, null,
+                null, "S10005", null, null, null, null).blockingFirst();
+        // No screen opens the invite records.
+        openAs(app, new Intent(app.current(), InviteRecordActivity.class));
+        assertNotNull(app.find("被邀请的人"));
     }
 
     /** My19, W1: the invite page shows the user's invite code; WeChat reporting the share done closes it with a notice. */
