@@ -63,15 +63,9 @@ public class AccountJobTest {
         api = RetrofitFactory.getRetrofit().create(RetrofitService.class);
     }
 
-    /**
-     * Each test creates the Application anew in the same JVM and its onCreate sets Glide's view tag
-     * id, which Glide refuses once an earlier test has loaded an image; a new process starts clean.
-     */
     @After
-    public void freshGlideProcess() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void end() throws Exception {
+        AppDriver.endTest();
     }
 
     /** My15: settings switch the private voice call on at the backend, and logging out returns to the sign-in choice. */
