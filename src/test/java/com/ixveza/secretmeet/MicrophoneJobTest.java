@@ -1,0 +1,221 @@
+package com.ixveza.secretmeet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveza.secretmeet.entiy.login.UserInfo;
+import com.ixveza.secretmeet.entiy.summon.ChatOrderBean;
+import com.ixveza.secretmeet.model.https.RetrofitFactory;
+import com.ixveza.secretmeet.model.https.api.RetrofitService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The greeting, speed-match and chat-order jobs, played through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MicrophoneJobTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** The next test starts the app as a new process would: Glide's once-per-process view tag, set by MyApplication.onCreate, is cleared. */
+    @After
+    public void newProcess() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static RetrofitService api() {
+        return RetrofitFactory.getRetrofit().create(RetrofitService.class);
+    }
+
+    /** Whether `viewer` has greeted `target` today, as the backend tells `viewer`. */
+    private static boolean greeted(String viewer, String target) {
+        return api().getUserDetail(viewer, "seed-" + viewer, target).blockingFirst().getData().getTodayHasAccosted() == 1;
+    }
+
+    private static void addTextGreeting(String userId, String text) {
+        assertEquals(1, api().addAccostTemplate(userId, "seed-" + userId, 1, text).blockingFirst().getCode());
+    }
+
+    private static AppDriver launchAs(String userId) throws Exception {
+        AppDriver.signIn(userId);
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        return app;
+    }
+
+    private static final Map<String, String> SEED_IDS = Map.of("南栀", "10001", "小鹿", "10002", "知夏", "10003");
+
+    /** The text of the view `id` in the list row holding `v`. */
+    private static String rowText(View v, String id) {
+        int resId = v.getResources().getIdentifier(id, "id", v.getContext().getPackageName());
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            TextView t = p.findViewById(resId);
+            if (t != null) {
+                return String.valueOf(t.getText());
+            }
+        }
+        throw new AssertionError("no " + id + " near " + v);
+    }
+
+    /** The names in the rows of the greeting lists (user rows show a city; order rows do not). */
+    private static List<String> listedUsers(AppDriver app) {
+        List<String> out = new ArrayList<>();
+        collectRows(app.current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectRows(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == R.id.tv_index_microp_city) {
+            out.add(rowText(v, "tv_boy_name"));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRows(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Drags the picker wheel of the open option dialog `rows` rows up, then confirms the row in the middle. */
+    private static void pick(AppDriver app, int rows) {
+        View wheel = app.find("@wheel_list");
+        assertNotNull("option wheel", wheel);
+        // The wheel's rows are 2.2 times its 18sp text high.
+        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics()) * 2.2f;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - rows * row, 0));
+        app.settle(500);
+        app.step("tap @tv_confirm");
+    }
+
+    /** The user id of the item at `position` of the list found by `id`. */
+    private static String userAt(AppDriver app, String id, int position) {
+        RecyclerView list = (RecyclerView) app.find(id);
+        return ((UserInfo) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position)).getUserId();
+    }
+
+    /** Taps the item at `position` of the list found by `id` (rows without text to tap by). */
+    private static void tapItem(AppDriver app, String id, int position) {
+        RecyclerView list = (RecyclerView) app.find(id);
+        assertNotNull(id, list);
+        list.getChildAt(position).performClick();
+        app.settle(500);
+    }
+
+    /** M4: a woman's greeting tab lists on its "new" page the men who greeted her; her match switch is saved. */
+    @Test
+    public void womanBrowsesMenWhoGreetedHer() throws Exception {
+        api().accostOne("10004", "seed-10004", "10001", "你好", null, null, null, null, null).blockingFirst();
+        AppDriver app = launchAs("10001");
+        app.step("tap @tab_list");
+        app.step("tap @layout_new");
+        List<String> listed = listedUsers(app);
+        assertTrue(listed.toString(), listed.contains("北岛"));
+        assertFalse("a man who did not greet her: " + listed, listed.contains("星河"));
+
+        int matchNotice = api().getUserDetail("10001", "seed-10001", "10001").blockingFirst().getData().getUserInfo().getIsChatOrder();
+        app.step("tap @layout_recommend");
+        app.step("tap @switch_close_order");
+        assertEquals(1 - matchNotice, api().getUserDetail("10001", "seed-10001", "10001").blockingFirst().getData().getUserInfo().getIsChatOrder());
+    }
+
+    /** M1: she greets one of those men back with one of her templates. */
+    @Test
+    public void womanGreetsOneManBack() throws Exception {
+        api().accostOne("10005", "seed-10005", "10002", "你好", null, null, null, null, null).blockingFirst();
+        addTextGreeting("10002", "很高兴认识你");
+        AppDriver app = launchAs("10002");
+        app.step("tap @tab_list");
+        app.step("tap @layout_new");
+        app.step("tap @iv_chat_icon");
+        assertNotNull("greeting dialog for him", app.find("星河"));
+        app.step("tap @tv_text");
+        pick(app, 2);
+        app.step("tap @tv_button");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Toast: 打招呼已发送~"));
+        assertTrue(greeted("10002", "10005"));
+        assertNotNull("the row shows she greeted him", app.find("@tv_chat_gone"));
+    }
+
+    /** M2: the quick-chat dialog offers the men she has not greeted, all ticked; it greets those left ticked in one go. */
+    @Test
+    public void womanGreetsSeveralMenAtOnce() throws Exception {
+        addTextGreeting("10003", "一起聊聊天吧");
+        AppDriver app = launchAs("10003");
+        app.step("tap @tab_list");
+        app.step("tap @tv_open_match");
+        String unticked = userAt(app, "@recycleView", 0);
+        String ticked = userAt(app, "@recycleView", 1);
+        tapItem(app, "@recycleView", 0);
+        app.step("tap @tv_text");
+        pick(app, 2);
+        app.step("tap @tv_button");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Toast: 打招呼已发送~"));
+        assertTrue(greeted("10003", ticked));
+        assertFalse(greeted("10003", unticked));
+    }
+
+    /** M3: a man greets a woman of his home list with a gift: the gift plays and its diamonds are spent. */
+    @Test
+    public void manGreetsWithAGift() throws Exception {
+        long before = Long.parseLong(api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getUserInfo().getAssetDiamond());
+        AppDriver app = launchAs("10004");
+        View like = app.find("Like");
+        String name = rowText(like, "tv_name");
+        app.step("tap Like");
+        long after = Long.parseLong(api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getUserInfo().getAssetDiamond());
+        assertTrue(before + " -> " + after, after < before);
+        assertTrue(name, greeted("10004", SEED_IDS.get(name)));
+    }
+
+    /** M8: a woman answers the chat order shown on her home; it leaves her open orders. */
+    @Test
+    public void womanRepliesToChatOrder() throws Exception {
+        ChatOrderBean order = api().chatOrders("10005", "seed-10005", "1", "11", "今晚有空聊天吗", null).blockingFirst().getData();
+        AppDriver app = launchAs("10003");
+        assertNotNull("the order on her home", app.find("今晚有空聊天吗"));
+        app.step("tap @layout_reply");
+        app.step("type @et_content 我有空呀");
+        app.step("tap @tv_send");
+        for (ChatOrderBean o : api().getGirlChatOrder("10003", "seed-10003").blockingFirst().getData()) {
+            assertFalse("answered order still open", o.getChatOrderId().equals(order.getChatOrderId()));
+        }
+    }
+}
