@@ -3,6 +3,7 @@ package com.ixveza.secretmeet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -205,17 +206,28 @@ public class MicrophoneJobTest {
         assertTrue(name, greeted("10004", SEED_IDS.get(name)));
     }
 
-    /** M8: a woman answers the chat order shown on her home; it leaves her open orders. */
+    /** M8: a woman answers the chat order shown on her home and refuses another from her order list; neither stays open for her. */
     @Test
-    public void womanRepliesToChatOrder() throws Exception {
-        ChatOrderBean order = api().chatOrders("10005", "seed-10005", "1", "11", "今晚有空聊天吗", null).blockingFirst().getData();
+    public void womanAnswersAndRefusesChatOrders() throws Exception {
+        ChatOrderBean refused = api().chatOrders("10004", "seed-10004", "3", "31", "周末一起打游戏", null).blockingFirst().getData();
+        ChatOrderBean answered = api().chatOrders("10005", "seed-10005", "1", "11", "今晚有空聊天吗", null).blockingFirst().getData();
         AppDriver app = launchAs("10003");
-        assertNotNull("the order on her home", app.find("今晚有空聊天吗"));
+        assertNotNull("the newest order on her home", app.find("今晚有空聊天吗"));
         app.step("tap @layout_reply");
         app.step("type @et_content 我有空呀");
         app.step("tap @tv_send");
+        assertNull("the sending progress ends", app.find("发送中"));
+        assertNotNull("the next order on her home", app.find("周末一起打游戏"));
+
+        app.step("tap @tab_list");
+        assertNotNull("the other order in her list", app.find("#周末一起打游戏"));
+        app.step("tap @iv_refuse");
+        List<String> open = new ArrayList<>();
         for (ChatOrderBean o : api().getGirlChatOrder("10003", "seed-10003").blockingFirst().getData()) {
-            assertFalse("answered order still open", o.getChatOrderId().equals(order.getChatOrderId()));
+            open.add(o.getChatOrderId());
         }
+        assertFalse(open.contains(answered.getChatOrderId()));
+        assertFalse(open.contains(refused.getChatOrderId()));
+        assertNull("the refused order leaves her list", app.find("#周末一起打游戏"));
     }
 }

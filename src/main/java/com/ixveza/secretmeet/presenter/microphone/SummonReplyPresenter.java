@@ -9,9 +9,14 @@ public class SummonReplyPresenter extends BasePresenter<SummonReplyContract.View
 
     @Override
     public void chatOrderReply(String chatOrderId, String content, int contentType, String photo) {
-        // The view sends the answer over IM with the same content type and text.
+        // The view sends the answer over IM with the same content type and text; the "sending"
+        // progress it showed ends either way.
         request(mModel.chatOrderReply(chatOrderId, content, contentType, photo),
-                d -> mView.onChatOrderReplySuccess(contentType, content), msg -> {
+                d -> {
+                    mView.dismissProgress();
+                    mView.onChatOrderReplySuccess(contentType, content);
+                }, msg -> {
+                    mView.dismissProgress();
                     mView.showToast(msg);
                     mView.onChatOrderReplyFail();
                 });

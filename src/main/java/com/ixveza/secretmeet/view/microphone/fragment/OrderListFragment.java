@@ -109,7 +109,7 @@ public class OrderListFragment extends BaseMvpFragment<SummonGirlPresenter> impl
                             }
                         });
                         break;
-                    case R.id.tv_refuse: //拒绝
+                    case R.id.iv_refuse: //拒绝
                         mPresenter.chatOrderIgnore(chatOrderBean.getChatOrderId());
                         break;
                 }
