@@ -193,7 +193,7 @@ public class MicrophoneJobTest {
         assertFalse(greeted("10003", unticked));
     }
 
-    /** M3: a man greets a woman of his home list with a gift: the gift plays and its diamonds are spent. */
+    /** M3: a man greets a woman of his home list with a gift: its diamonds are spent and she counts as greeted. */
     @Test
     public void manGreetsWithAGift() throws Exception {
         long before = Long.parseLong(api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getUserInfo().getAssetDiamond());
