@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.entiy.my.AvatarBagBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowPowerManager;
 
-import java.lang.reflect.Field;
 
 /** The account jobs of the "my" page, WeChat's callbacks and the call service, played through the app's screens. */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.easemob.order.IncomeTypeBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -27,9 +26,7 @@ import com.ixveza.secretmeet.view.my.activity.AboutActivity;
 import com.ixveza.secretmeet.view.my.model.MyItemData;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

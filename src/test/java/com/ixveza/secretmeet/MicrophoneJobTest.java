@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,12 +43,9 @@ public class MicrophoneJobTest {
         TestBackend.start();
     }
 
-    /** The next test starts the app as a new process would: Glide's once-per-process view tag, set by MyApplication.onCreate, is cleared. */
     @After
-    public void newProcess() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void end() throws Exception {
+        AppDriver.endTest();
     }
 
     private static RetrofitService api() {

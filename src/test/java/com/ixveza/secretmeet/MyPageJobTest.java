@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
@@ -24,9 +23,7 @@ import com.ixveza.secretmeet.view.my.activity.EditPersonalInfoActivity;
 import com.ixveza.secretmeet.view.my.activity.VoiceRecordActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
