@@ -85,10 +85,12 @@ public class AppDriver {
     }
 
     /**
-     * Call after each test: MyApplication sets Glide's view tag id on every start, which Glide
-     * refuses once an image was shown in this process; each test starts the application anew.
+     * Call after each test: the backend starts again from its catalogue, and Glide forgets its view
+     * tag id (MyApplication sets it on every start, which Glide refuses once an image was shown in
+     * this process; each test starts the application anew).
      */
-    public static void endTest() throws ReflectiveOperationException {
+    public static void endTest() throws Exception {
+        TestBackend.reset();
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);

@@ -2,6 +2,8 @@ package com.ixveza.secretmeet;
 
 import backend.Backend;
 
+import java.net.URI;
+
 /** Starts the stand-in backend once and points the app's server setting at it. */
 public final class TestBackend {
     private static Backend server;
@@ -17,6 +19,15 @@ public final class TestBackend {
             System.setProperty("secretmeet.server", base);
         }
         return base;
+    }
+
+    /** A new backend on the same address, with only its catalogue's state: what one test did is gone. */
+    public static synchronized void reset() throws Exception {
+        if (server != null) {
+            server.stop();
+            server = new Backend();
+            server.start(URI.create(base).getPort());
+        }
     }
 
     public static synchronized Backend server() throws Exception {
