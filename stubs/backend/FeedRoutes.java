@@ -185,7 +185,7 @@ final class FeedRoutes {
             c.time = ms();
             comments.add(c);
             b.bump(r.me, "comment", 1);
-            interact(p, r.me, 2, m("commentContent", c.contentType == 2 ? "[语音]" : c.content, "contentType", String.valueOf(c.contentType)));
+            interact(p, r.me, 4, m("commentContent", c.contentType == 2 ? "[语音]" : c.content, "contentType", String.valueOf(c.contentType)));
             return m("result", "1", "singleDiamond", "0", "assetDiamond", r.me.s("assetDiamond"), "finalGetDiamond", "0", "comment", comment(c, r.me, false));
         });
         b.on("DELETE comments", USER, r -> {
@@ -447,7 +447,7 @@ final class FeedRoutes {
         p.diamonds += diamonds;
         p.rewards++;
         p.givers.add(from.id());
-        interact(p, from, 3, m("giftName", gift.get("name"), "giftLogo", gift.get("logo"), "giftCount", String.valueOf(count), "diamond", String.valueOf(diamonds)));
+        interact(p, from, 9, m("giftName", gift.get("name"), "giftLogo", gift.get("logo"), "giftCount", String.valueOf(count), "diamond", String.valueOf(diamonds)));
     }
 
     private void interact(Post p, User from, int type, Map<String, Object> remark) {

@@ -1,0 +1,374 @@
+package com.ixveza.secretmeet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import com.ixveza.secretmeet.entiy.BaseData;
+import com.ixveza.secretmeet.entiy.community.CommentData;
+import com.ixveza.secretmeet.entiy.dynamic.DynamicData;
+import com.ixveza.secretmeet.entiy.square.SquareVoiceBean;
+import com.ixveza.secretmeet.application.Constants;
+import com.ixveza.secretmeet.model.https.RetrofitFactory;
+import com.ixveza.secretmeet.utils.CommonUtil;
+import com.ixveza.secretmeet.utils.FileUtils;
+import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.view.MainActivity;
+import com.ixveza.secretmeet.view.club.activity.PublishDynamicActivity;
+import com.ixveza.secretmeet.view.community.activity.CommunityDetailActivity;
+import com.ixveza.secretmeet.view.community.activity.InteractActivity;
+import com.ixveza.secretmeet.view.community.activity.SummonActivity;
+import com.ixveza.secretmeet.view.community.activity.SummonDetailActivity;
+import com.ixveza.secretmeet.view.square.SquareReplyActivity;
+import com.ixveza.secretmeet.view.square.SquareVoiceFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The community (post feed) and voice-square jobs, played through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
+public class CommunityJobTest {
+
+    private RetrofitService api;
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+        api = RetrofitFactory.getRetrofit().create(RetrofitService.class);
+    }
+
+    /**
+     * Static state of one test's application is let go. The next test's application calls ViewTarget.setTagId again (MyApplication.onCreate), which Glide
+     * refuses once an image was loaded into a view in this class loader: its static flag is cleared.
+     */
+    @After
+    public void releaseGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        // CommonUtil keeps its Toast in a static field; a Toast of an earlier test's application would
+        // not be seen as shown in the next one.
+        Field toast = CommonUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
+
+    /** Co1: the post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. */
+    @Test
+    public void feedListsPostsAndLikes() throws Exception {
+        AppDriver.signIn("10004");
+        AppDriver app = openMain();
+        app.step("tap @tab_dynamic");
+        assertNotNull("小鹿's post", seek(app, "周末去哪里玩呢？"));
+        assertNotNull("南栀's post", seek(app, "今天的晚霞很好看"));
+
+        tapIn(app, "周末去哪里玩呢？", "tv_like");
+        DynamicData post = postWith("10004", "周末去哪里玩呢？");
+        assertEquals(1, post.getIsLike());
+        assertEquals(1, post.getLikeCount());
+
+        tapIn(app, "新买的咖啡机到了", "tv_like");
+        assertTrue(app.texts().contains("Toast: 不能对自己点赞"));
+    }
+
+    /** Co3: reading another's post and commenting on it; the comment is stored and shown. */
+    @Test
+    public void readPostAndComment() throws Exception {
+        AppDriver.signIn("10005");
+        AppDriver app = openMain();
+        app.step("tap @tab_dynamic");
+        seek(app, "今天的晚霞很好看");
+        app.step("tap 今天的晚霞很好看");
+        dropDoubleStart(app);
+        assertTrue(app.activities().toString(), app.current() instanceof CommunityDetailActivity);
+        assertNotNull("author", app.find("南栀"));
+
+        app.step("tap @layout_input");
+        app.step("type @et_content 晚霞真美");
+        app.step("tap @tv_send");
+        assertNotNull("the new comment", app.find("晚霞真美"));
+        String id = postWith("10005", "今天的晚霞很好看").getDynamicId();
+        List<CommentData> comments = api.getDynamicComments("10005", "seed-10005", id, 1).blockingFirst().getData();
+        assertTrue(comments.stream().anyMatch(c -> "晚霞真美".equals(c.getContent())));
+    }
+
+    /** Co3: the author deletes a post from its detail page; it leaves the backend and the feed. */
+    @Test
+    public void authorDeletesPost() throws Exception {
+        AppDriver.signIn("10005");
+        api.dynamics("10005", "seed-10005", "今天钓到一条大鱼", "null", "1", "1", null).blockingFirst();
+        AppDriver app = openMain();
+        app.step("tap @tab_dynamic");
+        seek(app, "今天钓到一条大鱼");
+        app.step("tap 今天钓到一条大鱼");
+        dropDoubleStart(app);
+        assertTrue(app.current() instanceof CommunityDetailActivity);
+
+        app.step("tap @layout_right_menu");
+        app.step("tap @tv_button_second");
+        assertNotNull(app.find("是否删除瞬间？"));
+        app.step("tap @tv_confirm");
+        assertTrue(app.activities().toString(), app.current() instanceof MainActivity);
+        assertNull(app.find("今天钓到一条大鱼"));
+        assertNull(postWith("10005", "今天钓到一条大鱼"));
+    }
+
+    /**
+     * Co4 (no live opener: UserDetailFragment never wires tv_publish_dynamic's click, CommunityTopicActivity
+     * is blocked): publishing a text post; the backend stores it and the feed shows it.
+     */
+    @Test
+    public void publishPost() throws Exception {
+        AppDriver.signIn("10004");
+        AppDriver app = openMain();
+        app.current().startActivityForResult(new Intent(app.current(), PublishDynamicActivity.class),
+                PublishDynamicActivity.REQUEST_CODE_PUBLISH_DYNAMIC);
+        app.settle(1500);
+        dropDoubleStart(app);
+        assertTrue(app.activities().toString(), app.current() instanceof PublishDynamicActivity);
+        app.step("tap 发布");
+        assertTrue(app.texts().contains("Toast: 必须要输入文字信息哦～"));
+
+        app.step("type @et_dynamic_content 周末一起去爬山吧");
+        app.step("tap 发布");
+        assertTrue(app.activities().toString(), app.current() instanceof MainActivity);
+        assertNotNull("stored", postWith("10004", "周末一起去爬山吧"));
+        app.step("tap @tab_dynamic");
+        assertNotNull("in the feed", seek(app, "周末一起去爬山吧"));
+    }
+
+    /** Co5: rewarding another's post with a gift charges the sender and credits the post. */
+    @Test
+    public void rewardPostWithGift() throws Exception {
+        AppDriver.signIn("10005");
+        long before = diamonds("10005");
+        AppDriver app = openMain();
+        app.step("tap @tab_dynamic");
+        tapIn(app, "周末去哪里玩呢？", "tv_gift");
+        app.step("tap 爱心");
+        app.step("type @tv_gift_number 1");
+        app.step("tap @tv_gift_send");
+        assertEquals(before - 52, diamonds("10005"));
+        DynamicData post = postWith("10005", "周末去哪里玩呢？");
+        assertEquals(1, post.getIsSendGift());
+        assertEquals("52", post.getReceiveDiamond());
+    }
+
+    /** Co6 (unreachable: no opener): the author sees who commented on the post. */
+    @Test
+    public void interactionNotices() throws Exception {
+        AppDriver.signIn("10004");
+        String id = postWith("10004", "新买的咖啡机到了").getDynamicId();
+        api.commentDynamic("10002", "seed-10002", id, 1, "看起来很好用", null, 1).blockingFirst();
+        AppDriver app = openMain();
+        app.current().startActivity(new Intent(app.current(), InteractActivity.class));
+        app.settle(1500);
+        dropDoubleStart(app);
+        assertTrue(app.current() instanceof InteractActivity);
+        assertNotNull(app.find("小鹿"));
+        assertNotNull(app.find("回复了你的瞬间：看起来很好用"));
+    }
+
+    /** Co7 (unreachable: opened only from its own detail page): an anonymous summon is posted and shown. */
+    @Test
+    public void summonPost() throws Exception {
+        AppDriver.signIn("10005");
+        AppDriver app = openMain();
+        SummonActivity.enterSummonActivity(app.current(), 3);
+        app.settle(1500);
+        dropDoubleStart(app);
+        assertTrue(app.current() instanceof SummonActivity);
+        app.step("type @et_dynamic_content 有人一起看电影吗");
+        app.step("tap @layout_summon");
+        assertTrue(app.activities().toString(), app.current() instanceof SummonDetailActivity);
+        assertNotNull(app.find("有人一起看电影吗"));
+        assertEquals("有人一起看电影吗", api.getSummonData("10005", "seed-10005").blockingFirst().getData().getSummon().getContent());
+    }
+
+    /** S1 (square tab not hosted by MainActivity): the square lists voices; a man without VIP is sent to recharge. */
+    @Test
+    public void squareListsVoices() throws Exception {
+        AppDriver.signIn("10004");
+        api.squareVoice("10002", "seed-10002", TestBackend.start() + "files/v.mp3?duration=5", null, "2").blockingFirst();
+        AppDriver app = openSquare();
+        assertNotNull("the voice's author", app.find("小鹿"));
+        assertNotNull("its tag", app.find("讲故事"));
+        tapIn(app, "小鹿", "iv_reply");
+        assertNotNull("recharge notice", app.find("@button2"));
+    }
+
+    /** S1, S2: a VIP man records and posts a voice, replies to one, and deletes his own. */
+    @Test
+    public void recordPostReplyAndDeleteVoice() throws Exception {
+        api.vipExchange("10005", "seed-10005", "1").blockingFirst();
+        AppDriver.signIn("10005");
+        AppDriver app = openSquare();
+        app.step("tap @tv_publish_voice");
+        record(app);
+        app.step("tap 唱歌");
+        app.step("tap @iv_send_voice");
+        app.settle(1500);
+        List<SquareVoiceBean> list = api.getSquareIndex(1, 20).blockingFirst().getData();
+        SquareVoiceBean mine = list.stream().filter(s -> "10005".equals(s.getUserId())).findFirst().orElse(null);
+        assertNotNull("posted", mine);
+        assertEquals("唱歌", mine.getSquareTagName());
+        assertNotNull("listed", app.find("唱歌"));
+
+        tapIn(app, "唱歌", "layout_reply");
+        dropDoubleStart(app);
+        assertTrue(app.activities().toString(), app.current() instanceof SquareReplyActivity);
+        app.step("tap @iv_reply");
+        record(app);
+        app.step("tap @iv_send_voice");
+        app.settle(1500);
+        SquareVoiceBean detail = api.getSquareDetail("10005", "seed-10005", mine.getSquareId()).blockingFirst().getData();
+        assertEquals(1, detail.getInteractiveContentList().size());
+        app.step("back");
+
+        rowOf(app, "唱歌").performLongClick();
+        app.settle(800);
+        app.step("tap @tv_button_second");
+        app.step("tap @tv_confirm");
+        assertNull(app.find("唱歌"));
+        BaseData<SquareVoiceBean> gone = api.getSquareDetail("10005", "seed-10005", mine.getSquareId()).blockingFirst();
+        assertNotEquals(1, gone.getCode());
+    }
+
+    // ---- helpers (the driver has no row-scoped tap, no long press and no host for a bare fragment)
+
+    private static AppDriver openMain() {
+        AppDriver app = new AppDriver().launch();
+        app.settle(1500);
+        assertTrue(app.activities().toString(), app.current() instanceof MainActivity);
+        return app;
+    }
+
+    /** Hosts the square fragment (a main-tab candidate MainActivity does not attach) over the main screen. */
+    private static AppDriver openSquare() {
+        AppDriver app = openMain();
+        app.current().startActivity(new Intent(app.current(), SquareHost.class));
+        app.settle(2000);
+        dropDoubleStart(app);
+        assertTrue(app.activities().toString(), app.current() instanceof SquareHost);
+        return app;
+    }
+
+    public static class SquareHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(View.generateViewId());
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(frame.getId(), new SquareVoiceFragment()).commitNow();
+        }
+    }
+
+    /** Records four seconds (the main looper's clock is moved on, as the driver's wait does not); the microphone leaves its bytes where the recorder was told to write. */
+    private static void record(AppDriver app) throws Exception {
+        app.step("tap @iv_center_icon");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        app.step("tap @iv_center_icon");
+        File voice = new File(FileUtils.getFilePath(app.current(), Constants.VOICE_PATH), "Demoapp_Audio.mp3");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[2048]);
+        }
+    }
+
+    /**
+     * AppDriver starts an activity opened from an activity twice (it takes the start both from the activity's
+     * and from the application's record): the copy on top is closed, leaving the one a result goes back from.
+     */
+    private static void dropDoubleStart(AppDriver app) {
+        List<String> stack = app.activities();
+        if (stack.size() > 1 && stack.get(0).equals(stack.get(1))) {
+            app.current().finish();
+            app.settle(500);
+        }
+    }
+
+    /** Finds text, scrolling the current screen's lists until it is laid out. */
+    private static View seek(AppDriver app, String text) {
+        View v = app.find(text);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(app.current().getWindow().getDecorView(), lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                app.settle(50);
+                v = app.find(text);
+            }
+        }
+        return v;
+    }
+
+    private static void lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            out.add((RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The list row (a RecyclerView child) that shows text. */
+    private static View rowOf(AppDriver app, String text) {
+        View v = seek(app, text);
+        assertNotNull("no row with " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void tapIn(AppDriver app, String rowText, String idName) {
+        View row = rowOf(app, rowText);
+        View target = row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+        assertNotNull(idName + " in row " + rowText, target);
+        target.performClick();
+        app.settle(1000);
+    }
+
+    /** The post with this content as viewer sees it, or null. */
+    private DynamicData postWith(String viewer, String content) {
+        for (DynamicData d : api.getHomeDynamicList(viewer, "seed-" + viewer, 1, null, null).blockingFirst().getData()) {
+            if (content.equals(d.getContent())) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private long diamonds(String userId) {
+        return (long) Double.parseDouble(api.getUserDetail(userId, "seed-" + userId, userId).blockingFirst().getData().getUserInfo().getAssetDiamond());
+    }
+}
