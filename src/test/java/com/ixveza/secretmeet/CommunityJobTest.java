@@ -37,6 +37,7 @@ import com.ixveza.secretmeet.view.community.activity.SummonDetailActivity;
 import com.ixveza.secretmeet.view.square.SquareReplyActivity;
 import com.ixveza.secretmeet.view.square.SquareVoiceFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,11 @@ public class CommunityJobTest {
         Field toast = CommonUtil.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // The screens of a finished test stay subscribed to the default EventBus and would reload on the
+        // next test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Co1: the post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. */
@@ -224,32 +230,33 @@ public class CommunityJobTest {
         assertNotNull("recharge notice", app.find("@button2"));
     }
 
-    /** S1, S2: a VIP man records and posts a voice, replies to one, and deletes his own. */
+    /** S1, S2: a VIP man records and posts a voice, answers another's by voice, reads the answers, deletes his own. */
     @Test
     public void recordPostReplyAndDeleteVoice() throws Exception {
         api.vipExchange("10005", "seed-10005", "1").blockingFirst();
+        String hers = api.squareVoice("10003", "seed-10003", TestBackend.start() + "files/v.mp3?duration=6", null, "3")
+                .blockingFirst().getData().getSquareId();
         AppDriver.signIn("10005");
         AppDriver app = openSquare();
         app.step("tap @tv_publish_voice");
         record(app);
         app.step("tap 唱歌");
         app.step("tap @iv_send_voice");
-        app.settle(1500);
         List<SquareVoiceBean> list = api.getSquareIndex(1, 20).blockingFirst().getData();
         SquareVoiceBean mine = list.stream().filter(s -> "10005".equals(s.getUserId())).findFirst().orElse(null);
         assertNotNull("posted", mine);
         assertEquals("唱歌", mine.getSquareTagName());
         assertNotNull("listed", app.find("唱歌"));
 
-        tapIn(app, "唱歌", "layout_reply");
-        dropDoubleStart(app);
-        assertTrue(app.activities().toString(), app.current() instanceof SquareReplyActivity);
-        app.step("tap @iv_reply");
+        tapIn(app, "哄睡", "iv_reply");
         record(app);
         app.step("tap @iv_send_voice");
-        app.settle(1500);
-        SquareVoiceBean detail = api.getSquareDetail("10005", "seed-10005", mine.getSquareId()).blockingFirst().getData();
-        assertEquals(1, detail.getInteractiveContentList().size());
+        List<SquareVoiceBean> answers = api.getSquareDetail("10005", "seed-10005", hers).blockingFirst().getData().getInteractiveContentList();
+        assertEquals("10005", answers.get(0).getUserId());
+        tapIn(app, "哄睡", "layout_reply");
+        dropDoubleStart(app);
+        assertTrue(app.activities().toString(), app.current() instanceof SquareReplyActivity);
+        assertNotNull("the answer's author", app.find("星河"));
         app.step("back");
 
         rowOf(app, "唱歌").performLongClick();
