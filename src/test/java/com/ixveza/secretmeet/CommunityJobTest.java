@@ -66,11 +66,11 @@ public class CommunityJobTest {
     }
 
     /**
-     * Static state of one test's application is let go. The next test's application calls ViewTarget.setTagId again (MyApplication.onCreate), which Glide
-     * refuses once an image was loaded into a view in this class loader: its static flag is cleared.
+     * Lets go of the static state one test's app leaves in the shared class loader. The next test's
+     * MyApplication.onCreate calls ViewTarget.setTagId again, which Glide refuses once an image was loaded.
      */
     @After
-    public void releaseGlideTag() throws Exception {
+    public void releaseStaticState() throws Exception {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
