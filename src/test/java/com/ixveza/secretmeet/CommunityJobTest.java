@@ -104,9 +104,12 @@ public class CommunityJobTest {
         assertTrue(app.texts().contains("Toast: 不能对自己点赞"));
     }
 
-    /** Co3: reading another's post and commenting on it; the comment is stored and shown. */
+    /** Co3: reading another's post, commenting on it and replying to a comment; both are stored and shown. */
     @Test
-    public void readPostAndComment() throws Exception {
+    public void readPostCommentAndReply() throws Exception {
+        String id = postWith("10002", "今天的晚霞很好看").getDynamicId();
+        String hers = api.commentDynamic("10002", "seed-10002", id, 1, "好美的晚霞", null, 1).blockingFirst()
+                .getData().getCommentData().getCommentId();
         AppDriver.signIn("10005");
         AppDriver app = openMain();
         app.step("tap @tab_dynamic");
@@ -115,14 +118,21 @@ public class CommunityJobTest {
         dropDoubleStart(app);
         assertTrue(app.activities().toString(), app.current() instanceof CommunityDetailActivity);
         assertNotNull("author", app.find("南栀"));
+        assertNotNull("an earlier comment", app.find("好美的晚霞"));
 
         app.step("tap @layout_input");
         app.step("type @et_content 晚霞真美");
         app.step("tap @tv_send");
         assertNotNull("the new comment", app.find("晚霞真美"));
-        String id = postWith("10005", "今天的晚霞很好看").getDynamicId();
         List<CommentData> comments = api.getDynamicComments("10005", "seed-10005", id, 1).blockingFirst().getData();
         assertTrue(comments.stream().anyMatch(c -> "晚霞真美".equals(c.getContent())));
+
+        app.step("tap 好美的晚霞");
+        app.step("type @et_content 同感");
+        app.step("tap @tv_send");
+        assertNotNull("the reply", app.find("同感"));
+        List<CommentData> replies = api.getCommentComments("10005", "seed-10005", hers, 1).blockingFirst().getData();
+        assertEquals("同感", replies.get(0).getContent());
     }
 
     /** Co3: the author deletes a post from its detail page; it leaves the backend and the feed. */
