@@ -23,7 +23,10 @@ import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.SPUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,15 +88,22 @@ public class AppDriver {
     }
 
     /**
-     * Call after each test: the backend starts again from its catalogue, and Glide forgets its view
-     * tag id (MyApplication sets it on every start, which Glide refuses once an image was shown in
-     * this process; each test starts the application anew).
+     * Call after each test, so that the next one starts as a new process would: the backend starts
+     * again from its catalogue; Glide forgets its view tag id (MyApplication sets it on every start,
+     * which Glide refuses once an image was shown); CommonUtil's static Toast and the default
+     * EventBus, which hold the finished test's application and screens, are dropped.
      */
     public static void endTest() throws Exception {
         TestBackend.reset();
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
+        Field toast = CommonUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Launches the manifest's LAUNCHER activity and settles; the user grants what the app asks. */

@@ -25,7 +25,6 @@ import com.ixveza.secretmeet.entiy.dynamic.DynamicData;
 import com.ixveza.secretmeet.entiy.square.SquareVoiceBean;
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
-import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.MainActivity;
@@ -37,7 +36,6 @@ import com.ixveza.secretmeet.view.community.activity.SummonDetailActivity;
 import com.ixveza.secretmeet.view.square.SquareReplyActivity;
 import com.ixveza.secretmeet.view.square.SquareVoiceFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +45,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,20 +67,8 @@ public class CommunityJobTest {
      * MyApplication.onCreate calls ViewTarget.setTagId again, which Glide refuses once an image was loaded.
      */
     @After
-    public void releaseStaticState() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-        // CommonUtil keeps its Toast in a static field; a Toast of an earlier test's application would
-        // not be seen as shown in the next one.
-        Field toast = CommonUtil.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
-        // The screens of a finished test stay subscribed to the default EventBus and would reload on the
-        // next test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void end() throws Exception {
+        AppDriver.endTest();
     }
 
     /** Co1: the post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. */
@@ -115,7 +100,6 @@ public class CommunityJobTest {
         app.step("tap @tab_dynamic");
         seek(app, "今天的晚霞很好看");
         app.step("tap 今天的晚霞很好看");
-        dropDoubleStart(app);
         assertTrue(app.activities().toString(), app.current() instanceof CommunityDetailActivity);
         assertNotNull("author", app.find("南栀"));
         assertNotNull("an earlier comment", app.find("好美的晚霞"));
@@ -144,7 +128,6 @@ public class CommunityJobTest {
         app.step("tap @tab_dynamic");
         seek(app, "今天钓到一条大鱼");
         app.step("tap 今天钓到一条大鱼");
-        dropDoubleStart(app);
         assertTrue(app.current() instanceof CommunityDetailActivity);
 
         app.step("tap @layout_right_menu");
@@ -167,7 +150,6 @@ public class CommunityJobTest {
         app.current().startActivityForResult(new Intent(app.current(), PublishDynamicActivity.class),
                 PublishDynamicActivity.REQUEST_CODE_PUBLISH_DYNAMIC);
         app.settle(1500);
-        dropDoubleStart(app);
         assertTrue(app.activities().toString(), app.current() instanceof PublishDynamicActivity);
         app.step("tap 发布");
         assertTrue(app.texts().contains("Toast: 必须要输入文字信息哦～"));
@@ -206,7 +188,6 @@ public class CommunityJobTest {
         AppDriver app = openMain();
         app.current().startActivity(new Intent(app.current(), InteractActivity.class));
         app.settle(1500);
-        dropDoubleStart(app);
         assertTrue(app.current() instanceof InteractActivity);
         assertNotNull(app.find("小鹿"));
         assertNotNull(app.find("回复了你的瞬间：看起来很好用"));
@@ -219,7 +200,6 @@ public class CommunityJobTest {
         AppDriver app = openMain();
         SummonActivity.enterSummonActivity(app.current(), 3);
         app.settle(1500);
-        dropDoubleStart(app);
         assertTrue(app.current() instanceof SummonActivity);
         app.step("type @et_dynamic_content 有人一起看电影吗");
         app.step("tap @layout_summon");
@@ -264,7 +244,6 @@ public class CommunityJobTest {
         List<SquareVoiceBean> answers = api.getSquareDetail("10005", "seed-10005", hers).blockingFirst().getData().getInteractiveContentList();
         assertEquals("10005", answers.get(0).getUserId());
         tapIn(app, "哄睡", "layout_reply");
-        dropDoubleStart(app);
         assertTrue(app.activities().toString(), app.current() instanceof SquareReplyActivity);
         assertNotNull("the answer's author", app.find("星河"));
         app.step("back");
@@ -292,7 +271,6 @@ public class CommunityJobTest {
         AppDriver app = openMain();
         app.current().startActivity(new Intent(app.current(), SquareHost.class));
         app.settle(2000);
-        dropDoubleStart(app);
         assertTrue(app.activities().toString(), app.current() instanceof SquareHost);
         return app;
     }
@@ -316,18 +294,6 @@ public class CommunityJobTest {
         File voice = new File(FileUtils.getFilePath(app.current(), Constants.VOICE_PATH), "Demoapp_Audio.mp3");
         try (FileOutputStream out = new FileOutputStream(voice)) {
             out.write(new byte[2048]);
-        }
-    }
-
-    /**
-     * AppDriver starts an activity opened from an activity twice (it takes the start both from the activity's
-     * and from the application's record): the copy on top is closed, leaving the one a result goes back from.
-     */
-    private static void dropDoubleStart(AppDriver app) {
-        List<String> stack = app.activities();
-        if (stack.size() > 1 && stack.get(0).equals(stack.get(1))) {
-            app.current().finish();
-            app.settle(500);
         }
     }
 

@@ -2,7 +2,11 @@ package com.ixveza.secretmeet;
 
 import backend.Backend;
 
+import com.ixveza.secretmeet.model.https.RetrofitFactory;
+
 import java.net.URI;
+
+import okhttp3.OkHttpClient;
 
 /** Starts the stand-in backend once and points the app's server setting at it. */
 public final class TestBackend {
@@ -27,6 +31,8 @@ public final class TestBackend {
             server.stop();
             server = new Backend();
             server.start(URI.create(base).getPort());
+            // the app's pooled connections went to the old server
+            ((OkHttpClient) RetrofitFactory.getRetrofit().callFactory()).connectionPool().evictAll();
         }
     }
 
