@@ -331,8 +331,9 @@ final class AccountRoutes {
                 b.spend(r.me, num(gift.get("diamond")), "申请赠送" + gift.get("name"), t);
                 b.earn(t, r.me, num(gift.get("diamond")), "gift", "收到" + gift.get("name"));
             }
+            // status: 1 pending, 2 accepted (ApplyAdapter, ApplyActivity.confirmSuccess).
             applies.add(0, m("applyId", Integer.parseInt(b.id()), "from", r.me, "to", t, "type", r.i("type", 1),
-                    "clubId", r.s("clubId") == null ? null : num(r.s("clubId")), "gift", gift, "status", 0, "time", ms()));
+                    "clubId", r.s("clubId") == null ? null : num(r.s("clubId")), "gift", gift, "status", 1, "time", ms()));
             return null;
         });
         b.on("GET applies", USER, r -> {
@@ -347,7 +348,7 @@ final class AccountRoutes {
         b.on("PUT applies/open", USER, r -> {
             for (Map<String, Object> a : applies) {
                 if (a.get("to") == r.me && str(a.get("applyId")).equals(r.s("applyId"))) {
-                    a.put("status", 1);
+                    a.put("status", 2);
                     User from = (User) a.get("from");
                     if (a.get("clubId") != null) {
                         members((Long) a.get("clubId")).add(r.me.id());
