@@ -1,0 +1,456 @@
+package com.ixveza.secretmeet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.media.AudioRecord;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.ixveza.secretmeet.easemob.db.DemoDBManager;
+import com.ixveza.secretmeet.entiy.login.UserData;
+import com.ixveza.secretmeet.model.https.RetrofitFactory;
+import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.view.UpLoadImgService;
+import com.ixveza.secretmeet.view.club.activity.ChatActivity;
+import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
+import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
+import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
+import com.ixveza.secretmeet.view.club.activity.GameActivity;
+import com.ixveza.secretmeet.view.club.activity.GameIntroActivity;
+import com.ixveza.secretmeet.view.club.activity.GroupDetailsActivity;
+import com.ixveza.secretmeet.view.club.fragment.HistoryFragment;
+import com.ixveza.secretmeet.view.my.activity.RemarkActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The club / chat jobs (C1..C14) and the chat services (Sv1, Sv3), played through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ChatJobTest.DeviceMicrophone.class)
+public class ChatJobTest {
+
+    private static RetrofitService api() {
+        return RetrofitFactory.getRetrofit().create(RetrofitService.class);
+    }
+
+    /** What the backend tells `viewer` about `target`. */
+    private static UserData detail(String viewer, String target) {
+        return api().getUserDetail(viewer, "seed-" + viewer, target).blockingFirst().getData();
+    }
+
+    /** As user `from`, sends a text to user `to` through the IM stand-in. */
+    private static void sendText(String from, String to, String text) throws Exception {
+        AppDriver.signIn(from);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, "htho.user." + to));
+    }
+
+    /** Plays the system's part for the background sends the app started (the driver follows activities only). */
+    private static void runSendService(AppDriver app) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (UpLoadImgService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildIntentService(UpLoadImgService.class, intent).create().handleIntent().destroy();
+                app.settle(1500);
+            }
+        }
+    }
+
+    /** A shown view with exactly this text that is not the input field. */
+    private static boolean shown(AppDriver app, String text) {
+        View v = app.find(text);
+        return v != null && !(v instanceof EditText);
+    }
+
+    /** Taps the row of a list view (AdapterView) that shows this text, as a finger on the row does. */
+    private static void tapRow(AppDriver app, String text) {
+        View v = app.find(text);
+        assertNotNull("no row: " + text, v);
+        while (!(v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        AbsListView list = (AbsListView) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        app.settle(800);
+    }
+
+    /** The texts shown inside one view (a dialog's or a hosted fragment's). */
+    private static List<String> textsIn(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView) {
+                out.add(String.valueOf(((TextView) v).getText()));
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    out.addAll(textsIn(((ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** User `from` has written `text` to man `me`; `me` opens that conversation from the message tab. */
+    private static AppDriver openChat(String from, String me, String text) throws Exception {
+        sendText(from, me, text);
+        AppDriver.signIn(me);
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        tapRow(app, text);
+        assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
+        return app;
+    }
+
+    /** Opens a screen the app has no opener for, from the current one (the driver follows it). */
+    private static void open(AppDriver app, Class<?> screen, Intent extras) {
+        Intent intent = new Intent(app.current(), screen).putExtras(extras);
+        app.current().startActivity(intent);
+        app.settle(1500);
+    }
+
+    /**
+     * Lets time pass on the app's clock: the driver's "wait" idles the main looper but Robolectric's
+     * clock stands still, so delayed posts (countdowns, panels opened after 50 ms) need it moved.
+     */
+    private static void passTime(AppDriver app, long ms) {
+        for (long t = 0; t < ms; t += 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, ms - t)));
+            app.settle(100);
+        }
+    }
+
+    /** The first visible view of this type in the current screen. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tile at this position of the first grid on screen (tiles show images, not texts). */
+    private static void tapTile(AppDriver app, int position) {
+        GridView grid = first(app.current().getWindow().getDecorView(), GridView.class);
+        assertNotNull("no grid", grid);
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+        app.settle(800);
+    }
+
+    /** Taps the item at this position of the first recycler list on screen. */
+    private static void tapItem(AppDriver app, int position) {
+        RecyclerView list = first(app.current().getWindow().getDecorView(), RecyclerView.class);
+        assertNotNull("no list", list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle(800);
+    }
+
+    /** The callee's own settings, as her settings screen saves them: voice and game calls accepted. */
+    private static void acceptCalls(String user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "app/v1/users?userId=" + user
+                + "&token=seed-" + user + "&isAvi=1&isAgvi=1").openConnection();
+        c.setRequestMethod("PUT");
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Stores a file on the backend as the sender's upload did; returns its address. */
+    private static String upload(String name, byte[] data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "files/" + name).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(data);
+        assertEquals(200, c.getResponseCode());
+        return TestBackend.start() + "files/" + name;
+    }
+
+    private static String diamonds(String user) {
+        return detail(user, user).getUserInfo().getAssetDiamond();
+    }
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /**
+     * Robolectric keeps static fields between tests of one class; Glide allows its view tag id to be
+     * set once, before any request, and the app sets it each time it is created.
+     */
+    @After
+    public void forgetGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        // Likewise the contact store stays open on the last test's files; the app closes it on sign-out.
+        DemoDBManager.getInstance().closeDB();
+    }
+
+    /**
+     * The device's microphone. Robolectric answers the minimum recording buffer with sampleRate / 2,
+     * which no stereo 16-bit frame divides (44100 Hz gives 22050), so AudioRecord refuses it; a
+     * device answers a whole number of frames.
+     */
+    @Implements(AudioRecord.class)
+    public static class DeviceMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+            return 4096;
+        }
+
+        @Implementation
+        protected int native_start(int syncEvent, int sessionId) {
+            return AudioRecord.SUCCESS;
+        }
+    }
+
+    /** C1: the message tab lists a received conversation with its unread count; a man switches off greetings. */
+    @Test
+    public void messageTabListsConversationsAndSwitchesOffGreetings() throws Exception {
+        sendText("10001", "10004", "你好呀");
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        assertNotNull(app.find("你好呀"));
+        assertEquals("1", ((android.widget.TextView) app.find("@unread_msg_number")).getText().toString());
+
+        app.step("tap @layout_boy_no_accost");
+        app.step("tap 确定");
+        assertEquals(1, detail("10004", "10004").getNoAccostStatus());
+    }
+
+    /** C3, Sv1: a man opens a conversation and sends a text; the background send opens the relation and charges him. */
+    @Test
+    public void chatSendsTextThroughTheBackend() throws Exception {
+        sendText("10001", "10004", "在吗");
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        tapRow(app, "在吗");
+        assertTrue(app.current() instanceof ChatActivity);
+        long before = Long.parseLong(diamonds("10004"));
+
+        app.step("type @et_sendmessage 晚上好");
+        app.step("tap @btn_send");
+        assertTrue(shown(app, "晚上好"));
+        runSendService(app);
+        assertTrue(Long.parseLong(diamonds("10004")) < before);
+    }
+
+    /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, a new order marks the list tab. */
+    @Test
+    public void imCommandsShowMatchInviteAndOrderBadge() throws Exception {
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        assertNull(app.find("@unread_order"));
+
+        EMMessage order = EMMessage.createTxtSendMessage("新订单", "htho.user.10004");
+        order.setAttribute("message_type", "ETM_MatchChatOrder");
+        EMClient.getInstance().chatManager().sendMessage(order);
+        app.settle(500);
+        assertNotNull(app.find("@unread_order"));
+
+        EMMessage invite = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        invite.addBody(new EMCmdMessageBody("voiceMatching"));
+        invite.setTo("htho.user.10004");
+        invite.setAttribute("message_userinfo", "{\"userId\":\"10003\",\"nickname\":\"知夏\",\"avatar\":\"\"}");
+        EMClient.getInstance().chatManager().sendMessage(invite);
+        app.settle(500);
+        DialogFragment match = (DialogFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("VoiceMatchFragment");
+        assertNotNull("the match invite", match);
+        assertTrue(textsIn(match.getDialog().getWindow().getDecorView()).contains("知夏"));
+    }
+
+    /** C4: a received burn-after-reading photo is shown once with its countdown, then it is burnt. */
+    @Test
+    public void burnPhotoIsShownOnce() throws Exception {
+        String photo = upload("burn-1.png", Files.readAllBytes(Paths.get("src/main/res/drawable-xxhdpi/animation_dice_icon_frame.png")));
+        AppDriver.signIn("10002");
+        EMMessage burn = EMMessage.createTxtSendMessage("[阅后即焚]", "htho.user.10004");
+        burn.setAttribute("message_type", "burn_photo");
+        burn.setAttribute("message_content", "{\"url\":\"" + photo + "\"}");
+        EMClient.getInstance().chatManager().sendMessage(burn);
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        tapRow(app, "[阅后即焚]");
+        app.step("tap @bubble");
+        assertTrue(app.current() instanceof BurnPhotoActivity);
+        assertNotNull("the countdown", app.find("@tv_count"));
+        passTime(app, 12000);
+        assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
+        app.step("tap @bubble");
+        assertTrue(app.texts().contains("Toast: 已焚毁"));
+    }
+
+    /** C6: the add tile of the chat's sticker panel opens the own sticker set, where a sticker is deleted. */
+    @Test
+    public void ownStickerIsDeleted() throws Exception {
+        api().addEmoji("10005", "seed-10005", TestBackend.start() + "files/avatar-f3.png").blockingFirst();
+        AppDriver app = openChat("10001", "10005", "发个表情");
+        app.step("tap Face");
+        passTime(app, 100);
+        tapTile(app, 0);
+        assertTrue(app.current() instanceof EditEmojiActivity);
+        tapItem(app, 1);
+        app.step("tap @tv_button_second");
+        assertTrue(api().getEmojiList("10005", "seed-10005").blockingFirst().getData().isEmpty());
+    }
+
+    /** C5: the finger-guess game in a chat sends its message and opens the relation with the backend. */
+    @Test
+    public void chatGameSendsFingerGuess() throws Exception {
+        AppDriver app = openChat("10002", "10005", "来玩吗");
+        app.step("tap @tv_chat_finger_guess");
+        runSendService(app);
+        boolean sent = false;
+        for (EMMessage m : EMClient.getInstance().chatManager().getConversation("htho.user.10002").getAllMessages()) {
+            sent |= "finger_guess".equals(m.getStringAttribute("message_type", null));
+        }
+        assertTrue("the finger-guess message", sent);
+        assertEquals(1, detail("10005", "10002").getUserInfo().getIsTalkRelation());
+    }
+
+    /** C7: a gift chosen in the chat is paid for in diamonds. */
+    @Test
+    public void chatSendsGift() throws Exception {
+        AppDriver app = openChat("10001", "10004", "喜欢什么");
+        long before = Long.parseLong(diamonds("10004"));
+        app.step("tap @tv_chat_gift");
+        app.step("tap 爱心");
+        app.step("type @tv_gift_number 1");
+        app.step("tap @tv_gift_send");
+        assertEquals(before - 52, Long.parseLong(diamonds("10004")));
+    }
+
+    /** C9: the address book lists the intimate users and the blacklist from the backend. */
+    @Test
+    public void addressBookListsIntimacyAndBlacklist() throws Exception {
+        api().sendPrivateTalk("10004", "seed-10004", "10002", "你好", null, "", "0").blockingFirst();
+        api().blackUser("10004", "seed-10004", "10003").blockingFirst();
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        app.step("tap @tv_third");
+        assertNotNull(app.find("小鹿"));
+        app.step("tap @tv_message_black");
+        assertNotNull(app.find("知夏"));
+    }
+
+    /** C10: from the chat's menu a remark is saved for the partner, and the relation deleted. */
+    @Test
+    public void chatMenuRemarksAndDeletesRelation() throws Exception {
+        api().talkRelation("10005", "seed-10005", "10003", 1, "1").blockingFirst();
+        AppDriver app = openChat("10003", "10005", "备注我吧");
+        app.step("tap @layout_right_menu");
+        app.step("tap @layout_remark");
+        assertTrue(app.current() instanceof RemarkActivity);
+        app.step("type @et_remark 夏夏");
+        app.step("tap 保存");
+        app.step("wait 1500");
+        // The driver starts each screen opened for a result twice; the copy nobody typed into is left.
+        app.step("back");
+        assertEquals("夏夏", detail("10005", "10003").getUserInfo().getRemark());
+
+        app.step("tap @layout_right_menu");
+        app.step("tap @layout_delete_relation");
+        assertEquals(0, detail("10005", "10003").getUserInfo().getIsTalkRelation());
+    }
+
+    /** C11 (screen unreachable): a friend application is listed and accepted. */
+    @Test
+    public void applicationIsAccepted() throws Exception {
+        api().applyFriend("10001", "seed-10001", 1, "10005").blockingFirst();
+        AppDriver.signIn("10005");
+        AppDriver app = new AppDriver().launch();
+        open(app, ApplyActivity.class, new Intent());
+        assertNotNull(app.find("南栀"));
+        app.step("tap 通过");
+        assertEquals(1, detail("10005", "10001").getUserInfo().getIsTalkRelation());
+    }
+
+    /** C12 (screen unreachable): a club member sees the club's details and leaves it. */
+    @Test
+    public void clubMemberLeavesClub() throws Exception {
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        open(app, GroupDetailsActivity.class, new Intent().putExtra("clubId", 1).putExtra("easemobId", "group-1"));
+        assertNotNull("a member from the backend", app.find("小鹿"));
+        app.step("tap @tv_exit_club");
+        app.step("tap @tv_confirm");
+        assertEquals(0, api().getClubDetail("10004", "seed-10004", 1).blockingFirst().getData().getIsJoin());
+    }
+
+    /** C13: the game button of a chat lists the mini-games; picking one opens its introduction. */
+    @Test
+    public void chatOpensMiniGames() throws Exception {
+        acceptCalls("10001");
+        AppDriver app = openChat("10001", "10004", "玩游戏");
+        app.step("tap @iv_game_icon");
+        assertTrue(app.current() instanceof GameActivity);
+        assertNotNull(app.find("飞行棋"));
+        app.step("tap 飞行棋");
+        assertTrue(app.current() instanceof GameIntroActivity);
+    }
+
+    /** C14 (page unreachable): who visited me lists the visitor. */
+    @Test
+    public void visitorsAreListed() throws Exception {
+        detail("10003", "10005");
+        AppDriver.signIn("10005");
+        AppDriver app = new AppDriver().launch();
+        Fragment history = HistoryFragment.newInstance(1);
+        ((FragmentActivity) app.current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, history).commitNow();
+        app.settle(1500);
+        assertTrue(textsIn(history.getView()).contains("知夏"));
+    }
+}
