@@ -1,19 +1,17 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.IntentService;
 import android.content.Intent;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.ViewTarget;
-
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -33,9 +30,9 @@ import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.UpLoadImgService;
-import com.ixveza.secretmeet.view.club.activity.ChatActivity;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
 import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
+import com.ixveza.secretmeet.view.club.activity.ChatActivity;
 import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.club.activity.GameIntroActivity;
@@ -259,22 +256,17 @@ public class ChatJobTest {
         AppDriver app = new AppDriver().launch();
         app.step("tap @tab_message");
         assertNotNull(app.find("你好呀"));
-        assertEquals("1", ((android.widget.TextView) app.find("@unread_msg_number")).getText().toString());
+        assertEquals("1", ((TextView) app.find("@unread_msg_number")).getText().toString());
 
         app.step("tap @layout_boy_no_accost");
         app.step("tap 确定");
         assertEquals(1, detail("10004", "10004").getNoAccostStatus());
     }
 
-    /** C3, Sv1: a man opens a conversation and sends a text; the background send opens the relation and charges him. */
+    /** C3, Sv1: a man opens a conversation and sends a text; it shows at once, and the background send charges him. */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
-        sendText("10001", "10004", "在吗");
-        AppDriver.signIn("10004");
-        AppDriver app = new AppDriver().launch();
-        app.step("tap @tab_message");
-        tapRow(app, "在吗");
-        assertTrue(app.current() instanceof ChatActivity);
+        AppDriver app = openChat("10001", "10004", "在吗");
         long before = Long.parseLong(diamonds("10004"));
 
         app.step("type @et_sendmessage 晚上好");
