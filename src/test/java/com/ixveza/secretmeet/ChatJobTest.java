@@ -25,6 +25,8 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.ixveza.secretmeet.easemob.db.DemoDBManager;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -37,6 +39,7 @@ import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.club.activity.GameIntroActivity;
 import com.ixveza.secretmeet.view.club.activity.GroupDetailsActivity;
+import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
 import com.ixveza.secretmeet.view.club.fragment.HistoryFragment;
 import com.ixveza.secretmeet.view.my.activity.RemarkActivity;
 
@@ -228,6 +231,8 @@ public class ChatJobTest {
         used.setBoolean(null, false);
         // Likewise the contact store stays open on the last test's files; the app closes it on sign-out.
         DemoDBManager.getInstance().closeDB();
+        // And a call left ringing would reopen the call screen on every later screen's restart.
+        EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
     }
 
     /**
@@ -361,6 +366,18 @@ public class ChatJobTest {
         app.step("type @tv_gift_number 1");
         app.step("tap @tv_gift_send");
         assertEquals(before - 52, Long.parseLong(diamonds("10004")));
+    }
+
+    /** C8: a voice call from the chat, after the price is confirmed, opens the call screen. */
+    @Test
+    public void chatStartsVoiceCall() throws Exception {
+        acceptCalls("10001");
+        AppDriver app = openChat("10001", "10004", "打电话吗");
+        app.step("tap @tv_chat_call");
+        assertNotNull("her voice price", app.find("30"));
+        app.step("tap @layout_voice");
+        assertTrue(app.activities().toString(), app.current() instanceof VideoCallActivity);
+        assertNotNull(app.find("正在等待对方接受语音邀请"));
     }
 
     /** C9: the address book lists the intimate users and the blacklist from the backend. */

@@ -7,6 +7,8 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.base.EaseCallKitConfig;
 import com.ixveza.secretmeet.easemob.db.DemoDBManager;
 import com.ixveza.secretmeet.entiy.club.MemberData;
 
@@ -45,6 +47,8 @@ public class DemoHelper {
         if (EaseUI.getInstance().init(context, initChatOptions())) {
             setEaseUIProviders();
             registerMessageListener();
+            // The call kit starts the call screen from the app's context and keeps its settings.
+            EaseCallKit.getInstance().init(context, new EaseCallKitConfig());
         }
     }
 
