@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -283,12 +284,19 @@ public class AppDriver {
     /** "@name" finds a view by id name, anything else a visible text (exact first, then contained). */
     public View find(String what) {
         for (View root : roots()) {
-            View v = what.startsWith("@") ? byId(root, what.substring(1)) : byText(root, what, true);
-            if (v == null && !what.startsWith("@")) {
-                v = byText(root, what, false);
+            if (what.startsWith("@")) {
+                View v = byId(root, what.substring(1));
+                if (v != null) {
+                    return v;
+                }
+                continue;
             }
-            if (v != null) {
-                return v;
+            // what is on the screen first (a pager's other pages are laid out beside it), then anywhere
+            for (int pass = 0; pass < 4; pass++) {
+                View v = byText(root, what, pass % 2 == 0, pass < 2);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         return null;
@@ -300,11 +308,11 @@ public class AppDriver {
         return v != null && v.isShown() ? v : null;
     }
 
-    private static View byText(View v, String text, boolean exact) {
+    private static View byText(View v, String text, boolean exact, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             String t = String.valueOf(((TextView) v).getText()).trim();
             if (exact ? t.equals(text) : t.contains(text)) {
                 return v;
@@ -313,7 +321,7 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = byText(g.getChildAt(i), text, exact);
+                View found = byText(g.getChildAt(i), text, exact, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -341,6 +349,10 @@ public class AppDriver {
     /** Clicks the view, or the list item it stands in (lists handle item clicks themselves). */
     private static void tap(View v) {
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.isClickable() || p.hasOnClickListeners()) {
+                p.performClick();
+                return;
+            }
             if (p.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p.getParent();
                 int position = list.getPositionForView(p);

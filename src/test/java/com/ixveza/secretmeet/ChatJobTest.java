@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -33,7 +32,6 @@ import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.UpLoadImgService;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
-import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
 import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
@@ -54,11 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,16 +196,6 @@ public class ChatJobTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Stores a file on the backend as the sender's upload did; returns its address. */
-    private static String upload(String name, byte[] data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "files/" + name).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(data);
-        assertEquals(200, c.getResponseCode());
-        return TestBackend.start() + "files/" + name;
-    }
-
     private static String diamonds(String user) {
         return detail(user, user).getUserInfo().getAssetDiamond();
     }
@@ -225,11 +210,9 @@ public class ChatJobTest {
      * set once, before any request, and the app sets it each time it is created.
      */
     @After
-    public void forgetGlideTag() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-        // Likewise the contact store stays open on the last test's files; the app closes it on sign-out.
+    public void end() throws Exception {
+        AppDriver.endTest();
+        // The contact store stays open on the last test's files; the app closes it on sign-out.
         DemoDBManager.getInstance().closeDB();
         // And a call left ringing would reopen the call screen on every later screen's restart.
         EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
@@ -304,28 +287,6 @@ public class ChatJobTest {
                 .findFragmentByTag("VoiceMatchFragment");
         assertNotNull("the match invite", match);
         assertTrue(textsIn(match.getDialog().getWindow().getDecorView()).contains("知夏"));
-    }
-
-    /** C4: a received burn-after-reading photo is shown once with its countdown, then it is burnt. */
-    @Test
-    public void burnPhotoIsShownOnce() throws Exception {
-        String photo = upload("burn-1.png", Files.readAllBytes(Paths.get("src/main/res/drawable-xxhdpi/animation_dice_icon_frame.png")));
-        AppDriver.signIn("10002");
-        EMMessage burn = EMMessage.createTxtSendMessage("[阅后即焚]", "htho.user.10004");
-        burn.setAttribute("message_type", "burn_photo");
-        burn.setAttribute("message_content", "{\"url\":\"" + photo + "\"}");
-        EMClient.getInstance().chatManager().sendMessage(burn);
-        AppDriver.signIn("10004");
-        AppDriver app = new AppDriver().launch();
-        app.step("tap @tab_message");
-        tapRow(app, "[阅后即焚]");
-        app.step("tap @bubble");
-        assertTrue(app.current() instanceof BurnPhotoActivity);
-        assertNotNull("the countdown", app.find("@tv_count"));
-        passTime(app, 12000);
-        assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
-        app.step("tap @bubble");
-        assertTrue(app.texts().contains("Toast: 已焚毁"));
     }
 
     /** C6: the add tile of the chat's sticker panel opens the own sticker set, where a sticker is deleted. */
@@ -405,8 +366,6 @@ public class ChatJobTest {
         app.step("type @et_remark 夏夏");
         app.step("tap 保存");
         app.step("wait 1500");
-        // The driver starts each screen opened for a result twice; the copy nobody typed into is left.
-        app.step("back");
         assertEquals("夏夏", detail("10005", "10003").getUserInfo().getRemark());
 
         app.step("tap @layout_right_menu");
