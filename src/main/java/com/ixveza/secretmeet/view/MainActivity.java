@@ -223,26 +223,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
-    public void onCmdMessageReceived(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageRead(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageDelivered(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageRecalled(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageChanged(EMMessage message, Object change) {
-    }
-
-    @Override
     public void onLoadUserInfoBack(boolean scan, UserData data) {
         // The profile answer carries no token, so the stored one is kept.
         data.getUserInfo().setToken(MyApplication.getInstance().getUserData().getToken());

@@ -11,9 +11,9 @@ import java.util.List;
  * Pages of fixed fragments, kept alive in the given order.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+    private final List<? extends Fragment> fragments;
 
-    public ViewPagerAdapter(@NonNull FragmentManager fm, int behavior, List<Fragment> fragments) {
+    public ViewPagerAdapter(@NonNull FragmentManager fm, int behavior, List<? extends Fragment> fragments) {
         super(fm, behavior);
         this.fragments = fragments;
     }

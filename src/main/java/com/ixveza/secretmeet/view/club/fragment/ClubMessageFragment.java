@@ -104,23 +104,8 @@ public class ClubMessageFragment extends BaseFragment implements EMMessageListen
     }
 
     @Override
-    public void onCmdMessageReceived(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageRead(List<EMMessage> messages) {
-    }
-
-    @Override
-    public void onMessageDelivered(List<EMMessage> messages) {
-    }
-
-    @Override
     public void onMessageRecalled(List<EMMessage> messages) {
         mActivity.runOnUiThread(this::refreshMessage);
     }
 
-    @Override
-    public void onMessageChanged(EMMessage message, Object change) {
-    }
 }

@@ -123,6 +123,12 @@ public  class MyDynamicAdapter extends BaseQuickAdapter<DynamicData, BaseViewHol
                 });
                 return;
             }
+            if ("-1".equals(item.getDynamicId())) {
+                // the banner row's placeholder, before any banners have arrived
+                rl_user_container.setVisibility(View.GONE);
+                banner.setVisibility(View.GONE);
+                return;
+            }
         }
         if (isInHome) {
             helper.setGone(R.id.tv_dynamic_chat, false);
