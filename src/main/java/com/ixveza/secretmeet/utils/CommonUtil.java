@@ -96,7 +96,7 @@ public class CommonUtil {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                activity.getWindow().setStatusBarColor(Color.parseColor(""));
+                activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);//设置状态栏颜色随布局变化
@@ -108,7 +108,7 @@ public class CommonUtil {
         View decorView = activity.getWindow().getDecorView();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            activity.getWindow().setStatusBarColor(Color.parseColor(""));
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);//设置状态栏颜色随布局变化
             activity.getWindow().setStatusBarColor(MyApplication.getInstance().getResources().getColor(R.color.actionBarColor));
@@ -121,12 +121,12 @@ public class CommonUtil {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isWhiteTheme) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                activity.getWindow().setStatusBarColor(Color.parseColor(""));
+                activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                    activity.getWindow().setStatusBarColor(Color.parseColor(""));
+                    activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
                 }
             }
         } else {
@@ -142,10 +142,10 @@ public class CommonUtil {
             if (!isDarkTheme) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                activity.getWindow().setStatusBarColor(Color.parseColor(""));
+                activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             } else {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                activity.getWindow().setStatusBarColor(Color.parseColor(""));
+                activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);//设置状态栏颜色随布局变化
@@ -433,7 +433,7 @@ public class CommonUtil {
 
     private static final String KEY_ALGORITHM = "DES";
     private static final String CIPHER_ALGORITHM = "DES/ECB/PKCS5Padding";
-    private static final String SECRET_KEY = ""; //默认密钥
+    private static final String SECRET_KEY = "sm8Key2x"; //默认密钥
 
     /**
      * DES加密数据
@@ -1685,7 +1685,7 @@ public class CommonUtil {
 
     public static void setBubbleView(Context context, View containerView, TextView contentView, UserInfo userData, int defaultRes) {
         if (userData.getChatFrameTemplateId() != 0) {
-            contentView.setTextColor(Color.parseColor(""));
+            contentView.setTextColor(Color.WHITE);
             LoadDian9TuUtil.loadDian9Tu(context, containerView, userData.getChatFrameLogo());
         } else {
             containerView.setBackgroundResource(defaultRes);
@@ -1694,7 +1694,7 @@ public class CommonUtil {
 
     public static void setBubbleView(Context context, View containerView, TextView contentView, MemberData userData, int defaultRes) {
         if (userData != null && userData.getChatFrameTemplateId() != 0) {
-            contentView.setTextColor(Color.parseColor(""));
+            contentView.setTextColor(Color.WHITE);
             LoadDian9TuUtil.loadDian9Tu(context, containerView, userData.getChatFrameLogo());
         } else {
             containerView.setBackgroundResource(defaultRes);
@@ -1703,7 +1703,7 @@ public class CommonUtil {
 
     public static void setBubbleView(Context context, View containerView, TextView contentView, UserInfo chatInfo, int defaultRes, boolean isGame) {
         if (chatInfo.getChatFrameTemplateId() != 0) {
-            contentView.setTextColor(Color.parseColor(""));
+            contentView.setTextColor(Color.WHITE);
             if (isGame) {
                 contentView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.tgx_ic_chat_game_mic_white, 0, 0, 0);
             } else {
@@ -1722,7 +1722,7 @@ public class CommonUtil {
 
     public static void setBubbleView(Context context, View containerView, TextView contentView, MemberData chatInfo, int defaultRes, boolean isGame) {
         if (chatInfo != null && chatInfo.getChatFrameTemplateId() != 0) {
-            contentView.setTextColor(Color.parseColor(""));
+            contentView.setTextColor(Color.WHITE);
             if (isGame) {
                 contentView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.tgx_ic_chat_game_mic_white, 0, 0, 0);
             } else {
@@ -1741,7 +1741,7 @@ public class CommonUtil {
 
     public static void setBubbleView(Context context, View containerView, TextView contentView, MemberData chatInfo, int defaultRes, LottieAnimationView waveView, boolean isGame) {
         if (chatInfo != null && chatInfo.getChatFrameTemplateId() != 0) {
-            contentView.setTextColor(Color.parseColor(""));
+            contentView.setTextColor(Color.WHITE);
             waveView.setAnimation("index-voice.json");
             LoadDian9TuUtil.loadDian9Tu(context, containerView, chatInfo.getChatFrameLogo());
         } else {
@@ -1760,7 +1760,7 @@ public class CommonUtil {
 
     public static void setBubbleView(Context context, View containerView, TextView contentView, UserInfo chatInfo, int defaultRes, LottieAnimationView waveView, boolean isGame) {
         if (chatInfo != null && chatInfo.getChatFrameTemplateId() != 0) {
-            contentView.setTextColor(Color.parseColor(""));
+            contentView.setTextColor(Color.WHITE);
             waveView.setAnimation("index-voice.json");
             LoadDian9TuUtil.loadDian9Tu(context, containerView, chatInfo.getChatFrameLogo());
         } else {
