@@ -461,7 +461,7 @@ public class PerfectInformationActivity extends BaseMvpActivity<SignUpPresenter>
         }).show();
       } else {
         Intent intent = new Intent(this, RealCertificationActivity.class);
-        startActivityForResult(intent, 120);
+        startActivityForResult(intent, REQUEST_CODE_FACE);
       }
     });
   }

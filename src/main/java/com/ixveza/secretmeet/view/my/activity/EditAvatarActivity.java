@@ -106,8 +106,6 @@ public class EditAvatarActivity extends BaseMvpActivity<EditAvatarPresenter> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A face result uses request code 102, but routeToBaseFace starts
-        // RealCertificationActivity with 120, so that launch never reaches this branch.
         if (requestCode == REQUEST_CODE_FACE) {
             if (resultCode == RESULT_OK) {
                 // Read only when resultCode is RESULT_OK, so data is expected to be present then;
@@ -251,7 +249,7 @@ public class EditAvatarActivity extends BaseMvpActivity<EditAvatarPresenter> imp
                         }).show();
 
                     }else{
-                        startActivityForResult(new Intent(this, RealCertificationActivity.class), 120);
+                        startActivityForResult(new Intent(this, RealCertificationActivity.class), REQUEST_CODE_FACE);
                     }
                 });
     }
