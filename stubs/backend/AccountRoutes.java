@@ -23,7 +23,7 @@ import static backend.Backend.str;
 
 final class AccountRoutes {
     // PUT users: the query names that are copied into UserInfo as they come, and those that are ints there.
-    private static final String[] TEXT = {"avatar", "sign", "nickname", "height", "weight", "measurement", "profession",
+    private static final String[] TEXT = {"sign", "nickname", "height", "weight", "measurement", "profession",
             "voicePrice", "voiceIntroduce", "selfTagIds", "interestTagIds", "background", "videoPrice", "tag"};
     private static final String[] INTS = {"age", "isHidePush", "isHidePosition", "isHideOnline", "isHideIdentity",
             "isHideBeauty", "isOrder", "isAvi", "isAvmi", "isChatOrder", "isAgvi"};
@@ -35,7 +35,13 @@ final class AccountRoutes {
     AccountRoutes(Backend b) {
         this.b = b;
         // ---- start flow: version, SMS code, login and register (the pre-login user "-1"/"1" needs none of these signed in)
-        b.on("GET version", OPEN, r -> new LinkedHashMap<>(b.obj("version")));
+        b.on("GET version", OPEN, r -> {
+            Map<String, Object> v = new LinkedHashMap<>(b.obj("version"));
+            for (String k : new String[]{"accessKeyId", "accessKeySecret", "bucketName"}) {
+                v.put(k, Backend.encrypt((String) v.get(k)));
+            }
+            return v;
+        });
         b.on("GET verfications", OPEN, r -> {
             String mobile = r.s("mobile");
             if (mobile == null || !mobile.matches("1\\d{10}")) {
@@ -71,11 +77,11 @@ final class AccountRoutes {
             if (given(r.s("inviteCode")) && inviter == null) {
                 throw fail("邀请码不存在");
             }
-            String avatar = r.s("avatar");
+            String avatar = r.s("avatar") == null ? null : Backend.decrypt(r.s("avatar"));
             @SuppressWarnings("unchecked")
             List<String> defaults = (List<String>) ((Map<String, Object>) b.cat.get("avatars")).get(sex);
             User u = b.newUser(b.id(), mobile, Integer.parseInt(sex), nickname,
-                    avatar != null && avatar.startsWith("http") ? avatar : defaults.get(0));
+                    avatar != null ? avatar : defaults.get(0));
             u.info.put("sourceFor", r.s("sourceFor") == null ? "" : r.s("sourceFor"));
             u.info.put("fatherId", inviter == null ? "" : inviter.id());
             u.info.put("isCommunityCertification", u.sex() == 1 ? 1 : 0);
@@ -116,7 +122,8 @@ final class AccountRoutes {
         b.on("GET users/verifyNickname", OPEN, r -> m("isExist", taken(r.s("nickname")) ? 1 : 0, "isIllegal", banned(r.s("nickname")) ? 1 : 0));
         b.on("GET users/verifyInviteCode", OPEN, r -> m("isExist", byInviteCode(r.s("inviteCode")) != null ? 1 : 0, "isIllegal", 0));
         b.on("POST faces", OPEN, r -> {
-            Map<String, Object> face = m("faceUrl", r.s("faceUrl"), "beautyCover", r.s("faceUrl"), "status", 1, "failReason", "null", "beautyVideo", "null");
+            String url = Backend.decrypt(r.s("faceUrl"));
+            Map<String, Object> face = m("faceUrl", url, "beautyCover", url, "status", 1, "failReason", "null", "beautyVideo", "null");
             User u = b.byMobile(r.s("mobile"));
             if (u == null) {
                 return m("isUserExist", "0", "face", face);
@@ -125,7 +132,12 @@ final class AccountRoutes {
             u.info.put("isBeautyCertification", 1);
             return userData(u, u, false);
         });
-        b.on("GET faces", OPEN, r -> "PASS");
+        // A face on the avatar is matched against the face record: here any avatar passes once there is one.
+        b.on("GET faces", OPEN, r -> {
+            Backend.decrypt(r.s("faceUrl"));
+            User u = b.byMobile(r.s("mobile"));
+            return u != null && u.face != null ? "PASS" : "请先完成真人认证";
+        });
         for (String p : new String[]{"POST dy/android", "GET dy/ks/sdk/activate", "POST dy/attribution/android", "POST dy/attribution/activate/current"}) {
             b.on(p, OPEN, r -> m("code", 0, "handleResult", 0));
         }
@@ -154,6 +166,9 @@ final class AccountRoutes {
         b.on("GET users/asset", USER, r -> b.box(r.me, r.me));
         b.on("PUT users", USER, r -> {
             User me = r.me;
+            if (r.s("avatar") != null) {
+                me.info.put("avatar", Backend.decrypt(r.s("avatar")));
+            }
             if (r.s("alipayAccount") != null) {
                 me.info.put("alipayAccount", r.s("alipayAccount"));
                 me.info.put("alipayRealname", r.s("alipayRealname") == null ? "" : r.s("alipayRealname"));

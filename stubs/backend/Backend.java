@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -32,12 +33,18 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class Backend {
     static final boolean USER = true, OPEN = false;
     static final String DAY = "yyyy-MM-dd";
+    // The DES key the app shares with its server (CommonUtil.SECRET_KEY): URLs and credentials travel encrypted.
+    private static final String DES_KEY = "sm8Key2x";
 
     interface Handler {
         Object handle(Req r);
@@ -358,6 +365,30 @@ public final class Backend {
 
     static String str(Object o) {
         return o == null ? null : o instanceof Number n ? String.valueOf(n.longValue()) : o.toString();
+    }
+
+    /** A value the app encrypted (CommonUtil.encrypt: DES/ECB/PKCS5Padding, Base64 without line breaks), in plain text. */
+    static String decrypt(String data) {
+        try {
+            return new String(des(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(data)), UTF_8);
+        } catch (Exception e) {
+            throw fail("数据解密失败");
+        }
+    }
+
+    /** A value the app decrypts (CommonUtil.decrypt). */
+    static String encrypt(String data) {
+        try {
+            return Base64.getEncoder().encodeToString(des(Cipher.ENCRYPT_MODE).doFinal(data.getBytes(UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Cipher des(int mode) throws Exception {
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(DES_KEY.getBytes(UTF_8))));
+        return cipher;
     }
 
     /** Empty text or the literal "null" counts as not given. */

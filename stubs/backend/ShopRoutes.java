@@ -443,7 +443,7 @@ final class ShopRoutes {
             if (!given(r.s("picUrl"))) {
                 throw fail("图片不能为空");
             }
-            r.me.emoji.add(0, m("emojiId", b.id(), "picUrl", r.s("picUrl")));
+            r.me.emoji.add(0, m("emojiId", b.id(), "picUrl", Backend.decrypt(r.s("picUrl"))));
             return r.me.emoji;
         });
         b.on("DELETE emoji", USER, r -> {

@@ -30,6 +30,7 @@ import com.ixveza.secretmeet.easemob.db.DemoDBManager;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.view.UpLoadImgService;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
@@ -292,7 +293,7 @@ public class ChatJobTest {
     /** C6: the add tile of the chat's sticker panel opens the own sticker set, where a sticker is deleted. */
     @Test
     public void ownStickerIsDeleted() throws Exception {
-        api().addEmoji("10005", "seed-10005", TestBackend.start() + "files/avatar-f3.png").blockingFirst();
+        api().addEmoji("10005", "seed-10005", CommonUtil.encrypt(TestBackend.start() + "files/avatar-f3.png")).blockingFirst();
         AppDriver app = openChat("10001", "10005", "发个表情");
         app.step("tap Face");
         passTime(app, 100);
