@@ -1,6 +1,7 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -87,9 +89,11 @@ public class LoginJobTest {
         AppDriver app = codeScreen("13900000004");
         app.step("type @edit_security_code " + ("1111".equals(sms("13900000004")) ? "2222" : "1111"));
         assertTrue(app.texts().contains("Toast: 验证码错误，请重新输入"));
+        assertFalse("the progress is gone", ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         app.step("tap 获取验证码");
         assertNotNull("counting down again", app.find("重新获取"));
+        assertFalse("the progress is gone", ShadowDialog.getLatestDialog().isShowing());
         app.step("type @edit_security_code " + sms("13900000004"));
         app.settle(1500);
         assertTrue(app.activities().toString(), app.current() instanceof MainActivity);

@@ -12,12 +12,20 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
     @Override
     public void getCode(String mobile) {
-        request(mModel.getCode(mobile, CODE_LOGIN), d -> mView.setTextViewCountDown(), msg -> mView.setButtonEnable(msg));
+        // The code screen shows its progress while the code is sent or checked: each answer ends it.
+        request(mModel.getCode(mobile, CODE_LOGIN), d -> {
+            mView.dismissProgress();
+            mView.setTextViewCountDown();
+        }, msg -> {
+            mView.dismissProgress();
+            mView.setButtonEnable(msg);
+        });
     }
 
     @Override
     public void confirmCode(String mobile, String code, String openid) {
         request(mModel.confirmCode(mobile, code, openid), d -> mView.goToNextPage(d.getData()), msg -> {
+            mView.dismissProgress();
             mView.showToast(msg);
             mView.setCanLogin(msg);
         });
