@@ -5,12 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
+import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -18,7 +27,9 @@ import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
+import com.ixveza.secretmeet.view.login.activity.RealCertificationActivity;
 import com.ixveza.secretmeet.view.my.activity.AccostTemplateActivity;
+import com.ixveza.secretmeet.view.my.activity.CertificationCardActivity;
 import com.ixveza.secretmeet.view.my.activity.EditPersonalInfoActivity;
 import com.ixveza.secretmeet.view.my.activity.VoiceRecordActivity;
 
@@ -36,9 +47,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The "my" jobs, played as a person would through the app's own screens. My4 (avatar), My7
- * (recharge), My8 (diamond history), My9 (withdraw) and My10 (ID card) are blocked by blanked
- * strings and have no test.
+ * The "my" jobs, played as a person would through the app's own screens. My7 (recharge), My8
+ * (diamond history) and My9 (withdraw) are blocked by blanked strings and have no test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -162,5 +172,79 @@ public class MyPageJobTest {
             stored |= t.getType() == 1 && "周末一起去看展吗".equals(t.getContent());
         }
         assertTrue("stored as a text template", stored);
+    }
+
+    /**
+     * L7, My4: a new avatar that matches no face record leads to the face check, whose photo becomes
+     * the face record; the avatar picked again then matches and is stored.
+     */
+    @Test
+    public void changeAvatarWithFaceCheck() throws Exception {
+        String files = TestBackend.start() + "files/";
+        // The phone's gallery holds one photo.
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.jpg");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[2048]);
+        }
+        AppDriver app = editProfile("10004");
+        app.step("tap @ll_user_avatar");
+        app.step("tap @tv_change_avatar");
+        pickPhoto(app);
+        assertNotNull(app.find("真人头像对比失败！"));
+        app.step("tap @tv_button_second");
+        assertTrue(app.activities().toString(), app.current() instanceof RealCertificationActivity);
+        app.step("tap @tv_confirm");
+        // The camera's part: it returns the photo it took.
+        shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
+        app.settle(2000);
+        assertNotNull(app.find("识别成功！"));
+        UserData me = api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData();
+        assertTrue(me.getFaceData().getFaceUrl(), me.getFaceData().getFaceUrl().startsWith(files));
+
+        app.step("tap 请选择真人头像");
+        pickPhoto(app);
+        assertTrue(app.activities().toString(), app.current() instanceof EditPersonalInfoActivity);
+        assertTrue(app.texts().contains("Toast: 头像已提交审核，请等待通过"));
+        assertTrue(profile("10004", "10004").getAvatar(), profile("10004", "10004").getAvatar().startsWith(files));
+    }
+
+    /** My10: a valid ID number and name are checked by the backend, stored, and then shown masked. */
+    @Test
+    public void idCardCheck() throws Exception {
+        AppDriver app = editProfile("10002");
+        app.step("tap @ll_card");
+        assertTrue(app.activities().toString(), app.current() instanceof CertificationCardActivity);
+        app.step("type @et_name 张小北");
+        app.step("type @et_account 11010519491231002X");
+        app.step("tap @tv_confirm");
+        assertNotNull(app.find("实名认证成功!"));
+        assertNotNull(app.find("**北"));
+        assertEquals("11010519491231002X", api().getUserDetail("10002", "seed-10002", "10002").blockingFirst()
+                .getData().getCertification().getCardNo());
+    }
+
+    /** Signed in as the user, on the profile editor (its city picker closed). */
+    private static AppDriver editProfile(String userId) throws Exception {
+        AppDriver.signIn(userId);
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        app.step("tap @tab_my");
+        app.step("tap 编辑资料");
+        app.step("back");
+        return app;
+    }
+
+    /** In the app's image picker, the user picks the gallery's photo. */
+    private static void pickPhoto(AppDriver app) {
+        app.step("tap ○");
+        app.step("tap 确定(1/1)");
+        app.settle(2000);
     }
 }
