@@ -203,8 +203,7 @@ public class MyPageJobTest {
         // The camera's part: it returns the photo it took.
         shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
-        app.settle(2000);
-        assertNotNull(app.find("识别成功！"));
+        assertNotNull(waitFor(app, "识别成功！"));
         UserData me = api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData();
         assertTrue(me.getFaceData().getFaceUrl(), me.getFaceData().getFaceUrl().startsWith(files));
 
@@ -243,8 +242,17 @@ public class MyPageJobTest {
 
     /** In the app's image picker, the user picks the gallery's photo. */
     private static void pickPhoto(AppDriver app) {
+        waitFor(app, "○");
         app.step("tap ○");
         app.step("tap 确定(1/1)");
         app.settle(2000);
+    }
+
+    /** Settles until the text is on screen, or for five seconds at most. */
+    private static View waitFor(AppDriver app, String text) {
+        for (int i = 0; i < 50 && app.find(text) == null; i++) {
+            app.settle(100);
+        }
+        return app.find(text);
     }
 }
