@@ -13,9 +13,12 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMCallBack;
@@ -144,6 +147,9 @@ public class AppDriver {
         String s = step.trim();
         if (s.startsWith("tap ")) {
             View v = find(s.substring(4).trim());
+            if (v == null) {
+                v = scrollTo(s.substring(4).trim());
+            }
             if (v == null) {
                 throw new AssertionError("nothing to tap: " + s + "\n" + String.join("\n", texts()));
             }
@@ -300,6 +306,43 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Scrolls the lists on screen down half a list at a time, as a finger would, until `what` shows. */
+    private View scrollTo(String what) {
+        List<View> lists = new ArrayList<>();
+        for (View root : roots()) {
+            lists(root, lists);
+        }
+        for (View list : lists) {
+            for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+                if (list instanceof AbsListView) {
+                    ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, list.getHeight() / 2);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                View v = find(what);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void lists(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (v instanceof AbsListView || v instanceof RecyclerView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     private static View byId(View root, String name) {

@@ -270,7 +270,7 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
         this.cityName = cityName;
     }
 
-    @OnClick({R.id.item_container, R.id.icon_photo, R.id.layout_second_diamond, R.id.layout_summon, R.id.iv_voice_control, R.id.icon_voice, R.id.iv_close_voice, R.id.layout_voice})
+    @OnClick({R.id.item_container, R.id.icon_photo, R.id.layout_first_diamond, R.id.layout_second_diamond, R.id.layout_third_diamond, R.id.layout_summon, R.id.iv_voice_control, R.id.icon_voice, R.id.iv_close_voice, R.id.layout_voice})
     @Override
     public void onClick(View v) {
         int starPosition = 0;

@@ -29,7 +29,9 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
 
   private View viewItemContainer;
   private View viewIconPhoto;
+  private View viewLayoutFirstDiamond;
   private View viewLayoutSecondDiamond;
+  private View viewLayoutThirdDiamond;
   private View viewLayoutSummon;
   private View viewIvVoiceControl;
   private View viewIconVoice;
@@ -51,8 +53,6 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
     target.etDynamicContent = Utils.findRequiredViewAsType(source, R.id.et_dynamic_content, "field 'etDynamicContent'", EditText.class);
     target.tvDynamicCount = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_count, "field 'tvDynamicCount'", TextView.class);
     target.layoutDynamicPicContainer = Utils.findRequiredViewAsType(source, R.id.layout_dynamic_pic_container, "field 'layoutDynamicPicContainer'", ViewGroup.class);
-    target.layoutFirstDiamond = Utils.findRequiredViewAsType(source, R.id.layout_first_diamond, "field 'layoutFirstDiamond'", TextView.class);
-    target.layoutThirdDiamond = Utils.findRequiredViewAsType(source, R.id.layout_third_diamond, "field 'layoutThirdDiamond'", FrameLayout.class);
     target.tvLocationInfo = Utils.findRequiredViewAsType(source, R.id.tv_location_info, "field 'tvLocationInfo'", TextView.class);
     target.tvSummon = Utils.findRequiredViewAsType(source, R.id.tv_summon, "field 'tvSummon'", TextView.class);
     target.tvSummonFree = Utils.findRequiredViewAsType(source, R.id.tv_summon_free, "field 'tvSummonFree'", TextView.class);
@@ -78,9 +78,27 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.layout_first_diamond, "field 'layoutFirstDiamond' and method 'onClick'");
+    target.layoutFirstDiamond = Utils.castView(view, R.id.layout_first_diamond, "field 'layoutFirstDiamond'", TextView.class);
+    viewLayoutFirstDiamond = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.layout_second_diamond, "field 'layoutSecondDiamond' and method 'onClick'");
     target.layoutSecondDiamond = Utils.castView(view, R.id.layout_second_diamond, "field 'layoutSecondDiamond'", FrameLayout.class);
     viewLayoutSecondDiamond = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_third_diamond, "field 'layoutThirdDiamond' and method 'onClick'");
+    target.layoutThirdDiamond = Utils.castView(view, R.id.layout_third_diamond, "field 'layoutThirdDiamond'", FrameLayout.class);
+    viewLayoutThirdDiamond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,8 +186,12 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
     viewItemContainer = null;
     viewIconPhoto.setOnClickListener(null);
     viewIconPhoto = null;
+    viewLayoutFirstDiamond.setOnClickListener(null);
+    viewLayoutFirstDiamond = null;
     viewLayoutSecondDiamond.setOnClickListener(null);
     viewLayoutSecondDiamond = null;
+    viewLayoutThirdDiamond.setOnClickListener(null);
+    viewLayoutThirdDiamond = null;
     viewLayoutSummon.setOnClickListener(null);
     viewLayoutSummon = null;
     viewIvVoiceControl.setOnClickListener(null);

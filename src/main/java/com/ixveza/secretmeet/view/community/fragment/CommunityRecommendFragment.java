@@ -168,7 +168,7 @@ public class CommunityRecommendFragment extends BaseMvpFragment<CommunityPresent
         // On the "huawei" channel the user may have switched recommendations off; then nothing is
         // requested and the empty view explains why.
         if ("huawei".equals(CommonUtil.getChannelName())) {
-            if (SPUtil.getBoolean("dynamicRecommendClose")) {
+            if (SPUtil.getBoolean("isRecommendPush")) {
                 tvContent.setText("您已关闭推荐，请去设置页重新打开");
             } else {
                 tvContent.setText("暂无数据");

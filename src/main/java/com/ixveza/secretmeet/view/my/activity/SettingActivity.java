@@ -412,7 +412,7 @@ public class SettingActivity extends BaseMvpActivity<CallOpenPresenter>
     }
 
     @OnClick({R.id.tv_logout, R.id.layout_clear_cache, R.id.tv_user_agreement, R.id.layout_about, R.id.tv_auto_start,
-            R.id.layout_voice_price, R.id.tv_power_setting, R.id.layout_video_price})
+            R.id.layout_voice_price, R.id.tv_power_setting, R.id.layout_video_price, R.id.tv_user_secret})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

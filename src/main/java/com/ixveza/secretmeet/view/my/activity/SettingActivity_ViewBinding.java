@@ -38,6 +38,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View viewAutoStart;
 
+  private View viewUserAgreement;
+
+  private View viewUserSecret;
+
   /**
    * Binds against the window's decor view, so the activity's content view must already be set or
    * the required lookups throw.
@@ -159,6 +163,22 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onClick'");
+    viewUserAgreement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_user_secret, "method 'onClick'");
+    viewUserSecret = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   /**
@@ -225,5 +245,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewPowerSetting = null;
     viewAutoStart.setOnClickListener(null);
     viewAutoStart = null;
+    viewUserAgreement.setOnClickListener(null);
+    viewUserAgreement = null;
+    viewUserSecret.setOnClickListener(null);
+    viewUserSecret = null;
   }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -389,17 +390,25 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
         tv_voice_time = headerView.findViewById(R.id.tv_voice_time);
         ivVoiceUpdate = headerView.findViewById(R.id.iv_voice_update);
         tvRecharge = headerView.findViewById(R.id.tv_recharge);
+        tvRecharge.setOnClickListener(this);
         tvAssetDiamond = headerView.findViewById(R.id.tv_asset_diamond);
         layoutAsset = headerView.findViewById(R.id.layout_asset);
+        layoutAsset.setOnClickListener(this);
         layoutSelfContainer = headerView.findViewById(R.id.layout_self_container);
         tvGiftSendCount = headerView.findViewById(R.id.tv_gift_send_count);
         tvGiftGetCount = headerView.findViewById(R.id.tv_gift_get_count);
         layoutSendGift = headerView.findViewById(R.id.layout_send_gift);
+        layoutSendGift.setOnClickListener(this);
         layoutGetGift = headerView.findViewById(R.id.layout_get_gift);
+        layoutGetGift.setOnClickListener(this);
         ivVip = headerView.findViewById(R.id.iv_vip);
+        ivVip.setOnClickListener(this);
         ivShop = headerView.findViewById(R.id.iv_shop);
+        ivShop.setOnClickListener(this);
         ivTask = headerView.findViewById(R.id.iv_task);
+        ivTask.setOnClickListener(this);
         layoutInfoContainer = headerView.findViewById(R.id.layout_info_container);
+        layoutInfoContainer.setOnClickListener(this);
         tvSign = headerView.findViewById(R.id.tv_sign);
         tvUserUnionCode = headerView.findViewById(R.id.tv_user_union_code);
         tvAttentionUser = headerView.findViewById(R.id.tv_attention_user);
@@ -620,6 +629,7 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
         }
     }
 
+    @OnClick(R.id.tv_publish_dynamic)
     @Override
     public void onClick(View v) {
 
@@ -963,8 +973,6 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
             ivUserRichLevel.setImageResource(CommonUtil.getVipListResource(ivUserRichLevel, userInfo.getVip()));
         }
 
-        // This is called on every user-info load, so each reload adds another scroll listener. All
-        // of them add dy to the same mDistanceY, so the fade can run faster after several reloads.
         initRecycleViewScrollListener();
         //已建立聊天关系或已在联系人中时，更新本地联系人信息
         if (userInfo.getIsTalkRelation() == 1||DemoHelper.getInstance().getContactList().get(targetId)!=null) {
@@ -1066,6 +1074,8 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
      * Beyond that height the background stays at 177, and the title colour keeps its last value.
      */
     private void initRecycleViewScrollListener() {
+        // called on every load: the listener of the last load goes, so one listener adds each dy
+        rvDynamic.clearOnScrollListeners();
         rvDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

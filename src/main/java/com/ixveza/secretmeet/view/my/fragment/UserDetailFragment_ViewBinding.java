@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 
@@ -23,7 +24,9 @@ import butterknife.internal.Utils;
 public class UserDetailFragment_ViewBinding implements Unbinder {
   private UserDetailFragment target;
 
-  public UserDetailFragment_ViewBinding(UserDetailFragment target, View source) {
+  private View viewTvPublishDynamic;
+
+  public UserDetailFragment_ViewBinding(final UserDetailFragment target, View source) {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ViewGroup.class);
@@ -35,9 +38,17 @@ public class UserDetailFragment_ViewBinding implements Unbinder {
     target.layoutLike = Utils.findRequiredViewAsType(source, R.id.layout_like, "field 'layoutLike'", FrameLayout.class);
     target.llInteract = Utils.findRequiredViewAsType(source, R.id.ll_interact, "field 'llInteract'", LinearLayout.class);
     target.ivAvatarContainer = Utils.findRequiredViewAsType(source, R.id.iv_avatar_container, "field 'ivAvatarContainer'", ImageView.class);
-    // All ten views are required; a missing id or a type that does not match stops the binding
+    // All eleven views are required; a missing id or a type that does not match stops the binding
     // with an exception.
     target.layoutBlackCover = Utils.findRequiredViewAsType(source, R.id.layout_black_cover, "field 'layoutBlackCover'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.tv_publish_dynamic, "method 'onClick'");
+    viewTvPublishDynamic = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -57,5 +68,8 @@ public class UserDetailFragment_ViewBinding implements Unbinder {
     target.llInteract = null;
     target.ivAvatarContainer = null;
     target.layoutBlackCover = null;
+
+    viewTvPublishDynamic.setOnClickListener(null);
+    viewTvPublishDynamic = null;
   }
 }
