@@ -181,6 +181,17 @@ public final class Backend {
         u.info.put("totalPayMoney", String.valueOf(num(u.info.get("totalPayMoney")) + num(o.get("money"))));
     }
 
+    /** The recharge orders a user made, oldest first (tests read them: billing is not played here). */
+    public synchronized List<Map<String, Object>> ordersOf(String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : orders.values()) {
+            if (userId.equals(o.get("userId"))) {
+                out.add(new LinkedHashMap<>(o));
+            }
+        }
+        return out;
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }

@@ -275,7 +275,7 @@ final class ShopRoutes {
             String id = b.id();
             r.me.withdraws.add(0, m("withdrawId", Long.parseLong(id), "userId", Long.parseLong(r.me.id()), "withdrawDiamond", diamond,
                     "withdrawMoney", String.valueOf(diamond / b.conf("withdrawRate")), "alipayRealname", r.me.s("alipayRealname"),
-                    "alipayAccount", r.me.s("alipayAccount"), "status", 0, "failReason", "null", "sucTime", 0L, "gmtCreate", Backend.now()));
+                    "alipayAccount", r.me.s("alipayAccount"), "status", 1, "failReason", "null", "sucTime", 0L, "gmtCreate", Backend.now()));
             return m("withdrawId", id, "assetDiamond", r.me.s("assetDiamond"));
         });
         b.on("GET withdraws", USER, r -> page(r.me.withdraws, r.i("page", 1), b.size()));

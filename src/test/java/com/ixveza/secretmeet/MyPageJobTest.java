@@ -2,6 +2,7 @@ package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.AdapterView;
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
+import com.ixveza.secretmeet.entiy.my.DiamondDetailListData;
 import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
@@ -19,6 +21,11 @@ import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.my.activity.AccostTemplateActivity;
+import com.ixveza.secretmeet.view.my.activity.AssetRecordActivity;
+import com.ixveza.secretmeet.view.my.activity.BoyAssetActivity;
+import com.ixveza.secretmeet.view.my.activity.CertificationCardActivity;
+import com.ixveza.secretmeet.view.my.activity.GiftBookActivity;
+import com.ixveza.secretmeet.view.my.activity.VipDetailActivity;
 import com.ixveza.secretmeet.view.my.activity.EditPersonalInfoActivity;
 import com.ixveza.secretmeet.view.my.activity.VoiceRecordActivity;
 
@@ -34,11 +41,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The "my" jobs, played as a person would through the app's own screens. My4 (avatar), My7
- * (recharge), My8 (diamond history), My9 (withdraw) and My10 (ID card) are blocked by blanked
- * strings and have no test.
+ * The "my" jobs, played as a person would through the app's own screens. My4 (avatar) and My10
+ * (ID card) have no test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,6 +70,16 @@ public class MyPageJobTest {
         return api().getUserDetail(viewer, "seed-" + viewer, target).blockingFirst().getData().getUserInfo();
     }
 
+    /** Opens the signed-in user's own home page from the "me" tab. */
+    private static AppDriver myHome(String user) throws Exception {
+        AppDriver.signIn(user);
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        app.step("tap @tab_my");
+        app.step("tap My home");
+        return app;
+    }
+
     /** My1: the "me" tab shows the signed-in user's name, account code and balance from the backend. */
     @Test
     public void myTabShowsProfileAndBalance() throws Exception {
@@ -78,22 +95,23 @@ public class MyPageJobTest {
         assertNotNull("the men's entries", app.find("我的富豪值"));
     }
 
-    /** My2: a user tapped on the home list opens that user's profile; following her is stored. */
+    /** My2: a user tapped on the home list opens that user's profile with her voice intro's length; following her is stored. */
     @Test
     public void profileOfAnotherUserAndFollow() throws Exception {
         AppDriver.signIn("10005");
         AppDriver app = new AppDriver().launch();
         app.settle(2000);
-        app.step("tap 小鹿");
+        app.step("tap 南栀");
         app.settle(1500);
         assertTrue(app.activities().toString(), app.current() instanceof UserDetailActivity);
         List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_title_nick_name: 小鹿"));
-        assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_user_city: 上海市"));
+        assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_title_nick_name: 南栀"));
+        assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_user_city: 北京市"));
+        assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_voice_time: 8''"));
 
         app.step("tap @tv_attention_user");
         app.settle(1000);
-        assertEquals(1, profile("10005", "10002").getIsTalkRelation());
+        assertEquals(1, profile("10005", "10001").getIsTalkRelation());
     }
 
     /** My3: a height chosen on the edit screen is shown and saved. */
@@ -162,5 +180,99 @@ public class MyPageJobTest {
             stored |= t.getType() == 1 && "周末一起去看展吗".equals(t.getContent());
         }
         assertTrue("stored as a text template", stored);
+    }
+
+    /** My7: recharge from one's home page: an Alipay order is made for the chosen template; billing answers cancelled, so the balance stays. */
+    @Test
+    public void rechargeOrderStaysUnpaid() throws Exception {
+        AppDriver app = myHome("10004");
+        app.step("tap @tv_recharge");
+        assertTrue(app.activities().toString(), app.current() instanceof BoyAssetActivity);
+        app.step("tap ￥ 98");
+        app.step("tap @checkbox");
+        app.step("tap @tv_pay_forward");
+        assertNotNull("the chosen template", app.find("1030钻石"));
+        app.step("tap 支付宝支付");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Toast: 充值取消"));
+        assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_boy_asset: 500"));
+        List<Map<String, Object>> orders = TestBackend.server().ordersOf("10004");
+        assertEquals(1, orders.size());
+        assertEquals("98", orders.get(0).get("money"));
+        assertEquals("0", orders.get(0).get("payStatus"));
+        assertEquals("500", profile("10004", "10004").getAssetDiamond());
+    }
+
+    /** My8: her account lists the income a man's gift brought her, as the backend logged it. */
+    @Test
+    public void diamondHistoryListsGiftIncome() throws Exception {
+        AppDriver.signIn("10001");
+        api().sendGift("10005", "seed-10005", "10001", 3, 1, 1, 0).blockingFirst();
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        app.step("tap @tab_my");
+        app.step("tap @layout_my_asset");
+        assertTrue(app.activities().toString(), app.current() instanceof AssetRecordActivity);
+        DiamondDetailListData income = api().diamondDetails("10001", "seed-10001", 1, 20).blockingFirst().getData().get(0);
+        assertNotNull(app.texts().toString(), app.find(income.getRemark()));
+        assertNotNull(app.find("+" + income.getDiamond()));
+        assertNotNull("her balance", app.find(profile("10001", "10001").getAssetDiamond()));
+    }
+
+    /** My9: her withdrawals (made on the withdraw web page) are listed as pending; withdrawing more first asks for her real name. */
+    @Test
+    public void withdrawalsListedAndWithdrawAsksCertification() throws Exception {
+        AppDriver.signIn("10001");
+        api().sendGift("10005", "seed-10005", "10001", 4, 1, 1, 0).blockingFirst();
+        api().bindAliPay("10001", "seed-10001", "南栀", "nanzhi@example.com").blockingFirst();
+        api().widthDraws("10001", "seed-10001", 1, 1000).blockingFirst();
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        app.step("tap @tab_my");
+        app.step("tap @layout_my_asset");
+        app.step("tap @tv_new");
+        assertNotNull(app.texts().toString(), app.find("提现申请  ¥100"));
+        assertNotNull(app.find("审核中"));
+        assertEquals(1, api().getWithdraws("10001", "seed-10001", 1).blockingFirst().getData().get(0).getStatus());
+
+        app.step("tap @tv_asset_withdraw");
+        assertNotNull(app.find("需要您进行实名认证后，才能使用提现功能"));
+        app.step("tap @tv_confirm");
+        assertTrue(app.activities().toString(), app.current() instanceof CertificationCardActivity);
+    }
+
+    /** My11: from his home page a man exchanges diamonds for a month of VIP; the backend counts him VIP and charges 680. */
+    @Test
+    public void vipExchangedFromHomePage() throws Exception {
+        AppDriver app = myHome("10005");
+        app.step("tap @iv_vip");
+        assertTrue(app.activities().toString(), app.current() instanceof VipDetailActivity);
+        app.step("tap 立即兑换");
+        assertNotNull("the backend's templates", app.find("1880钻石"));
+        app.step("tap @checkbox");
+        app.step("tap @tv_confirm");
+        assertNotNull(app.find("你正在使用680钻石兑换1个月，该行为不可撤销"));
+        app.step("tap 立即兑换");
+        assertNotNull(app.texts().toString(), app.find("立即续费"));
+        assertEquals("1320", profile("10005", "10005").getAssetDiamond());
+        assertTrue(api().getVipStatus("10005", "seed-10005").blockingFirst().getData().getExpireTime() > System.currentTimeMillis());
+    }
+
+    /** My13: her gift book shows a received gift unlocked, as the backend counts it. */
+    @Test
+    public void giftBookShowsReceivedGift() throws Exception {
+        AppDriver.signIn("10001");
+        api().sendGift("10005", "seed-10005", "10001", 1, 3, 1, 0).blockingFirst();
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        app.step("tap @tab_my");
+        app.step("tap 礼物图鉴");
+        assertTrue(app.activities().toString(), app.current() instanceof GiftBookActivity);
+        assertNotNull("浪漫系列: two of three still locked", app.find("2/3"));
+        assertNull("not among the locked", app.find("玫瑰"));
+        app.step("tap Gift book lock");
+        assertNotNull("the unlocked page", app.find("玫瑰"));
+        assertEquals(3, api().getGiftDetailCollection("10001", "seed-10001", "10001").blockingFirst().getData().get(0)
+                .getUnlockedList().get(0).getCount());
     }
 }
