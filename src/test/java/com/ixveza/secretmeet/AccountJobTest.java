@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.PopupMenu;
 
 import com.ixveza.secretmeet.entiy.login.UserData;
@@ -25,10 +24,10 @@ import com.ixveza.secretmeet.view.club.activity.ReportActivity;
 import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
 import com.ixveza.secretmeet.view.my.activity.AccountSafeActivity;
 import com.ixveza.secretmeet.view.my.activity.BagActivity;
+import com.ixveza.secretmeet.view.my.activity.FrameActivity;
 import com.ixveza.secretmeet.view.my.activity.InviteRecordActivity;
 import com.ixveza.secretmeet.view.my.activity.SettingActivity;
 import com.ixveza.secretmeet.view.my.activity.TaskDailyActivity;
-import com.ixveza.secretmeet.view.my.model.MyItemData;
 import com.ixveza.secretmeet.wxapi.WXEntryActivity;
 import com.ixveza.secretmeet.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -66,12 +65,21 @@ public class AccountJobTest {
         AppDriver.endTest();
     }
 
-    /** My15: settings switch the private voice call on at the backend, and logging out returns to the sign-in choice. */
+    /**
+     * My15: settings (below the fold of the "my" grid) open the agreement and the privacy policy, switch the private
+     * voice call on at the backend, and logging out returns to the sign-in choice.
+     */
     @Test
     public void settingsSwitchCallsAndLogOut() throws Exception {
         AppDriver app = myPage("10005");
-        tapMyEntry(app, "系统设置");
+        app.step("tap 系统设置");
         assertTrue(app.current() instanceof SettingActivity);
+        app.step("tap User agreement");
+        assertEquals("https://web.example/user/user-agreement", app.current().getIntent().getStringExtra("url"));
+        app.step("back");
+        app.step("tap User secret");
+        assertEquals("https://web.example/user/user-secret", app.current().getIntent().getStringExtra("url"));
+        app.step("back");
 
         app.step("tap @switch_close_call");
         assertNotNull(app.find("私聊语音开启"));
@@ -86,7 +94,7 @@ public class AccountJobTest {
     @Test
     public void bindAndUnbindWechat() throws Exception {
         AppDriver app = myPage("10004");
-        tapMyEntry(app, "账户安全");
+        app.step("tap 账户安全");
         assertTrue(app.current() instanceof AccountSafeActivity);
         assertNotNull(app.find("未绑定"));
 
@@ -110,7 +118,7 @@ public class AccountJobTest {
     @Test
     public void deleteAccountApplicationSignsOut() throws Exception {
         AppDriver app = myPage("10004");
-        tapMyEntry(app, "账户安全");
+        app.step("tap 账户安全");
         app.step("tap @tv_safe_delete_account");
         app.step("tap @tv_confirm");
         app.step("tap @tv_next");
@@ -169,13 +177,13 @@ public class AccountJobTest {
         assertNotNull(app.texts().toString(), app.find((before + 300) + " 钻石"));
     }
 
-    /** My14: opening the task centre checks in for today and credits the first day's award. */
+    /** My14: opening the task centre from one's home page checks in for today and credits the first day's award. */
     @Test
     public void weeklyCheckInCreditsAward() throws Exception {
         AppDriver app = myPage("10005");
         long before = Long.parseLong(detail("10005").getUserInfo().getAssetDiamond());
-        // Its only opener, the task icon of UserDetailFragment (:644), never gets a click listener.
-        openAs(app, new Intent(app.current(), TaskDailyActivity.class));
+        app.step("tap My home");
+        app.step("tap @iv_task");
         assertTrue(app.current() instanceof TaskDailyActivity);
         assertNotNull(app.find("已签到"));
         assertNotNull(app.find("本周已连续签到1天"));
@@ -224,14 +232,19 @@ public class AccountJobTest {
         assertTrue("the report screen closes", report.isFinishing() || report.isDestroyed());
     }
 
-    /** My12: a frame bought in the shop waits in the backpack, where it is put on. */
+    /** My12: a frame bought in the shop of one's home page is charged and waits in the backpack, where it is put on. */
     @Test
     public void backpackFrameIsWorn() throws Exception {
         AppDriver app = myPage("10005");
-        api.buyFrame("10005", "seed-10005", null, "1").blockingFirst();
-        // Its openers are the shop (FrameActivity, which setFullScreen's blank colour stops) and the
-        // 7th-day check-in frame.
-        openAs(app, new Intent(app.current(), BagActivity.class));
+        app.step("tap My home");
+        app.step("tap @iv_shop");
+        assertTrue(app.current() instanceof FrameActivity);
+        app.step("tap 星光头像框");
+        app.step("tap @tv_buy");
+        app.step("tap @tv_confirm");
+        assertEquals("1700", detail("10005").getUserInfo().getAssetDiamond());
+        app.step("tap 前往使用");
+        assertTrue(app.current() instanceof BagActivity);
         assertNotNull(app.find("星光头像框"));
         app.step("tap 使用");
         assertNotNull(app.find("卸下"));
@@ -268,19 +281,6 @@ public class AccountJobTest {
         app.settle(1500);
         app.step("tap @tab_my");
         return app;
-    }
-
-    /** Taps the entry of the "my" page grid with this name, scrolled to as a person would. */
-    private static void tapMyEntry(AppDriver app, String name) {
-        GridView grid = (GridView) app.find("@gv_my");
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (name.equals(((MyItemData) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(null, i, i);
-                app.settle(1500);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + name);
     }
 
     /** Presses and holds the list row that holds this view. */

@@ -1,6 +1,7 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +31,9 @@ import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.MainActivity;
+import com.ixveza.secretmeet.R;
 import com.ixveza.secretmeet.view.club.activity.PublishDynamicActivity;
+import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.community.activity.CommunityDetailActivity;
 import com.ixveza.secretmeet.view.community.activity.InteractActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonActivity;
@@ -140,26 +145,36 @@ public class CommunityJobTest {
     }
 
     /**
-     * Co4 (no live opener: UserDetailFragment never wires tv_publish_dynamic's click, CommunityTopicActivity
-     * is blocked): publishing a text post; the backend stores it and the feed shows it.
+     * Co4: publishing a text post from one's home page with the third reward option chosen; the backend stores it
+     * and the home page, loaded again, shows it and fades its title in once with the scroll.
      */
     @Test
     public void publishPost() throws Exception {
         AppDriver.signIn("10004");
         AppDriver app = openMain();
-        app.current().startActivityForResult(new Intent(app.current(), PublishDynamicActivity.class),
-                PublishDynamicActivity.REQUEST_CODE_PUBLISH_DYNAMIC);
-        app.settle(1500);
+        app.step("tap @tab_my");
+        app.step("tap My home");
+        app.step("tap Publish dynamic");
         assertTrue(app.activities().toString(), app.current() instanceof PublishDynamicActivity);
         app.step("tap 发布");
         assertTrue(app.texts().contains("Toast: 必须要输入文字信息哦～"));
+        app.step("tap First diamond");
+        assertTrue(app.find("@layout_first_diamond").isSelected());
+        app.step("tap Third diamond");
+        assertTrue(app.find("@layout_third_diamond").isSelected());
+        assertFalse(app.find("@layout_first_diamond").isSelected());
 
         app.step("type @et_dynamic_content 周末一起去爬山吧");
         app.step("tap 发布");
-        assertTrue(app.activities().toString(), app.current() instanceof MainActivity);
+        assertTrue(app.activities().toString(), app.current() instanceof UserDetailActivity);
         assertNotNull("stored", postWith("10004", "周末一起去爬山吧"));
-        app.step("tap @tab_dynamic");
-        assertNotNull("in the feed", seek(app, "周末一起去爬山吧"));
+        assertNotNull("on the home page", seek(app, "周末一起去爬山吧"));
+        RecyclerView list = (RecyclerView) app.find("@rv_dynamic");
+        list.scrollToPosition(0);
+        app.settle(100);
+        list.scrollBy(0, 40);
+        int height = app.current().getResources().getDimensionPixelOffset(R.dimen.dimen_144);
+        assertEquals((int) (177 * (40f / height)), Color.alpha(((ColorDrawable) app.find("@toolbar").getBackground()).getColor()));
     }
 
     /** Co5: rewarding another's post with a gift charges the sender and credits the post. */
