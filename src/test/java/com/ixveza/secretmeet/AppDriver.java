@@ -52,7 +52,8 @@ import java.util.List;
 /**
  * Plays the system's part for the app under Robolectric: launches the LAUNCHER activity, follows
  * the activities the app starts (delivering results), finishing and back, and shows dialogs.
- * Steps: "tap TEXT", "tap @id", "type @id TEXT", "back", "wait MS".
+ * Steps: "tap TEXT", "tap @id", "type @id TEXT", "back", "wait MS"; a tap scrolls the lists on screen to a
+ * text not yet shown.
  */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();

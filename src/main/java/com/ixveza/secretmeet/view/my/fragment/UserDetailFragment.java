@@ -1074,7 +1074,7 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
      * Beyond that height the background stays at 177, and the title colour keeps its last value.
      */
     private void initRecycleViewScrollListener() {
-        // called on every load: the listener of the last load goes, so one listener adds each dy
+        // Called on every load: the last load's listener is dropped first, so only one adds each dy.
         rvDynamic.clearOnScrollListeners();
         rvDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
