@@ -252,8 +252,7 @@ public class CallGameActivity extends BaseMvpActivity<CallOrderPresenter> implem
         }
 
         Random random = new Random();
-        // Yields 1..6; a 6 matches no case, so roughly one tick in six fades nothing.
-        int i1 = random.nextInt(6) + 1;
+        int i1 = random.nextInt(5) + 1;
         switch (i1) {
             case 1:
                 CommonUtil.fadeOut(avatar1);
@@ -272,7 +271,7 @@ public class CallGameActivity extends BaseMvpActivity<CallOrderPresenter> implem
                 break;
         }
 
-        int i2 = random.nextInt(6) + 1;
+        int i2 = random.nextInt(5) + 1;
         // Avoids loading into the view just faded; if that view is 1, the new image still goes to
         // avatar1.
         if (i2 == i1) {

@@ -521,9 +521,7 @@ public class CallOrderActivity extends BaseMvpActivity<CallOrderPresenter> imple
             return;
         }
         Random random = new Random();
-        // nextInt(6)+1 gives a value from 1 to 6, but there are only 5 views. A 6 fades nothing
-        // out, and a 6 chosen for fade-in shows nothing.
-        int fadeOutNumber = random.nextInt(6) + 1;
+        int fadeOutNumber = random.nextInt(5) + 1;
         switch (fadeOutNumber) {
             case 1:
                 CommonUtil.fadeOut(avatar1);
@@ -541,7 +539,7 @@ public class CallOrderActivity extends BaseMvpActivity<CallOrderPresenter> imple
                 CommonUtil.fadeOut(avatar5);
                 break;
         }
-        int fadeInNumber = random.nextInt(6) + 1;
+        int fadeInNumber = random.nextInt(5) + 1;
         // A clash falls back to slot 1, so slot 1 can be refilled in the same tick that it fades
         // out.
         if (fadeInNumber == fadeOutNumber) {

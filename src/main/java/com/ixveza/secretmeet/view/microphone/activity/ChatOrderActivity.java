@@ -327,9 +327,7 @@ public class ChatOrderActivity extends BaseMvpActivity<SummonChatOrderPresenter>
         if (avatarList == null) return;
         if (avatarList.size() == 0)return;
         Random random = new Random();
-        // nextInt(6) + 1 gives 1 to 6; 6 matches no case, so about one round in six fades nothing
-        // out.
-        int index = random.nextInt(6) + 1;
+        int index = random.nextInt(5) + 1;
 
         switch (index) {
             case 1:
@@ -348,7 +346,7 @@ public class ChatOrderActivity extends BaseMvpActivity<SummonChatOrderPresenter>
                 CommonUtil.fadeOut(avatar5);
                 break;
         }
-        int index2 = random.nextInt(6) + 1;
+        int index2 = random.nextInt(5) + 1;
         // If the image slot equals the faded slot, slot 1 gets the new image instead. For example,
         // index 3 and index2 3 load into avatar1, unless index was also 1.
         index2 = index2 == index ? 1 : index2;
