@@ -326,9 +326,7 @@ public class MicrophoneListFragment extends BaseMvpFragment<MicrophonePresenter>
             });
             clubCommonDialogFragment.show(getChildFragmentManager(), "ClubCommonDialogFragment");
         } else {
-            // Position 0 is passed here because the original row position is not kept through the
-            // template fetch, so the accost event will update the first row.
-            AccostDialogFragment.newInstance(userInfo.getUserId(), userInfo.getAvatar(), userInfo.getNickname(), 0).show(getChildFragmentManager(), "AccostDialogFragment");
+            AccostDialogFragment.newInstance(userInfo.getUserId(), userInfo.getAvatar(), userInfo.getNickname(), adapter.getData().indexOf(userInfo)).show(getChildFragmentManager(), "AccostDialogFragment");
         }
     }
 
