@@ -246,9 +246,11 @@ final class AccountRoutes {
         b.on("GET users/accost/boy/list", USER, r -> page(b.boxes(sorted(b.others(r.me, true, u -> !r.me.sentTo.contains(u.id())), "3"), r.me), 1, b.size()));
         b.on("GET users/voice/v4", USER, r -> b.boxes(sorted(b.others(r.me, true, u -> num(u.info.get("isVoiceOpen")) == 1), "1"), r.me));
         b.on("GET users/rand/avatar", OPEN, r -> {
+            // five avatars drawn from the women, as the match screens fill five places
+            List<User> girls = b.others(null, false, u -> u.sex() == 2);
             List<String> out = new ArrayList<>();
-            for (User u : b.others(null, false, u -> u.sex() == 2)) {
-                out.add(u.s("avatar"));
+            for (int i = 0; i < 5; i++) {
+                out.add(girls.get(b.random.nextInt(girls.size())).s("avatar"));
             }
             return out;
         });
