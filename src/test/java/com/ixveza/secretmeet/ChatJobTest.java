@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -60,7 +57,7 @@ import java.util.List;
 
 /** The club / chat jobs (C1..C14) and the chat services (Sv1, Sv3), played through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ChatJobTest.DeviceMicrophone.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatJobTest {
 
     private static RetrofitService api() {
@@ -216,24 +213,6 @@ public class ChatJobTest {
         DemoDBManager.getInstance().closeDB();
         // And a call left ringing would reopen the call screen on every later screen's restart.
         EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
-    }
-
-    /**
-     * The device's microphone. Robolectric answers the minimum recording buffer with sampleRate / 2,
-     * which no stereo 16-bit frame divides (44100 Hz gives 22050), so AudioRecord refuses it; a
-     * device answers a whole number of frames.
-     */
-    @Implements(AudioRecord.class)
-    public static class DeviceMicrophone {
-        @Implementation
-        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
-            return 4096;
-        }
-
-        @Implementation
-        protected int native_start(int syncEvent, int sessionId) {
-            return AudioRecord.SUCCESS;
-        }
     }
 
     /** C1: the message tab lists a received conversation with its unread count; a man switches off greetings. */
