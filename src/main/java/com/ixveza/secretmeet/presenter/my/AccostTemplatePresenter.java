@@ -2,10 +2,13 @@ package com.ixveza.secretmeet.presenter.my;
 
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.base.presenter.BasePresenter;
+import com.ixveza.secretmeet.event.RefreshAccostListEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The user's own greetings (text, voice, picture); every change answers with the whole list,
- * which is also kept in MyApplication.
+ * which is also kept in MyApplication; an added or deleted one has the greeting tabs reload theirs.
  */
 public class AccostTemplatePresenter extends BasePresenter<AccostTemplateContract.View> implements AccostTemplateContract.Presenter {
 
@@ -22,6 +25,7 @@ public class AccostTemplatePresenter extends BasePresenter<AccostTemplateContrac
         request(mModel.addAccostTemplate(type, content), d -> {
             MyApplication.getInstance().setMyAccostListBean(d.getData());
             mView.onAddSuccess(d.getData());
+            EventBus.getDefault().post(new RefreshAccostListEvent());
         }, null);
     }
 
@@ -38,6 +42,7 @@ public class AccostTemplatePresenter extends BasePresenter<AccostTemplateContrac
         request(mModel.deleteAccostTemplate(accostCustomId), d -> {
             MyApplication.getInstance().setMyAccostListBean(d.getData());
             mView.onDeleteSuccess(position, d.getData());
+            EventBus.getDefault().post(new RefreshAccostListEvent());
         }, null);
     }
 }
