@@ -20,12 +20,15 @@ import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.base.activity.BaseMvpActivity;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.event.ClubMessageRefreshEvent;
+import com.ixveza.secretmeet.event.FreeSummonCountEvent;
 import com.ixveza.secretmeet.event.MessageRefreshEvent;
 import com.ixveza.secretmeet.event.NewOrderEvent;
+import com.ixveza.secretmeet.event.SummonFreeCountEvent;
 import com.ixveza.secretmeet.event.UnreadCountEvent;
 import com.ixveza.secretmeet.presenter.MainContract;
 import com.ixveza.secretmeet.presenter.MainPresenter;
 import com.ixveza.secretmeet.utils.CommonUtil;
+import com.ixveza.secretmeet.utils.SPUtil;
 import com.ixveza.secretmeet.view.club.fragment.ClubFragment;
 import com.ixveza.secretmeet.view.community.fragment.CommunityListFragment;
 import com.ixveza.secretmeet.view.home.dialog.CheckInDialogFragment;
@@ -107,7 +110,6 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         showTab(0);
         refreshUnreadCount();
         EMClient.getInstance().chatManager().addMessageListener(this);
-        mPresenter.loadUserInfo(false);
         mPresenter.getMixList();
     }
 
@@ -158,6 +160,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         new RadioButton[]{tabIndex, tabList, tabDynamic, tabMessage, tabMy}[index].setChecked(true);
         if (index == 1) {
             unreadOrder.setVisibility(View.GONE);
+            SPUtil.saveInt("OrderUnreadCount", 0);
         } else if (index == 4 && fragments[4] instanceof MyFragment) {
             ((MyFragment) fragments[4]).refreshAsset();
         }
@@ -182,6 +185,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
         unreadMsgNumber.setText(count > 99 ? "99+" : String.valueOf(count));
         unreadMsgNumber.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        // New summon orders are counted under "OrderUnreadCount" until the list tab is shown.
+        if (SPUtil.getInt("OrderUnreadCount") > 0 && currentIndex != 1) {
+            unreadOrder.setVisibility(View.VISIBLE);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -227,6 +234,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // The profile answer carries no token, so the stored one is kept.
         data.getUserInfo().setToken(MyApplication.getInstance().getUserData().getToken());
         MyApplication.getInstance().setUserData(data);
+        // The free chat orders left today, as the backend counts them after an order.
+        EventBus.getDefault().post(new FreeSummonCountEvent());
+        EventBus.getDefault().post(new SummonFreeCountEvent());
     }
 
     @Override
@@ -270,6 +280,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     protected void onResume() {
         super.onResume();
         refreshUnreadCount();
+        mPresenter.loadUserInfo(false);
     }
 
     @Override
