@@ -464,7 +464,7 @@ public final class Backend {
                     "isFriend", viewer.talks.contains(u.id()) && u.talks.contains(viewer.id()) ? 1 : 0,
                     "isTargetInMyBlacklist", viewer.black.contains(u.id()) ? 1 : 0,
                     "isMeInTargetBlacklist", u.black.contains(viewer.id()) ? 1 : 0,
-                    "todayHasAccosted", viewer.sentTo.contains(u.id()) ? 1 : 0));
+                    "todayHasAccosted", viewer.sentTo.contains(u.id()) ? 1 : 0, "loveValue", viewer.love.getOrDefault(u.id(), 0L)));
         }
         return b;
     }

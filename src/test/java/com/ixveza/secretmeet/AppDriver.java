@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -95,7 +97,7 @@ public class AppDriver {
      * Call after each test, so that the next one starts as a new process would: the backend starts
      * again from its catalogue; Glide forgets its view tag id (MyApplication sets it on every start,
      * which Glide refuses once an image was shown); CommonUtil's static Toast and the default
-     * EventBus, which hold the finished test's application and screens, are dropped.
+     * EventBus, which hold the finished test's application and screens, are dropped; a call is idle again.
      */
     public static void endTest() throws Exception {
         TestBackend.reset();
@@ -108,6 +110,8 @@ public class AppDriver {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // A call left ringing would reopen the call screen on every later screen's restart.
+        EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
     }
 
     /** Launches the manifest's LAUNCHER activity and settles; the user grants what the app asks. */

@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easecallkit.EaseCallKit;
-import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.ixveza.secretmeet.easemob.db.DemoDBManager;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -211,8 +209,6 @@ public class ChatJobTest {
         AppDriver.endTest();
         // The contact store stays open on the last test's files; the app closes it on sign-out.
         DemoDBManager.getInstance().closeDB();
-        // And a call left ringing would reopen the call screen on every later screen's restart.
-        EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
     }
 
     /** C1: the message tab lists a received conversation with its unread count; a man switches off greetings. */
@@ -243,7 +239,7 @@ public class ChatJobTest {
         assertTrue(Long.parseLong(diamonds("10004")) < before);
     }
 
-    /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, a new order marks the list tab. */
+    /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, new orders mark the list tab until it is seen. */
     @Test
     public void imCommandsShowMatchInviteAndOrderBadge() throws Exception {
         AppDriver.signIn("10004");
@@ -255,6 +251,14 @@ public class ChatJobTest {
         EMClient.getInstance().chatManager().sendMessage(order);
         app.settle(500);
         assertNotNull(app.find("@unread_order"));
+        app.step("tap @tab_list");
+        assertNull("seen on the list tab", app.find("@unread_order"));
+        app.step("tap @tab_index");
+        EMMessage summon = EMMessage.createTxtSendMessage("召集令", "htho.user.10004");
+        summon.setAttribute("message_type", "ETM_SendSummonOrder");
+        EMClient.getInstance().chatManager().sendMessage(summon);
+        app.settle(500);
+        assertNotNull("a summon order, counted as unread", app.find("@unread_order"));
 
         EMMessage invite = EMMessage.createSendMessage(EMMessage.Type.CMD);
         invite.addBody(new EMCmdMessageBody("voiceMatching"));
@@ -308,13 +312,22 @@ public class ChatJobTest {
         assertEquals(before - 52, Long.parseLong(diamonds("10004")));
     }
 
-    /** C8: a voice call from the chat, after the price is confirmed, opens the call screen. */
+    /**
+     * A man has given woman `girl` two hearts (intimacy 104, past the backend's 99 for her calls and
+     * games), takes calls and has written `text`; she opens that chat.
+     */
+    private static AppDriver closeWomanOpensChat(String girl, String text) throws Exception {
+        acceptCalls("10004");
+        api().sendGift("10004", "seed-10004", girl, 3, 2, 1, 0).blockingFirst();
+        return openChat("10004", girl, text);
+    }
+
+    /** C8: a woman calls a man she is close to from the chat; after the call dialog the call screen opens. */
     @Test
     public void chatStartsVoiceCall() throws Exception {
-        acceptCalls("10001");
-        AppDriver app = openChat("10001", "10004", "打电话吗");
+        api().talkRelation("10004", "seed-10004", "10001", 1, "1").blockingFirst();
+        AppDriver app = closeWomanOpensChat("10001", "打电话吗");
         app.step("tap @tv_chat_call");
-        assertNotNull("her voice price", app.find("30"));
         app.step("tap @layout_voice");
         assertTrue(app.activities().toString(), app.current() instanceof VideoCallActivity);
         assertNotNull(app.find("正在等待对方接受语音邀请"));
@@ -376,11 +389,10 @@ public class ChatJobTest {
         assertEquals(0, api().getClubDetail("10004", "seed-10004", 1).blockingFirst().getData().getIsJoin());
     }
 
-    /** C13: the game button of a chat lists the mini-games; picking one opens its introduction. */
+    /** C13: the game button of a woman's chat with a man she is close to lists the mini-games; picking one opens its introduction. */
     @Test
     public void chatOpensMiniGames() throws Exception {
-        acceptCalls("10001");
-        AppDriver app = openChat("10001", "10004", "玩游戏");
+        AppDriver app = closeWomanOpensChat("10002", "玩游戏");
         app.step("tap @iv_game_icon");
         assertTrue(app.current() instanceof GameActivity);
         assertNotNull(app.find("飞行棋"));

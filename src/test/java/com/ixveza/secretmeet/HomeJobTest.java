@@ -20,7 +20,10 @@ import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.PAGAnimationActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.community.activity.GiftWallActivity;
+import com.ixveza.secretmeet.view.community.activity.GirlRankActivity;
+import com.ixveza.secretmeet.view.community.activity.IncomeRankActivity;
 import com.ixveza.secretmeet.view.home.activity.IncomeDetailActivity;
+import com.ixveza.secretmeet.view.home.activity.TaskListActivity;
 import com.ixveza.secretmeet.view.main.activity.WebviewActivity;
 import com.ixveza.secretmeet.view.my.activity.AboutActivity;
 import com.ixveza.secretmeet.view.my.model.MyItemData;
@@ -166,6 +169,44 @@ public class HomeJobTest {
         assertEquals("5钻石", text(app, "@tv_check_in_award_name"));
         assertEquals(before + 5, diamonds(BOY));
         assertEquals(1, api().getDayCheckinMap(BOY, "seed-" + BOY).blockingFirst().getData().getIsTodayCheckin());
+    }
+
+    /** H4: her task list shows each task's progress; a finished task is claimed there and paid. */
+    @Test
+    public void girlClaimsATaskFromTheTaskList() throws Exception {
+        gift(BOY, GIRL, 1, 5);
+        AppDriver.signIn(GIRL);
+        AppDriver app = new AppDriver().launch();
+        app.settle(2500);
+        app.step("tap @tv_home_task_more");
+        assertTrue(app.activities().toString(), app.current() instanceof TaskListActivity);
+        assertNotNull("no reply yet", app.find("0/20"));
+
+        long before = diamonds(GIRL);
+        app.step("tap 领取");
+        assertNotNull(app.find("已领取"));
+        assertEquals(before + 20, diamonds(GIRL));
+    }
+
+    /** H6: her rank shows the backend's awards and her on top of today's gift rank; the income rank opens from her list tab. */
+    @Test
+    public void girlSeesRanksWithAwards() throws Exception {
+        gift(BOY, GIRL, 1, 5);
+        AppDriver.signIn(GIRL);
+        AppDriver app = new AppDriver().launch();
+        app.settle(2500);
+        app.step("tap @iv_home_rank");
+        assertTrue(app.activities().toString(), app.current() instanceof GirlRankActivity);
+        assertEquals("500", text(app, "@tv_award_diamond_1"));
+        app.step("tap @tv_rank_gift");
+        assertNotNull("the gift rank's first award", app.find("800"));
+        assertEquals(R.id.tv_name_1, app.find("南栀").getId());
+
+        app.step("back");
+        app.step("tap @tab_list");
+        app.step("tap @iv_rank");
+        assertTrue(app.activities().toString(), app.current() instanceof IncomeRankActivity);
+        assertEquals("500", text(app, "@tv_award_diamond_1"));
     }
 
     /** H5: her income detail lists today's income by kind, as the backend counts it. */

@@ -17,10 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.summon.ChatOrderBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
+import com.ixveza.secretmeet.view.microphone.activity.CallGameActivity;
+import com.ixveza.secretmeet.view.microphone.activity.CallOrderActivity;
+import com.ixveza.secretmeet.view.microphone.activity.ChatOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -199,6 +206,64 @@ public class MicrophoneJobTest {
         long after = Long.parseLong(api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getUserInfo().getAssetDiamond());
         assertTrue(before + " -> " + after, after < before);
         assertTrue(name, greeted("10004", SEED_IDS.get(name)));
+    }
+
+    /** M5: a man starts a voice match after its rules; the woman waiting in the pool accepts, the call opens and they are related. */
+    @Test
+    public void manVoiceMatchReachesAWaitingWoman() throws Exception {
+        api().addCallMatch("10001", "seed-10001").blockingFirst();
+        AppDriver app = launchAs("10004");
+        app.step("tap @layout_man_index_voice");
+        app.step("tap @iv_cp_voice");
+        assertTrue(app.activities().toString(), app.current() instanceof CallOrderActivity);
+        assertNotNull("the backend's match price", app.find("速配价格每分钟10钻石"));
+        app.step("tap @iv_close");
+        assertNotNull("waiting for her", app.find("@tv_summon_time"));
+
+        EMMessage accept = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        accept.addBody(new EMCmdMessageBody("voiceMatchAccept"));
+        accept.setFrom("htho.user.10001");
+        accept.setTo("htho.user.10004");
+        EMClient.getInstance().chatManager().sendMessage(accept);
+        app.settle(1500);
+        assertTrue(app.activities().toString(), app.current() instanceof VideoCallActivity);
+        assertEquals(1, api().getUserDetail("10004", "seed-10004", "10001").blockingFirst().getData().getUserInfo().getIsTalkRelation());
+    }
+
+    /** M6: a woman opens the game match from her home, with the five avatars the backend draws, and joins its pool. */
+    @Test
+    public void womanJoinsTheGameMatch() throws Exception {
+        AppDriver app = launchAs("10001");
+        app.step("tap @layout_girl_index_cp");
+        app.step("tap @iv_cp_game");
+        assertTrue(app.activities().toString(), app.current() instanceof CallGameActivity);
+        assertNotNull("the fifth avatar", app.find("@avatar5"));
+        app.step("tap 开启游戏速配");
+        assertNotNull(app.find("取消游戏速配"));
+        assertTrue(api().getGameMatchStatus("10001", "seed-10001").blockingFirst().getData());
+    }
+
+    /** M7: a man posts his free chat order from the Nearby tab; women are offered it, and no free order is left. */
+    @Test
+    public void manPostsHisFreeChatOrder() throws Exception {
+        AppDriver app = launchAs("10004");
+        app.step("tap @tab_list");
+        assertNotNull(app.find("今日免费剩余1次"));
+        app.step("tap @layout_chat");
+        assertTrue(app.activities().toString(), app.current() instanceof ChatOrderActivity);
+        app.step("tap 随便聊聊");
+        app.step("type @et_text 今晚有人一起聊天吗");
+        app.step("tap @tv_submit");
+        assertNotNull("the order running", app.find("#今晚有人一起聊天吗#"));
+        boolean offered = false;
+        for (ChatOrderBean o : api().getGirlChatOrder("10001", "seed-10001").blockingFirst().getData()) {
+            offered |= "今晚有人一起聊天吗".equals(o.getChatTopicName());
+        }
+        assertTrue("offered to her", offered);
+
+        app.step("back");
+        assertNotNull("the Nearby tab follows the backend", app.find("今日免费剩余0次"));
+        assertEquals(0, api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getTodayRemainFreeCountOfChatOrder());
     }
 
     /** M8: a woman answers the chat order shown on her home and refuses another from her order list; neither stays open for her. */
