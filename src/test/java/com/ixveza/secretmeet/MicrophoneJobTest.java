@@ -157,23 +157,38 @@ public class MicrophoneJobTest {
         assertEquals(1 - matchNotice, api().getUserDetail("10001", "seed-10001", "10001").blockingFirst().getData().getUserInfo().getIsChatOrder());
     }
 
-    /** M1: she greets one of those men back with one of her templates. */
+    /**
+     * M1: her template has just passed review (the greeting fetches her templates again first); she
+     * greets the man of her second row back with it, and his row, not the first, shows it.
+     */
     @Test
     public void womanGreetsOneManBack() throws Exception {
+        api().accostOne("10004", "seed-10004", "10002", "你好", null, null, null, null, null).blockingFirst();
         api().accostOne("10005", "seed-10005", "10002", "你好", null, null, null, null, null).blockingFirst();
         addTextGreeting("10002", "很高兴认识你");
         AppDriver app = launchAs("10002");
+        EMMessage checked = EMMessage.createTxtSendMessage("审核通过", "htho.user.10002");
+        checked.setAttribute("message_type", "ETM_AccostCheckSuccess");
+        EMClient.getInstance().chatManager().sendMessage(checked);
         app.step("tap @tab_list");
         app.step("tap @layout_new");
-        app.step("tap @iv_chat_icon");
-        assertNotNull("greeting dialog for him", app.find("星河"));
+        View name = app.find("星河");
+        while (!(name.getParent() instanceof RecyclerView)) {
+            name = (View) name.getParent();
+        }
+        RecyclerView rows = (RecyclerView) name.getParent();
+        String him = rowText(rows.findViewHolderForAdapterPosition(1).itemView, "tv_boy_name");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_chat_icon).performClick();
+        app.settle(800);
+        assertNotNull("greeting dialog for him", app.find(him));
         app.step("tap @tv_text");
         pick(app, 2);
         app.step("tap @tv_button");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Toast: 打招呼已发送~"));
-        assertTrue(greeted("10002", "10005"));
-        assertNotNull("the row shows she greeted him", app.find("@tv_chat_gone"));
+        assertTrue(greeted("10002", "北岛".equals(him) ? "10004" : "10005"));
+        assertTrue("his row shows she greeted him", rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_chat_gone).isShown());
+        assertFalse("the first row's man is not greeted", rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_chat_gone).isShown());
     }
 
     /** M2: the quick-chat dialog offers the men she has not greeted, all ticked; it greets those left ticked in one go. */
