@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -35,6 +38,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,7 +101,7 @@ public class AppDriver {
      * Call after each test, so that the next one starts as a new process would: the backend starts
      * again from its catalogue; Glide forgets its view tag id (MyApplication sets it on every start,
      * which Glide refuses once an image was shown); CommonUtil's static Toast and the default
-     * EventBus, which hold the finished test's application and screens, are dropped.
+     * EventBus, which hold the finished test's application and screens, are dropped; a call is idle again.
      */
     public static void endTest() throws Exception {
         TestBackend.reset();
@@ -109,6 +114,8 @@ public class AppDriver {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // A call left ringing would reopen the call screen on every later screen's restart.
+        EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
     }
 
     /** Launches the manifest's LAUNCHER activity and settles; the user grants what the app asks. */
@@ -482,5 +489,24 @@ public class AppDriver {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * The device's microphone. Robolectric answers the minimum recording buffer with sampleRate / 2,
+     * which no stereo 16-bit frame divides (44100 Hz gives 22050), so AudioRecord refuses it; a
+     * device answers a whole number of frames. Bound for the job tests and the start alike in
+     * src/test/resources/robolectric.properties.
+     */
+    @Implements(AudioRecord.class)
+    public static class DeviceMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+            return 4096;
+        }
+
+        @Implementation
+        protected int native_start(int syncEvent, int sessionId) {
+            return AudioRecord.SUCCESS;
+        }
     }
 }

@@ -17,10 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.summon.ChatOrderBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
+import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
+import com.ixveza.secretmeet.view.microphone.activity.CallGameActivity;
+import com.ixveza.secretmeet.view.microphone.activity.CallOrderActivity;
+import com.ixveza.secretmeet.view.microphone.activity.ChatOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,23 +157,38 @@ public class MicrophoneJobTest {
         assertEquals(1 - matchNotice, api().getUserDetail("10001", "seed-10001", "10001").blockingFirst().getData().getUserInfo().getIsChatOrder());
     }
 
-    /** M1: she greets one of those men back with one of her templates. */
+    /**
+     * M1: her template has just passed review (the greeting fetches her templates again first); she
+     * greets the man of her second row back with it, and his row, not the first, shows it.
+     */
     @Test
     public void womanGreetsOneManBack() throws Exception {
+        api().accostOne("10004", "seed-10004", "10002", "你好", null, null, null, null, null).blockingFirst();
         api().accostOne("10005", "seed-10005", "10002", "你好", null, null, null, null, null).blockingFirst();
         addTextGreeting("10002", "很高兴认识你");
         AppDriver app = launchAs("10002");
+        EMMessage checked = EMMessage.createTxtSendMessage("审核通过", "htho.user.10002");
+        checked.setAttribute("message_type", "ETM_AccostCheckSuccess");
+        EMClient.getInstance().chatManager().sendMessage(checked);
         app.step("tap @tab_list");
         app.step("tap @layout_new");
-        app.step("tap @iv_chat_icon");
-        assertNotNull("greeting dialog for him", app.find("星河"));
+        View name = app.find("星河");
+        while (!(name.getParent() instanceof RecyclerView)) {
+            name = (View) name.getParent();
+        }
+        RecyclerView rows = (RecyclerView) name.getParent();
+        String him = rowText(rows.findViewHolderForAdapterPosition(1).itemView, "tv_boy_name");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_chat_icon).performClick();
+        app.settle(800);
+        assertNotNull("greeting dialog for him", app.find(him));
         app.step("tap @tv_text");
         pick(app, 2);
         app.step("tap @tv_button");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Toast: 打招呼已发送~"));
-        assertTrue(greeted("10002", "10005"));
-        assertNotNull("the row shows she greeted him", app.find("@tv_chat_gone"));
+        assertTrue(greeted("10002", "北岛".equals(him) ? "10004" : "10005"));
+        assertTrue("his row shows she greeted him", rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_chat_gone).isShown());
+        assertFalse("the first row's man is not greeted", rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_chat_gone).isShown());
     }
 
     /** M2: the quick-chat dialog offers the men she has not greeted, all ticked; it greets those left ticked in one go. */
@@ -199,6 +221,64 @@ public class MicrophoneJobTest {
         long after = Long.parseLong(api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getUserInfo().getAssetDiamond());
         assertTrue(before + " -> " + after, after < before);
         assertTrue(name, greeted("10004", SEED_IDS.get(name)));
+    }
+
+    /** M5: a man starts a voice match after its rules; the woman waiting in the pool accepts, the call opens and they are related. */
+    @Test
+    public void manVoiceMatchReachesAWaitingWoman() throws Exception {
+        api().addCallMatch("10001", "seed-10001").blockingFirst();
+        AppDriver app = launchAs("10004");
+        app.step("tap @layout_man_index_voice");
+        app.step("tap @iv_cp_voice");
+        assertTrue(app.activities().toString(), app.current() instanceof CallOrderActivity);
+        assertNotNull("the backend's match price", app.find("速配价格每分钟10钻石"));
+        app.step("tap @iv_close");
+        assertNotNull("waiting for her", app.find("@tv_summon_time"));
+
+        EMMessage accept = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        accept.addBody(new EMCmdMessageBody("voiceMatchAccept"));
+        accept.setFrom("htho.user.10001");
+        accept.setTo("htho.user.10004");
+        EMClient.getInstance().chatManager().sendMessage(accept);
+        app.settle(1500);
+        assertTrue(app.activities().toString(), app.current() instanceof VideoCallActivity);
+        assertEquals(1, api().getUserDetail("10004", "seed-10004", "10001").blockingFirst().getData().getUserInfo().getIsTalkRelation());
+    }
+
+    /** M6: a woman opens the game match from her home, with the five avatars the backend draws, and joins its pool. */
+    @Test
+    public void womanJoinsTheGameMatch() throws Exception {
+        AppDriver app = launchAs("10001");
+        app.step("tap @layout_girl_index_cp");
+        app.step("tap @iv_cp_game");
+        assertTrue(app.activities().toString(), app.current() instanceof CallGameActivity);
+        assertNotNull("the fifth avatar", app.find("@avatar5"));
+        app.step("tap 开启游戏速配");
+        assertNotNull(app.find("取消游戏速配"));
+        assertTrue(api().getGameMatchStatus("10001", "seed-10001").blockingFirst().getData());
+    }
+
+    /** M7: a man posts his free chat order from the Nearby tab; women are offered it, and no free order is left. */
+    @Test
+    public void manPostsHisFreeChatOrder() throws Exception {
+        AppDriver app = launchAs("10004");
+        app.step("tap @tab_list");
+        assertNotNull(app.find("今日免费剩余1次"));
+        app.step("tap @layout_chat");
+        assertTrue(app.activities().toString(), app.current() instanceof ChatOrderActivity);
+        app.step("tap 随便聊聊");
+        app.step("type @et_text 今晚有人一起聊天吗");
+        app.step("tap @tv_submit");
+        assertNotNull("the order running", app.find("#今晚有人一起聊天吗#"));
+        boolean offered = false;
+        for (ChatOrderBean o : api().getGirlChatOrder("10001", "seed-10001").blockingFirst().getData()) {
+            offered |= "今晚有人一起聊天吗".equals(o.getChatTopicName());
+        }
+        assertTrue("offered to her", offered);
+
+        app.step("back");
+        assertNotNull("the Nearby tab follows the backend", app.find("今日免费剩余0次"));
+        assertEquals(0, api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getTodayRemainFreeCountOfChatOrder());
     }
 
     /** M8: a woman answers the chat order shown on her home and refuses another from her order list; neither stays open for her. */
