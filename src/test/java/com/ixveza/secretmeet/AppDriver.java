@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,10 @@ public class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // Frames come as the clock moves on, as on a device. Unpaused, Robolectric moves its clock on
+        // by itself for each frame an animation asks for, so settling ran a running animation (the
+        // burn photo's ten-second ring) to its end and with it every delayed task due meanwhile.
+        ShadowChoreographer.setPaused(true);
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("no LAUNCHER activity in the manifest");
@@ -185,7 +190,8 @@ public class AppDriver {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        // one more frame, for what arrived meanwhile
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         follow();
     }
 

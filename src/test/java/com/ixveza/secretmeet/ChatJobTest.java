@@ -32,6 +32,7 @@ import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.UpLoadImgService;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
+import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
 import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
@@ -54,6 +55,8 @@ import org.robolectric.annotation.Implements;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,15 +145,12 @@ public class ChatJobTest {
         app.settle(1500);
     }
 
-    /**
-     * Lets time pass on the app's clock: the driver's "wait" idles the main looper but Robolectric's
-     * clock stands still, so delayed posts (countdowns, panels opened after 50 ms) need it moved.
-     */
+    /** Moves the app's clock on by ms, frame by frame (settling moves it only as fast as real time), then settles. */
     private static void passTime(AppDriver app, long ms) {
-        for (long t = 0; t < ms; t += 500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, ms - t)));
-            app.settle(100);
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+        app.settle(0);
     }
 
     /** The first visible view of this type in the current screen. */
@@ -287,6 +287,39 @@ public class ChatJobTest {
                 .findFragmentByTag("VoiceMatchFragment");
         assertNotNull("the match invite", match);
         assertTrue(textsIn(match.getDialog().getWindow().getDecorView()).contains("知夏"));
+    }
+
+    /** C4: a received burn-after-reading photo shows with its count and closes only when the count ends; it is then burnt. */
+    @Test
+    public void burnPhotoIsShownOnce() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "files/burn.png").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(Files.readAllBytes(Paths.get("src/main/res/drawable-xxhdpi/animation_dice_icon_frame.png")));
+        assertEquals(200, c.getResponseCode());
+        AppDriver.signIn("10002");
+        EMMessage burn = EMMessage.createTxtSendMessage("[阅后即焚]", "htho.user.10004");
+        burn.setAttribute("message_type", "burn_photo");
+        burn.setAttribute("message_content", "{\"url\":\"" + TestBackend.start() + "files/burn.png\"}");
+        EMClient.getInstance().chatManager().sendMessage(burn);
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        tapRow(app, "[阅后即焚]");
+        app.step("tap @bubble");
+        assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
+        TextView count = (TextView) app.find("@tv_count");
+        for (int i = 0; i < 100 && count.getText().length() == 0; i++) {
+            app.settle(50);
+        }
+        assertEquals("the photo has loaded and the count starts", "9", count.getText().toString());
+        passTime(app, 8000);
+        assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
+        assertEquals("1", count.getText().toString());
+        passTime(app, 1000);
+        assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
+        app.step("tap @bubble");
+        assertTrue(app.texts().contains("Toast: 已焚毁"));
     }
 
     /** C6: the add tile of the chat's sticker panel opens the own sticker set, where a sticker is deleted. */
