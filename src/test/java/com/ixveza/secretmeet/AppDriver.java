@@ -161,6 +161,8 @@ public class AppDriver {
                 throw new AssertionError("no text field: " + s);
             }
             ((EditText) v).setText(sp < 0 ? "" : rest.substring(sp + 1));
+            // the cursor stays after what was typed
+            ((EditText) v).setSelection(((EditText) v).length());
         } else if (s.equals("back")) {
             Dialog d = topDialog();
             if (d != null) {
@@ -190,12 +192,25 @@ public class AppDriver {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        // one more frame, for what arrived meanwhile
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        follow();
+        // one more frame for what arrived meanwhile, and for a screen that started then
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (follow());
     }
 
-    private void follow() {
+    /**
+     * Moves the app's clock on by ms frame by frame, as time passes on a device, then settles. One
+     * jump would stop at the first frame due: its tasks then all run late at once.
+     */
+    public void passTime(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        settle(0);
+    }
+
+    private boolean follow() {
+        boolean any = false;
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -217,6 +232,7 @@ public class AppDriver {
                     start(intent, next != null ? next.requestCode : -1);
                 }
                 changed = true;
+                any = true;
             }
             while (!stack.isEmpty() && (current().isFinishing() || current().isDestroyed())) {
                 ActivityController<? extends Activity> done = stack.peek();
@@ -232,8 +248,10 @@ public class AppDriver {
                     back.restart().resume();
                 }
                 changed = true;
+                any = true;
             }
         }
+        return any;
     }
 
     private static boolean isActivity(Intent intent) {

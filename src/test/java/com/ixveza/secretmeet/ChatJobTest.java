@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioRecord;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -38,8 +37,10 @@ import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.club.activity.GameIntroActivity;
 import com.ixveza.secretmeet.view.club.activity.GroupDetailsActivity;
+import com.ixveza.secretmeet.view.club.activity.PickAtUserActivity;
 import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
 import com.ixveza.secretmeet.view.club.fragment.HistoryFragment;
+import com.ixveza.secretmeet.view.my.activity.BoyAssetActivity;
 import com.ixveza.secretmeet.view.my.activity.RemarkActivity;
 
 import org.junit.After;
@@ -57,7 +58,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,14 +143,6 @@ public class ChatJobTest {
         Intent intent = new Intent(app.current(), screen).putExtras(extras);
         app.current().startActivity(intent);
         app.settle(1500);
-    }
-
-    /** Moves the app's clock on by ms, frame by frame (settling moves it only as fast as real time), then settles. */
-    private static void passTime(AppDriver app, long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        app.settle(0);
     }
 
     /** The first visible view of this type in the current screen. */
@@ -313,10 +305,10 @@ public class ChatJobTest {
             app.settle(50);
         }
         assertEquals("the photo has loaded and the count starts", "9", count.getText().toString());
-        passTime(app, 8000);
+        app.passTime(8000);
         assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
         assertEquals("1", count.getText().toString());
-        passTime(app, 1000);
+        app.passTime(1000);
         assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
         app.step("tap @bubble");
         assertTrue(app.texts().contains("Toast: 已焚毁"));
@@ -328,7 +320,7 @@ public class ChatJobTest {
         api().addEmoji("10005", "seed-10005", TestBackend.start() + "files/avatar-f3.png").blockingFirst();
         AppDriver app = openChat("10001", "10005", "发个表情");
         app.step("tap Face");
-        passTime(app, 100);
+        app.passTime(100);
         tapTile(app, 0);
         assertTrue(app.current() instanceof EditEmojiActivity);
         tapItem(app, 1);
@@ -350,16 +342,28 @@ public class ChatJobTest {
         assertEquals(1, detail("10005", "10002").getUserInfo().getIsTalkRelation());
     }
 
-    /** C7: a gift chosen in the chat is paid for in diamonds. */
+    /** C7: a gift chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
     @Test
     public void chatSendsGift() throws Exception {
         AppDriver app = openChat("10001", "10004", "喜欢什么");
         long before = Long.parseLong(diamonds("10004"));
         app.step("tap @tv_chat_gift");
         app.step("tap 爱心");
-        app.step("type @tv_gift_number 1");
+        app.step("tap 玫瑰");
+        app.step("type @tv_gift_number 50");
         app.step("tap @tv_gift_send");
-        assertEquals(before - 52, Long.parseLong(diamonds("10004")));
+        assertEquals(before - 500, Long.parseLong(diamonds("10004")));
+        app.step("back");
+        app.step("back");
+        app.step("tap @tab_message");
+        tapRow(app, "南栀");
+        app.step("tap @tv_chat_gift");
+        app.step("tap 爱心");
+        app.step("tap @tv_gift_send");
+        assertNotNull(app.find("您的余额不足，请前往充值"));
+        app.step("tap 充值");
+        assertTrue(app.activities().toString(), app.current() instanceof BoyAssetActivity);
+        assertEquals("0", diamonds("10004"));
     }
 
     /** C8: a voice call from the chat, after the price is confirmed, opens the call screen. */
@@ -418,12 +422,20 @@ public class ChatJobTest {
         assertEquals(1, detail("10005", "10001").getUserInfo().getIsTalkRelation());
     }
 
-    /** C12 (screen unreachable): a club member sees the club's details and leaves it. */
+    /** C12 (screens unreachable): in the club's chat a member @-mentions another; the club's details show it and he leaves. */
     @Test
     public void clubMemberLeavesClub() throws Exception {
         AppDriver.signIn("10004");
         AppDriver app = new AppDriver().launch();
+        ChatActivity.enterChatActivity(app.current(), "group-1", api().getClubDetail("10004", "seed-10004", 1).blockingFirst().getData());
+        app.settle(1500);
+        app.step("type @et_sendmessage @");
+        assertTrue(app.activities().toString(), app.current() instanceof PickAtUserActivity);
+        app.step("tap 小鹿");
+        assertEquals("@小鹿 ", ((EditText) app.find("@et_sendmessage")).getText().toString());
+
         open(app, GroupDetailsActivity.class, new Intent().putExtra("clubId", 1).putExtra("easemobId", "group-1"));
+        assertNotNull("the club's name", app.find("南栀的小屋"));
         assertNotNull("a member from the backend", app.find("小鹿"));
         app.step("tap @tv_exit_club");
         app.step("tap @tv_confirm");

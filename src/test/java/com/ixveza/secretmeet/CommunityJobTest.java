@@ -1,15 +1,15 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,6 +24,7 @@ import com.ixveza.secretmeet.entiy.community.CommentData;
 import com.ixveza.secretmeet.entiy.dynamic.DynamicData;
 import com.ixveza.secretmeet.entiy.square.SquareVoiceBean;
 import com.ixveza.secretmeet.application.Constants;
+import com.ixveza.secretmeet.easemob.utils.MessageUtil;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
@@ -45,7 +46,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,7 +193,7 @@ public class CommunityJobTest {
         assertNotNull(app.find("回复了你的瞬间：看起来很好用"));
     }
 
-    /** Co7 (unreachable: opened only from its own detail page): an anonymous summon is posted and shown. */
+    /** Co7 (unreachable: opened only from its own detail page): an anonymous summon is posted and shown; an answer plays. */
     @Test
     public void summonPost() throws Exception {
         AppDriver.signIn("10005");
@@ -206,6 +206,15 @@ public class CommunityJobTest {
         assertTrue(app.activities().toString(), app.current() instanceof SummonDetailActivity);
         assertNotNull(app.find("有人一起看电影吗"));
         assertEquals("有人一起看电影吗", api.getSummonData("10005", "seed-10005").blockingFirst().getData().getSummon().getContent());
+
+        // she answers by voice, and her app tells him; his first play of it goes to the loudspeaker
+        String id = api.getOrderDetail("10005", "seed-10005", 1).blockingFirst().getData().getDynamic().getDynamicId();
+        api.commentDynamic("10002", "seed-10002", id, 1, TestBackend.start() + "files/v.mp3?duration=5", null, 2).blockingFirst();
+        MessageUtil.sendSummonVoiceCmdMessage("htho.user.10005");
+        app.settle(1500);
+        assertNotNull("her answer", app.find("小鹿"));
+        app.step("tap @layout_voice");
+        assertTrue(((AudioManager) app.current().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
     /** S1 (square tab not hosted by MainActivity): the square lists voices; a man without VIP is sent to recharge. */
@@ -286,10 +295,10 @@ public class CommunityJobTest {
         }
     }
 
-    /** Records four seconds (the main looper's clock is moved on, as the driver's wait does not); the microphone leaves its bytes where the recorder was told to write. */
+    /** Records four seconds (the app's clock is moved on, as the driver's wait does only in real time); the microphone leaves its bytes where the recorder was told to write. */
     private static void record(AppDriver app) throws Exception {
         app.step("tap @iv_center_icon");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        app.passTime(4000);
         app.step("tap @iv_center_icon");
         File voice = new File(FileUtils.getFilePath(app.current(), Constants.VOICE_PATH), "Demoapp_Audio.mp3");
         try (FileOutputStream out = new FileOutputStream(voice)) {

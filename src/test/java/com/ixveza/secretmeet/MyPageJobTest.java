@@ -3,9 +3,7 @@ package com.ixveza.secretmeet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -128,8 +125,8 @@ public class MyPageJobTest {
 
         app.step("tap @iv_center_icon");
         // Six seconds of recording: the screen's timer ticks on the main looper's clock, which
-        // AppDriver's "wait" does not move.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // AppDriver's "wait" moves only in real time.
+        app.passTime(6000);
         app.step("tap @iv_center_icon");
         // The microphone's part: the recording lands in the file the app gave the recorder.
         File recorded = new File(FileUtils.getFilePath(app.current(), Constants.VIDEO_PATH), "heart_Audio.mp3");

@@ -449,6 +449,8 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
             }
         });
 
+        tvClubName.setText(clubDetail.getName());
+
         //判断身份
         if (clubDetail.getClubUser().getType() == 3 || clubDetail.getClubUser().getType() == 4) {
             layoutClubAdmin.setVisibility(View.GONE);
@@ -483,8 +485,6 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
             layoutAdminButton.setVisibility(View.VISIBLE);
             imDeleteMember.setVisibility(View.VISIBLE);
         }
-
-        tvClubName.setText(clubDetail.getName());
 
         if (getAdminName() != null) {
             setTextViewData(false, tvClubAdmin, getAdminName());

@@ -136,6 +136,8 @@ public class PickAtUserActivity extends BaseActivity implements SideBar.OnTouchi
 
     @Override
     protected void initData() {
+        memberDatas = (List<MemberData>) getIntent().getSerializableExtra("members");
+        setLetters(memberDatas);
         adapter = new PickContactAdapter(memberDatas, 1);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setEmptyView(R.layout.layout_data, recycleView);

@@ -151,10 +151,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     break;
                 case 15:
                     if (data != null) {
-                        // The picked member is read here but its nickname is not inserted into the
-                        // input box.
                         MemberData memberData = (MemberData) data.getSerializableExtra("memberData");
-                        memberData.getNickname();
+                        inputAtUsername(memberData.getNickname());
                         break;
                     }
                     break;

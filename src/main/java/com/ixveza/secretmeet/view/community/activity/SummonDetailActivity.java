@@ -440,17 +440,13 @@ public class SummonDetailActivity extends BaseMvpActivity<SummonDetailPresenter>
             mediaPlayer.reset();
             startVoice(uri, animationView, imageView);
         }
-        // A new binder is made on every play and replaces the earlier one. At this point it is not
-        // yet set when startVoice runs on the first or idle path, so voice mode is applied only
-        // when the field still holds an earlier binder.
-        audioSensorBinder = new AudioSensorBinder(this, mediaPlayer);
     }
 
 
     public void startVoice(Uri uri, LottieAnimationView animationView, ImageView imageView) {
-        if (audioSensorBinder != null) {
-            audioSensorBinder.setVoiceMode();
-        }
+        // A new binder is made on every play and replaces the earlier one.
+        audioSensorBinder = new AudioSensorBinder(this, mediaPlayer);
+        audioSensorBinder.setVoiceMode();
         try {
             // The listeners are set after prepareAsync has been called. An error thrown by the
             // data source or by preparing is only logged, and the animation then never starts.

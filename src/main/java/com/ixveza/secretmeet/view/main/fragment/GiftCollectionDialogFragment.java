@@ -118,15 +118,15 @@ public class GiftCollectionDialogFragment extends BaseMvpDialogFragment<SendGift
                 }
                 // The balance string is parsed as a double here; a non-numeric value throws
                 // NumberFormatException, and a balance under 1 closes the dialog after showing the
-                // recharge prompt.
+                // recharge prompt where it outlives the dialog.
                 if (Double.parseDouble(MyApplication.getInstance().getUserData().getAssetDiamond()) < 1) {
                     //您的余额不足，请前往充值
                     CommonDialogFragment dialog = CommonDialogFragment.newInstance("您的余额不足，请前往充值", "充值", R.drawable.ch_bg_dialog_single_confirm);
-                    dialog.show(getChildFragmentManager(), "CommonDialogFragment");
+                    dialog.show(getParentFragmentManager(), "CommonDialogFragment");
                     dialog.setDialogConfirmCallBack(new CommonDialogFragment.DialogConfirmCallBack() {
                         @Override
                         public void onConfirm() {
-                            startActivity(new Intent(mActivity, BoyAssetActivity.class));
+                            mActivity.startActivity(new Intent(mActivity, BoyAssetActivity.class));
                         }
                     });
                     dismiss();
