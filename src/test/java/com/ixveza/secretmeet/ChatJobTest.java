@@ -1,6 +1,7 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,10 @@ import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easecallkit.EaseCallKit;
 import com.hyphenate.easecallkit.utils.EaseCallState;
+import com.ixveza.secretmeet.contact.view.ContactFragment;
+import com.ixveza.secretmeet.easemob.DemoHelper;
 import com.ixveza.secretmeet.easemob.db.DemoDBManager;
+import com.ixveza.secretmeet.entiy.club.MemberData;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
@@ -34,6 +38,7 @@ import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
 import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
 import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
+import com.ixveza.secretmeet.view.club.activity.FriendActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.club.activity.GameIntroActivity;
 import com.ixveza.secretmeet.view.club.activity.GroupDetailsActivity;
@@ -410,16 +415,35 @@ public class ChatJobTest {
         assertEquals(0, detail("10005", "10003").getUserInfo().getIsTalkRelation());
     }
 
-    /** C11 (screen unreachable): a friend application is listed and accepted. */
+    /** C11, C9 (screens unreachable): a friend application is accepted; the contacts page follows friends added and removed. */
     @Test
     public void applicationIsAccepted() throws Exception {
         api().applyFriend("10001", "seed-10001", 1, "10005").blockingFirst();
         AppDriver.signIn("10005");
         AppDriver app = new AppDriver().launch();
+        open(app, FriendActivity.class, new Intent());
+        app.step("tap @layout_new");
+        View contacts = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactFragment).findFirst().get().getView();
+        assertFalse(textsIn(contacts).contains("南栀"));
+        // she became a contact meanwhile, as a gift on her post makes her
+        DemoHelper.getInstance().saveContact(new MemberData("10001", "南栀", "null", 2, 0, 0));
         open(app, ApplyActivity.class, new Intent());
         assertNotNull(app.find("南栀"));
         app.step("tap 通过");
         assertEquals(1, detail("10005", "10001").getUserInfo().getIsTalkRelation());
+        app.step("back");
+        assertTrue(app.current() instanceof FriendActivity);
+        assertTrue("reloaded on the accepted application", textsIn(contacts).contains("南栀"));
+
+        EMMessage removed = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        removed.addBody(new EMCmdMessageBody("remove_friend"));
+        removed.setFrom("htho.user.10001");
+        removed.setTo("htho.user.10005");
+        removed.setAttribute("message_type", "remove_friend");
+        EMClient.getInstance().chatManager().sendMessage(removed);
+        app.settle(500);
+        assertFalse("reloaded when she removed him", textsIn(contacts).contains("南栀"));
     }
 
     /** C12 (screens unreachable): in the club's chat a member @-mentions another; the club's details show it and he leaves. */

@@ -14,9 +14,14 @@ import com.ixveza.secretmeet.base.fragment.BaseFragment;
 import com.ixveza.secretmeet.contact.model.SortAdapter;
 import com.ixveza.secretmeet.easemob.DemoHelper;
 import com.ixveza.secretmeet.entiy.club.MemberData;
+import com.ixveza.secretmeet.event.FriendEvent;
+import com.ixveza.secretmeet.event.RemoveFriendEvent;
 import com.ixveza.secretmeet.utils.CharacterParser;
 import com.ixveza.secretmeet.view.my.activity.UserHomepageActivity;
 import com.ixveza.secretmeet.widget.SideBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +30,8 @@ import java.util.List;
 
 /**
  * The local contacts (the users chatted with), sorted by the first letter of their names with a
- * side bar index, "#" last. A tap opens the user's homepage.
+ * side bar index, "#" last. A tap opens the user's homepage. It reloads when friends are added or
+ * removed.
  */
 public class ContactFragment extends BaseFragment implements SideBar.OnTouchingLetterChangedListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -64,6 +70,25 @@ public class ContactFragment extends BaseFragment implements SideBar.OnTouchingL
         contactRecycleView.setAdapter(sortAdapter);
         sortAdapter.setOnItemClickListener(this);
         sideBar.setOnTouchingLetterChangedListener(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A friend application was accepted, or a friend removed here: the contacts are read again. */
+    @Subscribe
+    public void onEvent(FriendEvent event) {
+        loadData();
+    }
+
+    /** A friend removed this user. */
+    @Subscribe
+    public void onEvent(RemoveFriendEvent event) {
+        loadData();
     }
 
     @Override
