@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioRecord;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
 import com.ixveza.secretmeet.view.club.fragment.HistoryFragment;
 import com.ixveza.secretmeet.view.my.activity.BoyAssetActivity;
 import com.ixveza.secretmeet.view.my.activity.RemarkActivity;
+import com.ixveza.secretmeet.view.my.activity.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -246,6 +248,34 @@ public class ChatJobTest {
         app.step("tap @layout_boy_no_accost");
         app.step("tap 确定");
         assertEquals(1, detail("10004", "10004").getNoAccostStatus());
+    }
+
+    /** C2: from the message tab's menu a man finds a woman by her ID and opens her profile; his answer to her shows in his chat frame. */
+    @Test
+    public void searchUserAndAnswerInChatFrame() throws Exception {
+        api().buyFrame("10005", "seed-10005", null, "4").blockingFirst();
+        String bag = api().bagsLists("10005", "seed-10005").blockingFirst().getData().get(0).getBagId();
+        api().useBag("10005", "seed-10005", bag, "1").blockingFirst();
+        sendText("10002", "10005", "在吗在吗");
+        AppDriver.signIn("10005");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        app.step("tap @iv_edit");
+        app.step("tap @tv_button_first");
+        app.step("type @et_unique_code 10002");
+        app.step("tap @tv_search");
+        assertTrue(app.activities().toString(), app.current() instanceof UserProfileActivity);
+        assertNotNull("her nickname", app.find("小鹿"));
+        assertEquals("his visit", "10005", api().getHistory("10002", "seed-10002", 1).blockingFirst().getData().get(0).getUserId());
+
+        app.step("back");
+        app.step("back");
+        tapRow(app, "在吗在吗");
+        app.step("type @et_sendmessage 你好呀");
+        app.step("tap @btn_send");
+        TextView mine = (TextView) app.find("你好呀");
+        assertTrue(app.activities().toString(), mine != null && !(mine instanceof EditText));
+        assertEquals("text beside his frame", Color.WHITE, mine.getCurrentTextColor());
     }
 
     /** C3, Sv1: a man opens a conversation and sends a text; it shows at once, and the background send charges him. */
