@@ -31,6 +31,7 @@ import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.PublishDynamicActivity;
 import com.ixveza.secretmeet.view.community.activity.CommunityDetailActivity;
+import com.ixveza.secretmeet.view.community.activity.CommunityTopicActivity;
 import com.ixveza.secretmeet.view.community.activity.InteractActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonDetailActivity;
@@ -87,6 +88,25 @@ public class CommunityJobTest {
 
         tapIn(app, "新买的咖啡机到了", "tv_like");
         assertTrue(app.texts().contains("Toast: 不能对自己点赞"));
+    }
+
+    /** Co2 (unreachable: no opener): a topic's page lists that topic's posts only; a post published from it joins the topic. */
+    @Test
+    public void topicPageListsItsPosts() throws Exception {
+        AppDriver.signIn("10005");
+        AppDriver app = openMain();
+        CommunityTopicActivity.enterCommunityTopicActivity(app.current(), "1", "晚霞", "说说今天的晚霞", "1", "null");
+        app.settle(1500);
+        assertTrue(app.activities().toString(), app.current() instanceof CommunityTopicActivity);
+        assertNotNull(seek(app, "今天的晚霞很好看"));
+        assertNull("another topic's post", seek(app, "周末去哪里玩呢？"));
+        app.step("tap @tv_publish_dynamic");
+        app.step("type @et_dynamic_content 晚霞像橘子汽水");
+        app.step("tap 发布");
+        assertTrue(app.activities().toString(), app.current() instanceof CommunityTopicActivity);
+        assertTrue("in the topic", api.getHomeDynamicList("10005", "seed-10005", 1, "1", null).blockingFirst().getData()
+                .stream().anyMatch(d -> "晚霞像橘子汽水".equals(d.getContent())));
+        assertNotNull("listed", seek(app, "晚霞像橘子汽水"));
     }
 
     /** Co3: reading another's post, commenting on it and replying to a comment; both are stored and shown. */
