@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +129,10 @@ public class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // Frames come as the clock moves on, as on a device. Unpaused, Robolectric moves its clock on
+        // by itself for each frame an animation asks for, so settling ran a running animation (the
+        // burn photo's ten-second ring) to its end and with it every delayed task due meanwhile.
+        ShadowChoreographer.setPaused(true);
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("no LAUNCHER activity in the manifest");
@@ -170,6 +175,8 @@ public class AppDriver {
                 throw new AssertionError("no text field: " + s);
             }
             ((EditText) v).setText(sp < 0 ? "" : rest.substring(sp + 1));
+            // the cursor stays after what was typed
+            ((EditText) v).setSelection(((EditText) v).length());
         } else if (s.equals("back")) {
             Dialog d = topDialog();
             if (d != null) {
@@ -199,11 +206,25 @@ public class AppDriver {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
-        follow();
+        // one more frame for what arrived meanwhile, and for a screen that started then
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (follow());
     }
 
-    private void follow() {
+    /**
+     * Moves the app's clock on by ms frame by frame, as time passes on a device, then settles. One
+     * jump would stop at the first frame due: its tasks then all run late at once.
+     */
+    public void passTime(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        settle(0);
+    }
+
+    private boolean follow() {
+        boolean any = false;
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -225,6 +246,7 @@ public class AppDriver {
                     start(intent, next != null ? next.requestCode : -1);
                 }
                 changed = true;
+                any = true;
             }
             while (!stack.isEmpty() && (current().isFinishing() || current().isDestroyed())) {
                 ActivityController<? extends Activity> done = stack.peek();
@@ -240,8 +262,10 @@ public class AppDriver {
                     back.restart().resume();
                 }
                 changed = true;
+                any = true;
             }
         }
+        return any;
     }
 
     private static boolean isActivity(Intent intent) {

@@ -1,13 +1,14 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -23,21 +24,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.ixveza.secretmeet.contact.view.ContactFragment;
+import com.ixveza.secretmeet.easemob.DemoHelper;
 import com.ixveza.secretmeet.easemob.db.DemoDBManager;
+import com.ixveza.secretmeet.entiy.club.MemberData;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.view.UpLoadImgService;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
+import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
 import com.ixveza.secretmeet.view.club.activity.EditEmojiActivity;
+import com.ixveza.secretmeet.view.club.activity.FriendActivity;
 import com.ixveza.secretmeet.view.club.activity.GameActivity;
 import com.ixveza.secretmeet.view.club.activity.GameIntroActivity;
 import com.ixveza.secretmeet.view.club.activity.GroupDetailsActivity;
+import com.ixveza.secretmeet.view.club.activity.PickAtUserActivity;
 import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
 import com.ixveza.secretmeet.view.club.fragment.HistoryFragment;
+import com.ixveza.secretmeet.view.my.activity.BoyAssetActivity;
 import com.ixveza.secretmeet.view.my.activity.RemarkActivity;
+import com.ixveza.secretmeet.view.my.activity.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +59,8 @@ import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,17 +148,6 @@ public class ChatJobTest {
         app.settle(1500);
     }
 
-    /**
-     * Lets time pass on the app's clock: the driver's "wait" idles the main looper but Robolectric's
-     * clock stands still, so delayed posts (countdowns, panels opened after 50 ms) need it moved.
-     */
-    private static void passTime(AppDriver app, long ms) {
-        for (long t = 0; t < ms; t += 500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, ms - t)));
-            app.settle(100);
-        }
-    }
-
     /** The first visible view of this type in the current screen. */
     private static <T extends View> T first(View v, Class<T> type) {
         if (v.getVisibility() != View.VISIBLE) {
@@ -227,6 +226,34 @@ public class ChatJobTest {
         assertEquals(1, detail("10004", "10004").getNoAccostStatus());
     }
 
+    /** C2: from the message tab's menu a man finds a woman by her ID and opens her profile; his answer to her shows in his chat frame. */
+    @Test
+    public void searchUserAndAnswerInChatFrame() throws Exception {
+        api().buyFrame("10005", "seed-10005", null, "4").blockingFirst();
+        String bag = api().bagsLists("10005", "seed-10005").blockingFirst().getData().get(0).getBagId();
+        api().useBag("10005", "seed-10005", bag, "1").blockingFirst();
+        sendText("10002", "10005", "在吗在吗");
+        AppDriver.signIn("10005");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        app.step("tap @iv_edit");
+        app.step("tap @tv_button_first");
+        app.step("type @et_unique_code 10002");
+        app.step("tap @tv_search");
+        assertTrue(app.activities().toString(), app.current() instanceof UserProfileActivity);
+        assertNotNull("her nickname", app.find("小鹿"));
+        assertEquals("his visit", "10005", api().getHistory("10002", "seed-10002", 1).blockingFirst().getData().get(0).getUserId());
+
+        app.step("back");
+        app.step("back");
+        tapRow(app, "在吗在吗");
+        app.step("type @et_sendmessage 你好呀");
+        app.step("tap @btn_send");
+        TextView mine = (TextView) app.find("你好呀");
+        assertTrue(app.activities().toString(), mine != null && !(mine instanceof EditText));
+        assertEquals("text beside his frame", Color.WHITE, mine.getCurrentTextColor());
+    }
+
     /** C3, Sv1: a man opens a conversation and sends a text; it shows at once, and the background send charges him. */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
@@ -273,13 +300,46 @@ public class ChatJobTest {
         assertTrue(textsIn(match.getDialog().getWindow().getDecorView()).contains("知夏"));
     }
 
+    /** C4: a received burn-after-reading photo shows with its count and closes only when the count ends; it is then burnt. */
+    @Test
+    public void burnPhotoIsShownOnce() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "files/burn.png").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(Files.readAllBytes(Paths.get("src/main/res/drawable-xxhdpi/animation_dice_icon_frame.png")));
+        assertEquals(200, c.getResponseCode());
+        AppDriver.signIn("10002");
+        EMMessage burn = EMMessage.createTxtSendMessage("[阅后即焚]", "htho.user.10004");
+        burn.setAttribute("message_type", "burn_photo");
+        burn.setAttribute("message_content", "{\"url\":\"" + TestBackend.start() + "files/burn.png\"}");
+        EMClient.getInstance().chatManager().sendMessage(burn);
+        AppDriver.signIn("10004");
+        AppDriver app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        tapRow(app, "[阅后即焚]");
+        app.step("tap @bubble");
+        assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
+        TextView count = (TextView) app.find("@tv_count");
+        for (int i = 0; i < 100 && count.getText().length() == 0; i++) {
+            app.settle(50);
+        }
+        assertEquals("the photo has loaded and the count starts", "9", count.getText().toString());
+        app.passTime(8000);
+        assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
+        assertEquals("1", count.getText().toString());
+        app.passTime(1000);
+        assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
+        app.step("tap @bubble");
+        assertTrue(app.texts().contains("Toast: 已焚毁"));
+    }
+
     /** C6: the add tile of the chat's sticker panel opens the own sticker set, where a sticker is deleted. */
     @Test
     public void ownStickerIsDeleted() throws Exception {
         api().addEmoji("10005", "seed-10005", CommonUtil.encrypt(TestBackend.start() + "files/avatar-f3.png")).blockingFirst();
         AppDriver app = openChat("10001", "10005", "发个表情");
         app.step("tap Face");
-        passTime(app, 100);
+        app.passTime(100);
         tapTile(app, 0);
         assertTrue(app.current() instanceof EditEmojiActivity);
         tapItem(app, 1);
@@ -301,16 +361,28 @@ public class ChatJobTest {
         assertEquals(1, detail("10005", "10002").getUserInfo().getIsTalkRelation());
     }
 
-    /** C7: a gift chosen in the chat is paid for in diamonds. */
+    /** C7: a gift chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
     @Test
     public void chatSendsGift() throws Exception {
         AppDriver app = openChat("10001", "10004", "喜欢什么");
         long before = Long.parseLong(diamonds("10004"));
         app.step("tap @tv_chat_gift");
         app.step("tap 爱心");
-        app.step("type @tv_gift_number 1");
+        app.step("tap 玫瑰");
+        app.step("type @tv_gift_number 50");
         app.step("tap @tv_gift_send");
-        assertEquals(before - 52, Long.parseLong(diamonds("10004")));
+        assertEquals(before - 500, Long.parseLong(diamonds("10004")));
+        app.step("back");
+        app.step("back");
+        app.step("tap @tab_message");
+        tapRow(app, "南栀");
+        app.step("tap @tv_chat_gift");
+        app.step("tap 爱心");
+        app.step("tap @tv_gift_send");
+        assertNotNull(app.find("您的余额不足，请前往充值"));
+        app.step("tap 充值");
+        assertTrue(app.activities().toString(), app.current() instanceof BoyAssetActivity);
+        assertEquals("0", diamonds("10004"));
     }
 
     /**
@@ -366,24 +438,51 @@ public class ChatJobTest {
         assertEquals(0, detail("10005", "10003").getUserInfo().getIsTalkRelation());
     }
 
-    /** C11 (screen unreachable): a friend application is listed and accepted. */
+    /** C11, C9 (screens unreachable): a friend application is accepted; the contacts page follows friends added and removed. */
     @Test
     public void applicationIsAccepted() throws Exception {
         api().applyFriend("10001", "seed-10001", 1, "10005").blockingFirst();
         AppDriver.signIn("10005");
         AppDriver app = new AppDriver().launch();
+        open(app, FriendActivity.class, new Intent());
+        app.step("tap @layout_new");
+        View contacts = ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactFragment).findFirst().get().getView();
+        assertFalse(textsIn(contacts).contains("南栀"));
+        // she became a contact meanwhile, as a gift on her post makes her
+        DemoHelper.getInstance().saveContact(new MemberData("10001", "南栀", "null", 2, 0, 0));
         open(app, ApplyActivity.class, new Intent());
         assertNotNull(app.find("南栀"));
         app.step("tap 通过");
         assertEquals(1, detail("10005", "10001").getUserInfo().getIsTalkRelation());
+        app.step("back");
+        assertTrue(app.current() instanceof FriendActivity);
+        assertTrue("reloaded on the accepted application", textsIn(contacts).contains("南栀"));
+
+        EMMessage removed = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        removed.addBody(new EMCmdMessageBody("remove_friend"));
+        removed.setFrom("htho.user.10001");
+        removed.setTo("htho.user.10005");
+        removed.setAttribute("message_type", "remove_friend");
+        EMClient.getInstance().chatManager().sendMessage(removed);
+        app.settle(500);
+        assertFalse("reloaded when she removed him", textsIn(contacts).contains("南栀"));
     }
 
-    /** C12 (screen unreachable): a club member sees the club's details and leaves it. */
+    /** C12 (screens unreachable): in the club's chat a member @-mentions another; the club's details show it and he leaves. */
     @Test
     public void clubMemberLeavesClub() throws Exception {
         AppDriver.signIn("10004");
         AppDriver app = new AppDriver().launch();
+        ChatActivity.enterChatActivity(app.current(), "group-1", api().getClubDetail("10004", "seed-10004", 1).blockingFirst().getData());
+        app.settle(1500);
+        app.step("type @et_sendmessage @");
+        assertTrue(app.activities().toString(), app.current() instanceof PickAtUserActivity);
+        app.step("tap 小鹿");
+        assertEquals("@小鹿 ", ((EditText) app.find("@et_sendmessage")).getText().toString());
+
         open(app, GroupDetailsActivity.class, new Intent().putExtra("clubId", 1).putExtra("easemobId", "group-1"));
+        assertNotNull("the club's name", app.find("南栀的小屋"));
         assertNotNull("a member from the backend", app.find("小鹿"));
         app.step("tap @tv_exit_club");
         app.step("tap @tv_confirm");

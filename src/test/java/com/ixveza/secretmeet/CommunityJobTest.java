@@ -2,17 +2,17 @@ package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,6 +27,7 @@ import com.ixveza.secretmeet.entiy.community.CommentData;
 import com.ixveza.secretmeet.entiy.dynamic.DynamicData;
 import com.ixveza.secretmeet.entiy.square.SquareVoiceBean;
 import com.ixveza.secretmeet.application.Constants;
+import com.ixveza.secretmeet.easemob.utils.MessageUtil;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
@@ -35,6 +36,7 @@ import com.ixveza.secretmeet.R;
 import com.ixveza.secretmeet.view.club.activity.PublishDynamicActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.community.activity.CommunityDetailActivity;
+import com.ixveza.secretmeet.view.community.activity.CommunityTopicActivity;
 import com.ixveza.secretmeet.view.community.activity.InteractActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonDetailActivity;
@@ -50,7 +52,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +93,25 @@ public class CommunityJobTest {
 
         tapIn(app, "新买的咖啡机到了", "tv_like");
         assertTrue(app.texts().contains("Toast: 不能对自己点赞"));
+    }
+
+    /** Co2 (unreachable: no opener): a topic's page lists that topic's posts only; a post published from it joins the topic. */
+    @Test
+    public void topicPageListsItsPosts() throws Exception {
+        AppDriver.signIn("10005");
+        AppDriver app = openMain();
+        CommunityTopicActivity.enterCommunityTopicActivity(app.current(), "1", "晚霞", "说说今天的晚霞", "1", "null");
+        app.settle(1500);
+        assertTrue(app.activities().toString(), app.current() instanceof CommunityTopicActivity);
+        assertNotNull(seek(app, "今天的晚霞很好看"));
+        assertNull("another topic's post", seek(app, "周末去哪里玩呢？"));
+        app.step("tap @tv_publish_dynamic");
+        app.step("type @et_dynamic_content 晚霞像橘子汽水");
+        app.step("tap 发布");
+        assertTrue(app.activities().toString(), app.current() instanceof CommunityTopicActivity);
+        assertTrue("in the topic", api.getHomeDynamicList("10005", "seed-10005", 1, "1", null).blockingFirst().getData()
+                .stream().anyMatch(d -> "晚霞像橘子汽水".equals(d.getContent())));
+        assertNotNull("listed", seek(app, "晚霞像橘子汽水"));
     }
 
     /** Co3: reading another's post, commenting on it and replying to a comment; both are stored and shown. */
@@ -208,7 +228,7 @@ public class CommunityJobTest {
         assertNotNull(app.find("回复了你的瞬间：看起来很好用"));
     }
 
-    /** Co7 (unreachable: opened only from its own detail page): an anonymous summon is posted and shown. */
+    /** Co7 (unreachable: opened only from its own detail page): an anonymous summon is posted and shown; an answer plays. */
     @Test
     public void summonPost() throws Exception {
         AppDriver.signIn("10005");
@@ -221,6 +241,15 @@ public class CommunityJobTest {
         assertTrue(app.activities().toString(), app.current() instanceof SummonDetailActivity);
         assertNotNull(app.find("有人一起看电影吗"));
         assertEquals("有人一起看电影吗", api.getSummonData("10005", "seed-10005").blockingFirst().getData().getSummon().getContent());
+
+        // she answers by voice, and her app tells him; his first play of it goes to the loudspeaker
+        String id = api.getOrderDetail("10005", "seed-10005", 1).blockingFirst().getData().getDynamic().getDynamicId();
+        api.commentDynamic("10002", "seed-10002", id, 1, TestBackend.start() + "files/v.mp3?duration=5", null, 2).blockingFirst();
+        MessageUtil.sendSummonVoiceCmdMessage("htho.user.10005");
+        app.settle(1500);
+        assertNotNull("her answer", app.find("小鹿"));
+        app.step("tap @layout_voice");
+        assertTrue(((AudioManager) app.current().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
     /** S1 (square tab not hosted by MainActivity): the square lists voices; a man without VIP is sent to recharge. */
@@ -301,10 +330,10 @@ public class CommunityJobTest {
         }
     }
 
-    /** Records four seconds (the main looper's clock is moved on, as the driver's wait does not); the microphone leaves its bytes where the recorder was told to write. */
+    /** Records four seconds (the app's clock is moved on, as the driver's wait does only in real time); the microphone leaves its bytes where the recorder was told to write. */
     private static void record(AppDriver app) throws Exception {
         app.step("tap @iv_center_icon");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        app.passTime(4000);
         app.step("tap @iv_center_icon");
         File voice = new File(FileUtils.getFilePath(app.current(), Constants.VOICE_PATH), "Demoapp_Audio.mp3");
         try (FileOutputStream out = new FileOutputStream(voice)) {
