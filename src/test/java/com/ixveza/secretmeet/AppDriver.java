@@ -54,6 +54,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays the system's part for the app under Robolectric: launches the LAUNCHER activity, follows
@@ -102,7 +103,7 @@ public class AppDriver {
      * Call after each test, so that the next one starts as a new process would: the backend starts
      * again from its catalogue; Glide forgets its view tag id (MyApplication sets it on every start,
      * which Glide refuses once an image was shown); CommonUtil's static Toast and the default
-     * EventBus, which hold the finished test's application and screens, are dropped; a call is idle again.
+     * EventBus, which hold the finished test's application and screens, are dropped; a call is idle again; the IM stand-in forgets its conversations.
      */
     public static void endTest() throws Exception {
         TestBackend.reset();
@@ -117,6 +118,17 @@ public class AppDriver {
         bus.set(null, null);
         // A call left ringing would reopen the call screen on every later screen's restart.
         EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
+        // The IM stand-in's conversations and groups belong to the finished test's process (its
+        // listeners stay: the app registers them once).
+        for (Object manager : new Object[]{EMClient.getInstance().chatManager(), EMClient.getInstance().groupManager()}) {
+            for (Field f : manager.getClass().getDeclaredFields()) {
+                f.setAccessible(true);
+                Object held = f.get(manager);
+                if (held instanceof Map) {
+                    ((Map<?, ?>) held).clear();
+                }
+            }
+        }
     }
 
     /** Launches the manifest's LAUNCHER activity and settles; the user grants what the app asks. */
