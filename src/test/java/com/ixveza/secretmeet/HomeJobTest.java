@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixveza.secretmeet.application.Constants;
@@ -26,7 +25,6 @@ import com.ixveza.secretmeet.view.home.activity.IncomeDetailActivity;
 import com.ixveza.secretmeet.view.home.activity.TaskListActivity;
 import com.ixveza.secretmeet.view.main.activity.WebviewActivity;
 import com.ixveza.secretmeet.view.my.activity.AboutActivity;
-import com.ixveza.secretmeet.view.my.model.MyItemData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,19 +82,6 @@ public class HomeJobTest {
         return v.getText().toString();
     }
 
-    /** Taps the entry of a grid/list that handles item clicks (the driver taps views only). */
-    private static void tapItem(AppDriver app, String id, String name) {
-        AdapterView<?> list = (AdapterView<?>) app.find(id);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((MyItemData) list.getAdapter().getItem(i)).getName())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                app.settle(800);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + name);
-    }
-
     /** Taps view `id` in the list row that shows `text` (the driver taps the first match only); no settling. */
     private static void tapIn(AppDriver app, String text, String id) {
         View row = (View) app.find(text).getParent();
@@ -114,7 +99,7 @@ public class HomeJobTest {
         AppDriver app = new AppDriver().launch();
         app.settle(2500);
         app.step("tap @tab_my");
-        tapItem(app, "@gv_my", "系统设置");
+        app.step("tap 系统设置");
         app.step("tap @layout_about");
         assertTrue(app.activities().toString(), app.current() instanceof AboutActivity);
 
