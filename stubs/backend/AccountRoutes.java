@@ -133,6 +133,7 @@ final class AccountRoutes {
             return userData(u, u, false);
         });
         // A face on the avatar is matched against the face record: here any avatar passes once there is one.
+        // The avatar still has to arrive encrypted as the app sends it: one that does not decrypt fails.
         b.on("GET faces", OPEN, r -> {
             Backend.decrypt(r.s("faceUrl"));
             User u = b.byMobile(r.s("mobile"));
