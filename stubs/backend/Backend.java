@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available): answers every RetrofitService endpoint from in-memory state and catalogue.json.
-// A JDK HttpServer on loopback; paths under /app/v1/ and /api/v1/, uploads under /files/. Run alone with main.
+// A JDK HttpServer on loopback; paths under /app/v1/ and /api/v1/, uploads and the catalogue's pictures under /files/. Run alone with main.
 package backend;
 
 import com.google.gson.Gson;
@@ -159,8 +159,17 @@ public final class Backend {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+        String text = new String(own("catalogue.json"), UTF_8);
         cat = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-                .fromJson(catalogueText().replace("${base}", base), new TypeToken<Map<String, Object>>() { }.getType());
+                .fromJson(text.replace("${base}", base), new TypeToken<Map<String, Object>>() { }.getType());
+        // The pictures and animations the catalogue names, served as uploads are (placeholders in files/).
+        for (String named : text.split("\\$\\{base}files/")) {
+            String name = named.split("[^\\w.-]", 2)[0];
+            byte[] data = name.isEmpty() ? null : own("files/" + name);
+            if (data != null) {
+                files.put(name, data);
+            }
+        }
         account.seed();
         feed.seed();
         return base;
@@ -203,13 +212,15 @@ public final class Backend {
         System.out.println(new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
-    private static String catalogueText() throws IOException {
-        try (InputStream in = Backend.class.getResourceAsStream("/backend/catalogue.json")) {
+    /** A file of the stand-in's own (catalogue.json, files/...), or null. */
+    private static byte[] own(String name) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/" + name)) {
             if (in != null) {
-                return new String(in.readAllBytes(), UTF_8);
+                return in.readAllBytes();
             }
         }
-        return Files.readString(Path.of("stubs/backend/catalogue.json"));
+        Path p = Path.of("stubs/backend", name);
+        return Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
     }
 
     // ---- routing
