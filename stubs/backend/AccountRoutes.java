@@ -5,6 +5,10 @@ package backend;
 import backend.Backend.Req;
 import backend.Backend.User;
 
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -417,6 +421,18 @@ final class AccountRoutes {
             }
             b.bump(r.me, "message", 1);
             b.love(r.me, t, 1);
+            if (r.chat && given(r.s("easemobContent"))) {
+                // The chat server sends it on through the IM as the app reads a private message (EaseChatRowText):
+                // type ETM_SendPm, the app's message_data in "content"; its fields also at the top, as the message tab reads the sender.
+                EMMessage msg = EMMessage.createTxtSendMessage(r.s("content"), "htho.user." + t.id());
+                msg.setFrom("htho.user." + r.me.id());
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) new Gson().fromJson(r.s("easemobContent"), Map.class)).entrySet()) {
+                    msg.setAttribute((String) e.getKey(), String.valueOf(e.getValue()));
+                }
+                msg.setAttribute("message_type", "ETM_SendPm");
+                msg.setAttribute("content", r.s("easemobContent"));
+                EMClient.getInstance().chatManager().deliver(msg);
+            }
             return m("msgId", b.id());
         });
         b.on("POST pms/truth/reply", USER, r -> {

@@ -62,6 +62,8 @@ public final class Backend {
         final byte[] body;
         final String type;
         User me;
+        /** Came to the chat server's address (/api/v1/, Constants.CHAT_URL), which relays messages to the IM. */
+        boolean chat;
 
         Req(Map<String, String> q, byte[] body, String type) {
             this.q = q;
@@ -245,6 +247,7 @@ public final class Backend {
                 return;
             }
             Req r = new Req(query(ex.getRequestURI().getRawQuery()), body, type);
+            r.chat = path.startsWith("/api/v1/");
             Map<String, Object> out;
             synchronized (this) {
                 try {

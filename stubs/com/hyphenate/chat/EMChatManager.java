@@ -97,12 +97,23 @@ public class EMChatManager {
     // Commands are not kept in conversations. Group and room messages stay with the sender: there
     // are no member lists in-process. Listeners and the status callback run on the calling thread.
     public void sendMessage(EMMessage message) {
-        EMMessage received = null;
         synchronized (this) {
             message.setStatus(EMMessage.Status.SUCCESS);
             if (message.getType() != EMMessage.Type.CMD) {
                 file(conversations(currentUser()), message);
             }
+        }
+        deliver(message);
+        if (message.callback != null) {
+            message.callback.onSuccess();
+        }
+    }
+
+    // The recipient's part of a send: also how the stand-in backend relays the messages the app
+    // hands to its chat server.
+    public void deliver(EMMessage message) {
+        EMMessage received = null;
+        synchronized (this) {
             if (message.getChatType() == EMMessage.ChatType.Chat && message.getTo() != null) {
                 received = message.copyForRecipient();
                 if (received.getType() != EMMessage.Type.CMD
@@ -121,9 +132,6 @@ public class EMChatManager {
                     listener.onMessageReceived(messages);
                 }
             }
-        }
-        if (message.callback != null) {
-            message.callback.onSuccess();
         }
     }
 

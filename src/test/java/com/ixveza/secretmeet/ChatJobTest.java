@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -254,17 +255,36 @@ public class ChatJobTest {
         assertEquals("text beside his frame", Color.WHITE, mine.getCurrentTextColor());
     }
 
-    /** C3, Sv1: a man opens a conversation and sends a text; it shows at once, and the background send charges him. */
+    /**
+     * C3, Sv1: a man opens a conversation with a woman he talks with and sends two texts; they show at once, the
+     * background send charges him and delivers them: her message tab lists the chat with both unread, and the chat shows them.
+     */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
+        api().talkRelation("10004", "seed-10004", "10001", 1, "1").blockingFirst();
         AppDriver app = openChat("10001", "10004", "在吗");
         long before = Long.parseLong(diamonds("10004"));
 
         app.step("type @et_sendmessage 晚上好");
         app.step("tap @btn_send");
         assertTrue(shown(app, "晚上好"));
+        app.step("type @et_sendmessage 吃饭了吗");
+        app.step("tap @btn_send");
         runSendService(app);
         assertTrue(Long.parseLong(diamonds("10004")) < before);
+
+        AppDriver.signIn("10001");
+        app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        assertEquals("2", ((TextView) app.find("@unread_msg_number")).getText().toString());
+        tapRow(app, "吃饭了吗");
+        // the rows of her chat as its list builds them (the list has no height beside the input menu here)
+        ListView list = first(app.current().getWindow().getDecorView(), ListView.class);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.addAll(textsIn(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(rows.toString(), rows.containsAll(List.of("在吗", "晚上好", "吃饭了吗")));
     }
 
     /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, new orders mark the list tab until it is seen. */
