@@ -493,7 +493,7 @@ final class FeedRoutes {
             }
         }
         User a = b.user(c.userId);
-        return m("commentId", c.id, "userId", c.userId, "commentType", c.parent == null ? 1 : 2, "content", c.content, "photo", c.photo,
+        return m("commentId", c.id, "userId", c.userId, "commentType", 1, "content", c.content, "photo", c.photo,
                 "contentType", c.contentType, "commentCount", replies.size(), "isHideIdentity", num(a.info.get("isHideIdentity")),
                 "isSendGift", c.givers.contains(viewer.id()) ? 1 : 0, "receiveDiamond", String.valueOf(c.diamonds), "rewardCount", c.rewards,
                 "secondCommentList", second, "secondCommentPage", 1, "noMore", replies.size() <= second.size(),

@@ -139,7 +139,7 @@ public class CommunityJobTest {
         app.step("tap 好美的晚霞");
         app.step("type @et_content 同感");
         app.step("tap @tv_send");
-        assertNotNull("the reply", app.find("同感"));
+        assertNotNull("the reply", app.find("回复小鹿：同感"));
         List<CommentData> replies = api.getCommentComments("10005", "seed-10005", hers, 1).blockingFirst().getData();
         assertEquals("同感", replies.get(0).getContent());
     }
