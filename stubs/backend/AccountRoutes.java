@@ -548,6 +548,10 @@ final class AccountRoutes {
         if (withToken) {
             info.put("token", u.token);
         }
+        // the gift book's header, counted as giftDetails/map counts
+        Map<String, Object> gifts = b.shop.giftMap(u);
+        info.putAll(m("giftGivenCount", gifts.get("totalSendCount"), "giftReceivedCount", gifts.get("totalReceiveCount"),
+                "lockedGiftCount", gifts.get("lockCount"), "totalGiftCount", ((List<?>) gifts.get("giftTempList")).size()));
         long accosts = b.conf("dailyAccostCount"), replies = b.conf("dailyReplyChatOrderCount");
         Map<String, Object> vip = new LinkedHashMap<>(u.vip);
         vip.put("expireTime", u.vipExpire);

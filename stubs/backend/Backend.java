@@ -147,11 +147,12 @@ public final class Backend {
 
     final AccountRoutes account;
     final FeedRoutes feed;
+    final ShopRoutes shop;
 
     public Backend() {
         account = new AccountRoutes(this);
         feed = new FeedRoutes(this);
-        new ShopRoutes(this);
+        shop = new ShopRoutes(this);
     }
 
     public synchronized String start(int port) throws IOException {

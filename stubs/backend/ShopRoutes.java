@@ -69,34 +69,7 @@ final class ShopRoutes {
             }
             return out;
         });
-        b.on("GET giftDetails/map", USER, r -> {
-            User t = target(r);
-            List<Map<String, Object>> all = new ArrayList<>(), got = new ArrayList<>(), given = new ArrayList<>();
-            long inCount = 0, outCount = 0, lock = 0;
-            for (Map<String, Object> g : b.list("gifts")) {
-                long in = received(t, g.get("giftTemplateId")), out = 0;
-                for (Map<String, Object> s : sends) {
-                    out += s.get("from") == t && s.get("gift") == g ? num(s.get("count")) : 0;
-                }
-                Map<String, Object> row = m("giftTemplateId", g.get("giftTemplateId"), "name", g.get("name"), "diamond", str(g.get("diamond")),
-                        "logo", g.get("logo"), "cartoonUrl", g.get("cartoonUrl"), "isLuck", g.get("isLuck"), "labelUrl", g.get("labelUrl"),
-                        "shadowLogo", g.get("logo"), "isLock", in == 0 ? 1 : 0, "count", in);
-                all.add(row);
-                if (in > 0) {
-                    got.add(row);
-                }
-                if (out > 0) {
-                    Map<String, Object> sent = new LinkedHashMap<>(row);
-                    sent.put("count", out);
-                    given.add(sent);
-                }
-                inCount += in;
-                outCount += out;
-                lock += in == 0 ? 1 : 0;
-            }
-            return m("totalReceiveCount", inCount, "totalSendCount", outCount, "lockCount", lock, "giftTempList", all,
-                    "sendGifttempList", given, "receiveGifttempList", got);
-        });
+        b.on("GET giftDetails/map", USER, r -> giftMap(target(r)));
         b.on("POST giftTemplates", USER, r -> {
             Map<String, Object> g = b.find("gifts", "giftTemplateId", r.s("giftTemplateId"));
             long count = Math.max(1, r.i("count", 1));
@@ -471,6 +444,35 @@ final class ShopRoutes {
             out.add(b.find("gifts", "giftTemplateId", id));
         }
         return out;
+    }
+
+    /** GiftListBean: t's gifts received and given, each gift template with its count. */
+    Map<String, Object> giftMap(User t) {
+        List<Map<String, Object>> all = new ArrayList<>(), got = new ArrayList<>(), given = new ArrayList<>();
+        long inCount = 0, outCount = 0, lock = 0;
+        for (Map<String, Object> g : b.list("gifts")) {
+            long in = received(t, g.get("giftTemplateId")), out = 0;
+            for (Map<String, Object> s : sends) {
+                out += s.get("from") == t && s.get("gift") == g ? num(s.get("count")) : 0;
+            }
+            Map<String, Object> row = m("giftTemplateId", g.get("giftTemplateId"), "name", g.get("name"), "diamond", str(g.get("diamond")),
+                    "logo", g.get("logo"), "cartoonUrl", g.get("cartoonUrl"), "isLuck", g.get("isLuck"), "labelUrl", g.get("labelUrl"),
+                    "shadowLogo", g.get("logo"), "isLock", in == 0 ? 1 : 0, "count", in);
+            all.add(row);
+            if (in > 0) {
+                got.add(row);
+            }
+            if (out > 0) {
+                Map<String, Object> sent = new LinkedHashMap<>(row);
+                sent.put("count", out);
+                given.add(sent);
+            }
+            inCount += in;
+            outCount += out;
+            lock += in == 0 ? 1 : 0;
+        }
+        return m("totalReceiveCount", inCount, "totalSendCount", outCount, "lockCount", lock, "giftTempList", all,
+                "sendGifttempList", given, "receiveGifttempList", got);
     }
 
     private User target(Req r) {

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
@@ -347,16 +348,19 @@ public class MyPageJobTest {
         assertTrue(api().getVipStatus("10005", "seed-10005").blockingFirst().getData().getExpireTime() > System.currentTimeMillis());
     }
 
-    /** My13: her gift book shows a received gift unlocked, as the backend counts it. */
+    /** My13: her gift book shows a received gift unlocked and counted, as the backend counts it. */
     @Test
     public void giftBookShowsReceivedGift() throws Exception {
-        AppDriver.signIn("10001");
         api().sendGift("10005", "seed-10005", "10001", 1, 3, 1, 0).blockingFirst();
+        AppDriver.signIn("10001");
         AppDriver app = new AppDriver().launch();
         app.settle(2000);
         app.step("tap @tab_my");
         app.step("tap 礼物图鉴");
         assertTrue(app.activities().toString(), app.current() instanceof GiftBookActivity);
+        assertEquals("given", "0", ((TextView) app.find("@tv_gift_book_send")).getText().toString());
+        assertEquals("received", "3", ((TextView) app.find("@tv_gift_book_receive")).getText().toString());
+        assertEquals("locked of all", "6/7", ((TextView) app.find("@tv_gift_book_total")).getText().toString());
         assertNotNull("浪漫系列: two of three still locked", app.find("2/3"));
         assertNull("not among the locked", app.find("玫瑰"));
         app.step("tap Gift book lock");
