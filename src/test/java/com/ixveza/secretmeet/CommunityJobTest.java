@@ -12,12 +12,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.ViewTarget;
@@ -41,7 +38,6 @@ import com.ixveza.secretmeet.view.community.activity.InteractActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonActivity;
 import com.ixveza.secretmeet.view.community.activity.SummonDetailActivity;
 import com.ixveza.secretmeet.view.square.SquareReplyActivity;
-import com.ixveza.secretmeet.view.square.SquareVoiceFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +73,10 @@ public class CommunityJobTest {
         AppDriver.endTest();
     }
 
-    /** Co1: the post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. */
+    /**
+     * Co1: the post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. Its
+     * following feed lists only the posts of those he chats with; the recommended feed lists others' posts.
+     */
     @Test
     public void feedListsPostsAndLikes() throws Exception {
         AppDriver.signIn("10004");
@@ -93,6 +92,13 @@ public class CommunityJobTest {
 
         tapIn(app, "新买的咖啡机到了", "tv_like");
         assertTrue(app.texts().contains("Toast: 不能对自己点赞"));
+
+        api.talkRelation("10004", "seed-10004", "10001", 1, null).blockingFirst();
+        app.step("tap @tab_dynamic_follow");
+        assertNotNull("南栀's post", seek(app, "今天的晚霞很好看"));
+        assertNull("小鹿's post", seek(app, "周末去哪里玩呢？"));
+        app.step("tap @tab_dynamic_recommend");
+        assertNotNull("小鹿's post", seek(app, "周末去哪里玩呢？"));
     }
 
     /** Co2 (unreachable: no opener): a topic's page lists that topic's posts only; a post published from it joins the topic. */
@@ -252,7 +258,7 @@ public class CommunityJobTest {
         assertTrue(((AudioManager) app.current().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
-    /** S1 (square tab not hosted by MainActivity): the square lists voices; a man without VIP is sent to recharge. */
+    /** S1: the square lists voices; a man without VIP is sent to recharge. */
     @Test
     public void squareListsVoices() throws Exception {
         AppDriver.signIn("10004");
@@ -301,7 +307,7 @@ public class CommunityJobTest {
         assertNotEquals(1, gone.getCode());
     }
 
-    // ---- helpers (the driver has no row-scoped tap, no long press and no host for a bare fragment)
+    // ---- helpers (the driver has no row-scoped tap and no long press)
 
     private static AppDriver openMain() {
         AppDriver app = new AppDriver().launch();
@@ -310,24 +316,12 @@ public class CommunityJobTest {
         return app;
     }
 
-    /** Hosts the square fragment (a main-tab candidate MainActivity does not attach) over the main screen. */
+    /** The voice square, from the post tab's row of tabs. */
     private static AppDriver openSquare() {
         AppDriver app = openMain();
-        app.current().startActivity(new Intent(app.current(), SquareHost.class));
-        app.settle(2000);
-        assertTrue(app.activities().toString(), app.current() instanceof SquareHost);
+        app.step("tap @tab_dynamic");
+        app.step("tap @tab_dynamic_square");
         return app;
-    }
-
-    public static class SquareHost extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(View.generateViewId());
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(frame.getId(), new SquareVoiceFragment()).commitNow();
-        }
     }
 
     /** Records four seconds (the app's clock is moved on, as the driver's wait does only in real time); the microphone leaves its bytes where the recorder was told to write. */

@@ -30,7 +30,7 @@ import com.ixveza.secretmeet.presenter.MainPresenter;
 import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.SPUtil;
 import com.ixveza.secretmeet.view.club.fragment.ClubFragment;
-import com.ixveza.secretmeet.view.community.fragment.CommunityListFragment;
+import com.ixveza.secretmeet.view.community.fragment.DynamicFragment;
 import com.ixveza.secretmeet.view.home.dialog.CheckInDialogFragment;
 import com.ixveza.secretmeet.view.home.fragment.GirlHomeFragment;
 import com.ixveza.secretmeet.view.home.fragment.IndexFragment;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         boolean girl = MyApplication.getInstance().getUserData().getSex() == 2;
         fragments[0] = girl ? new GirlHomeFragment() : new IndexFragment();
         fragments[1] = girl ? new MicrophoneFragment() : new ChatSummonFragment();
-        fragments[2] = CommunityListFragment.newInstance("1", null);
+        fragments[2] = new DynamicFragment();
         fragments[3] = ClubFragment.newInstance();
         fragments[4] = new MyFragment();
         // Fragments the system restored are reused, so a tab is never added twice.
