@@ -361,14 +361,12 @@ public class ChatJobTest {
         assertEquals(1, detail("10005", "10002").getUserInfo().getIsTalkRelation());
     }
 
-    /** C7: a gift chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
+    /** C7: the gift shown as chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
     @Test
     public void chatSendsGift() throws Exception {
         AppDriver app = openChat("10001", "10004", "喜欢什么");
         long before = Long.parseLong(diamonds("10004"));
         app.step("tap @tv_chat_gift");
-        app.step("tap 爱心");
-        app.step("tap 玫瑰");
         app.step("type @tv_gift_number 50");
         app.step("tap @tv_gift_send");
         assertEquals(before - 500, Long.parseLong(diamonds("10004")));

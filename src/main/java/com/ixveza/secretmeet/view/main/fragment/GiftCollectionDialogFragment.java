@@ -328,10 +328,6 @@ public class GiftCollectionDialogFragment extends BaseMvpDialogFragment<SendGift
         // Keeping every page alive stops the pages from being destroyed and rebuilt when the user
         // switches tabs.
         viewPager.setOffscreenPageLimit(giftCollectionBeans.size());
-
-        // Picks the first page's gift at load, because onPageSelected does not fire for the
-        // initial page; an empty list throws at getItem(0).
-        setGiftDataByPosition(0);
     }
 
     /**

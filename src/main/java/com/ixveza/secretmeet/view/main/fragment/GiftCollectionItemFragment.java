@@ -136,6 +136,14 @@ public class GiftCollectionItemFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The pager resumes only the page on screen: its chosen gift is the one sent, the first
+        // page's preselected gift included.
+        ((GiftCollectionDialogFragment) getParentFragment()).setGiftData(currentGiftData);
+    }
+
     public GiftTemplateData getCurrentGiftData() {
         return currentGiftData;
     }
