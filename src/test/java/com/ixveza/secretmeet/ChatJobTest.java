@@ -254,7 +254,7 @@ public class ChatJobTest {
         assertEquals("text beside his frame", Color.WHITE, mine.getCurrentTextColor());
     }
 
-    /** C3, Sv1: a man opens a conversation and sends a text; it shows at once, and the background send charges him. */
+    /** C3, Sv1: a man opens a conversation and sends a text; it shows at once, and the background send charges him; he switches to voice and back. */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
         AppDriver app = openChat("10001", "10004", "在吗");
@@ -265,6 +265,11 @@ public class ChatJobTest {
         assertTrue(shown(app, "晚上好"));
         runSendService(app);
         assertTrue(Long.parseLong(diamonds("10004")) < before);
+
+        app.step("tap @btn_set_mode_voice");
+        assertNotNull(app.find("@btn_press_to_speak"));
+        app.step("tap @btn_set_mode_keyboard");
+        assertNull(app.find("@btn_press_to_speak"));
     }
 
     /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, new orders mark the list tab until it is seen. */
@@ -351,6 +356,7 @@ public class ChatJobTest {
     @Test
     public void chatGameSendsFingerGuess() throws Exception {
         AppDriver app = openChat("10002", "10005", "来玩吗");
+        app.step("tap @iv_chat_more");
         app.step("tap @tv_chat_finger_guess");
         runSendService(app);
         boolean sent = false;
@@ -391,6 +397,27 @@ public class ChatJobTest {
         acceptCalls("10004");
         api().sendGift("10004", "seed-10004", girl, 3, 2, 1, 0).blockingFirst();
         return openChat("10004", girl, text);
+    }
+
+    /** C5: a woman close to a man plays truth-or-dare in their chat: a question is shown, her answer is sent. */
+    @Test
+    public void chatPlaysTruthOrDare() throws Exception {
+        AppDriver app = closeWomanOpensChat("10001", "问你个问题");
+        app.step("tap @iv_chat_more");
+        app.step("tap @tv_chat_real_talk");
+        // the panel's own views: a received message's row has views of the same ids
+        View panel = app.find("@layout_chat_real_talk");
+        assertTrue("the question", ((TextView) panel.findViewById(R.id.tv_chat_real_talk_content)).getText().toString().endsWith("？"));
+        TextView one = panel.findViewById(R.id.tv_chat_real_talk_answer_one);
+        one.performClick();
+        panel.findViewById(R.id.tv_chat_real_talk_button).performClick();
+        app.settle(800);
+        assertNull("the panel closes", app.find("@layout_chat_real_talk"));
+        String sent = null;
+        for (EMMessage m : EMClient.getInstance().chatManager().getConversation("htho.user.10004").getAllMessages()) {
+            sent = "real_talk".equals(m.getStringAttribute("message_type", null)) ? m.getStringAttribute("answer", null) : sent;
+        }
+        assertEquals("her answer", one.getText().toString(), sent);
     }
 
     /** C8: a woman calls a man she is close to from the chat; after the call dialog the call screen opens. */
