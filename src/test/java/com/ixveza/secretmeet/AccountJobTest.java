@@ -177,7 +177,7 @@ public class AccountJobTest {
         assertNotNull(app.texts().toString(), app.find((before + 300) + " 钻石"));
     }
 
-    /** My14: opening the task centre from one's home page checks in for today and credits the first day's award. */
+    /** My14: opening the task centre from one's home page checks in for today and credits the first day's award, which the my tab shows on return. */
     @Test
     public void weeklyCheckInCreditsAward() throws Exception {
         AppDriver app = myPage("10005");
@@ -188,6 +188,10 @@ public class AccountJobTest {
         assertNotNull(app.find("已签到"));
         assertNotNull(app.find("本周已连续签到1天"));
         assertEquals(before + 5, Long.parseLong(detail("10005").getUserInfo().getAssetDiamond()));
+        app.step("tap 确定");
+        app.step("back");
+        app.step("back");
+        assertNotNull("the my tab's balance on return", app.find((before + 5) + " 钻石"));
     }
 
     /** My17: a blocked user is listed in the contacts' blacklist; the row's menu takes them off it. */

@@ -156,7 +156,7 @@ public class HomeJobTest {
         assertEquals(1, api().getDayCheckinMap(BOY, "seed-" + BOY).blockingFirst().getData().getIsTodayCheckin());
     }
 
-    /** H4: her task list shows each task's progress; a finished task is claimed there and paid. */
+    /** H4: her task list shows each task's progress; a finished task is claimed there and paid, and her home shows it claimed. */
     @Test
     public void girlClaimsATaskFromTheTaskList() throws Exception {
         gift(BOY, GIRL, 1, 5);
@@ -171,6 +171,8 @@ public class HomeJobTest {
         app.step("tap 领取");
         assertNotNull(app.find("已领取"));
         assertEquals(before + 20, diamonds(GIRL));
+        app.step("back");
+        assertNotNull("claimed on her home too", app.find("已领取"));
     }
 
     /** H6: her rank shows the backend's awards and her on top of today's gift rank; the income rank opens from her list tab. */

@@ -281,6 +281,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         super.onResume();
         refreshUnreadCount();
         mPresenter.loadUserInfo(false);
+        // A task claimed or diamonds earned or spent on another screen show on return.
+        if (fragments[0] instanceof GirlHomeFragment && fragments[0].isAdded()) {
+            ((GirlHomeFragment) fragments[0]).refreshTaskList();
+        }
+        if (fragments[4] instanceof MyFragment) {
+            ((MyFragment) fragments[4]).refreshAsset();
+        }
     }
 
     @Override
