@@ -495,6 +495,7 @@ final class AccountRoutes {
         });
     }
 
+    @SuppressWarnings("unchecked")
     void seed() {
         for (Map<String, Object> s : b.list("seedUsers")) {
             User u = b.newUser((String) s.get("userId"), (String) s.get("mobile"), (int) num(s.get("sex")),
@@ -503,6 +504,9 @@ final class AccountRoutes {
                 u.info.put(e.getKey(), e.getValue() instanceof Long l ? (Object) l.intValue() : e.getValue());
             }
             u.info.remove("mobile");
+            if (s.get("photoList") != null) {
+                u.photos.addAll((List<Map<String, Object>>) u.info.remove("photoList"));
+            }
             setCity(u, (String) s.get("cityCode"));
             u.token = "seed-" + u.id();
         }

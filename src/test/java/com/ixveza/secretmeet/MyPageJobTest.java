@@ -17,12 +17,18 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
 import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
+import com.ixveza.secretmeet.entiy.dynamic.DynamicMediaData;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.my.DiamondDetailListData;
 import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
+import com.ixveza.secretmeet.entiy.my.PhotoData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.FileUtils;
@@ -36,6 +42,7 @@ import com.ixveza.secretmeet.view.my.activity.CertificationCardActivity;
 import com.ixveza.secretmeet.view.my.activity.GiftBookActivity;
 import com.ixveza.secretmeet.view.my.activity.VipDetailActivity;
 import com.ixveza.secretmeet.view.my.activity.EditPersonalInfoActivity;
+import com.ixveza.secretmeet.view.my.activity.PreviewPhotoActivity;
 import com.ixveza.secretmeet.view.my.activity.VoiceRecordActivity;
 
 import org.junit.After;
@@ -48,6 +55,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -328,6 +336,29 @@ public class MyPageJobTest {
         assertNotNull(app.find("需要您进行实名认证后，才能使用提现功能"));
         app.step("tap @tv_confirm");
         assertTrue(app.activities().toString(), app.current() instanceof CertificationCardActivity);
+    }
+
+    /** My20 (screen unreachable: reached by its manifest entry): her album's preview deletes the photo on screen from the backend and the pager. */
+    @Test
+    public void albumPhotoIsDeleted() throws Exception {
+        AppDriver.signIn("10001");
+        AppDriver app = new AppDriver().launch();
+        app.settle(2000);
+        ArrayList<DynamicMediaData> album = new ArrayList<>();
+        for (String id : new String[]{"album-10001-1", "album-10001-2"}) {
+            album.add(new Gson().fromJson("{\"photoId\": \"" + id + "\", \"url\": \"" + TestBackend.start() + "files/" + id + ".png\"}", DynamicMediaData.class));
+        }
+        app.current().startActivity(new Intent(app.current(), PreviewPhotoActivity.class)
+                .putParcelableArrayListExtra(PreviewPhotoActivity.EXTRA_PREVIEW_MEDIA_LIST, album));
+        app.settle(1500);
+        assertTrue(app.activities().toString(), app.current() instanceof PreviewPhotoActivity);
+        assertNotNull(app.find("1/2"));
+        app.step("tap @iv_dynamic_pic_list_delete");
+        assertNotNull("one photo left in the pager", app.find("1/1"));
+        assertEquals(1, ((ViewPager) app.find("@vp_dynamic_preview")).getAdapter().getCount());
+        List<PhotoData> left = profile("10001", "10001").getPhotoList();
+        assertEquals(1, left.size());
+        assertEquals(TestBackend.start() + "files/album-10001-2.png", left.get(0).getPhotoUrl());
     }
 
     /** My11: from his home page a man exchanges diamonds for a month of VIP; the backend counts him VIP and charges 680. */
