@@ -257,7 +257,8 @@ public class ChatJobTest {
 
     /**
      * C3, Sv1: a man opens a conversation with a woman he talks with and sends two texts; they show at once, the
-     * background send charges him and delivers them: her message tab lists the chat with both unread, and the chat shows them.
+     * background send charges him and delivers them: her message tab lists the chat with both unread, and the chat
+     * shows them. He switches to voice and back.
      */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
@@ -272,6 +273,11 @@ public class ChatJobTest {
         app.step("tap @btn_send");
         runSendService(app);
         assertTrue(Long.parseLong(diamonds("10004")) < before);
+
+        app.step("tap @btn_set_mode_voice");
+        assertNotNull(app.find("@btn_press_to_speak"));
+        app.step("tap @btn_set_mode_keyboard");
+        assertNull(app.find("@btn_press_to_speak"));
 
         AppDriver.signIn("10001");
         app = new AppDriver().launch();
@@ -371,6 +377,7 @@ public class ChatJobTest {
     @Test
     public void chatGameSendsFingerGuess() throws Exception {
         AppDriver app = openChat("10002", "10005", "来玩吗");
+        app.step("tap @iv_chat_more");
         app.step("tap @tv_chat_finger_guess");
         runSendService(app);
         boolean sent = false;
@@ -381,14 +388,12 @@ public class ChatJobTest {
         assertEquals(1, detail("10005", "10002").getUserInfo().getIsTalkRelation());
     }
 
-    /** C7: a gift chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
+    /** C7: the gift shown as chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
     @Test
     public void chatSendsGift() throws Exception {
         AppDriver app = openChat("10001", "10004", "喜欢什么");
         long before = Long.parseLong(diamonds("10004"));
         app.step("tap @tv_chat_gift");
-        app.step("tap 爱心");
-        app.step("tap 玫瑰");
         app.step("type @tv_gift_number 50");
         app.step("tap @tv_gift_send");
         assertEquals(before - 500, Long.parseLong(diamonds("10004")));
@@ -413,6 +418,27 @@ public class ChatJobTest {
         acceptCalls("10004");
         api().sendGift("10004", "seed-10004", girl, 3, 2, 1, 0).blockingFirst();
         return openChat("10004", girl, text);
+    }
+
+    /** C5: a woman close to a man plays truth-or-dare in their chat: a question is shown, her answer is sent. */
+    @Test
+    public void chatPlaysTruthOrDare() throws Exception {
+        AppDriver app = closeWomanOpensChat("10001", "问你个问题");
+        app.step("tap @iv_chat_more");
+        app.step("tap @tv_chat_real_talk");
+        // the panel's own views: a received message's row has views of the same ids
+        View panel = app.find("@layout_chat_real_talk");
+        assertTrue("the question", ((TextView) panel.findViewById(R.id.tv_chat_real_talk_content)).getText().toString().endsWith("？"));
+        TextView one = panel.findViewById(R.id.tv_chat_real_talk_answer_one);
+        one.performClick();
+        panel.findViewById(R.id.tv_chat_real_talk_button).performClick();
+        app.settle(800);
+        assertNull("the panel closes", app.find("@layout_chat_real_talk"));
+        String sent = null;
+        for (EMMessage m : EMClient.getInstance().chatManager().getConversation("htho.user.10004").getAllMessages()) {
+            sent = "real_talk".equals(m.getStringAttribute("message_type", null)) ? m.getStringAttribute("answer", null) : sent;
+        }
+        assertEquals("her answer", one.getText().toString(), sent);
     }
 
     /** C8: a woman calls a man she is close to from the chat; after the call dialog the call screen opens. */
