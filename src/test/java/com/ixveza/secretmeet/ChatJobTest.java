@@ -284,7 +284,7 @@ public class ChatJobTest {
         app.step("tap @tab_message");
         assertEquals("2", ((TextView) app.find("@unread_msg_number")).getText().toString());
         tapRow(app, "吃饭了吗");
-        // the rows of her chat as its list builds them (the list has no height beside the input menu here)
+        // the rows of her chat as its list builds them (the screen shows one row at a time)
         ListView list = first(app.current().getWindow().getDecorView(), ListView.class);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
