@@ -65,6 +65,7 @@ import java.util.Map;
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final Device device = new Device();
     private int toasts;
 
     /**
@@ -145,6 +146,7 @@ public class AppDriver {
         // by itself for each frame an animation asks for, so settling ran a running animation (the
         // burn photo's ten-second ring) to its end and with it every delayed task due meanwhile.
         ShadowChoreographer.setPaused(true);
+        device.start();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("no LAUNCHER activity in the manifest");
@@ -256,10 +258,14 @@ public class AppDriver {
                         }
                     }
                     start(intent, next != null ? next.requestCode : -1);
+                } else if (next != null) {
+                    device.answer(top, next.intent);
                 }
                 changed = true;
                 any = true;
             }
+            changed |= device.runServices();
+            any |= changed;
             while (!stack.isEmpty() && (current().isFinishing() || current().isDestroyed())) {
                 ActivityController<? extends Activity> done = stack.peek();
                 int requestCode = requestCodes.peek();

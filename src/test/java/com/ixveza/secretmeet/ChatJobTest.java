@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +31,6 @@ import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.CommonUtil;
-import com.ixveza.secretmeet.view.UpLoadImgService;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
 import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
@@ -52,9 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
@@ -82,17 +78,6 @@ public class ChatJobTest {
     private static void sendText(String from, String to, String text) throws Exception {
         AppDriver.signIn(from);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, "htho.user." + to));
-    }
-
-    /** Plays the system's part for the background sends the app started (the driver follows activities only). */
-    private static void runSendService(AppDriver app) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (UpLoadImgService.class.getName().equals(intent.getComponent().getClassName())) {
-                Robolectric.buildIntentService(UpLoadImgService.class, intent).create().handleIntent().destroy();
-                app.settle(1500);
-            }
-        }
     }
 
     /** A shown view with exactly this text that is not the input field. */
@@ -263,7 +248,6 @@ public class ChatJobTest {
         app.step("type @et_sendmessage 晚上好");
         app.step("tap @btn_send");
         assertTrue(shown(app, "晚上好"));
-        runSendService(app);
         assertTrue(Long.parseLong(diamonds("10004")) < before);
     }
 
@@ -352,7 +336,6 @@ public class ChatJobTest {
     public void chatGameSendsFingerGuess() throws Exception {
         AppDriver app = openChat("10002", "10005", "来玩吗");
         app.step("tap @tv_chat_finger_guess");
-        runSendService(app);
         boolean sent = false;
         for (EMMessage m : EMClient.getInstance().chatManager().getConversation("htho.user.10002").getAllMessages()) {
             sent |= "finger_guess".equals(m.getStringAttribute("message_type", null));

@@ -26,10 +26,8 @@ import com.ixveza.secretmeet.entiy.BaseData;
 import com.ixveza.secretmeet.entiy.community.CommentData;
 import com.ixveza.secretmeet.entiy.dynamic.DynamicData;
 import com.ixveza.secretmeet.entiy.square.SquareVoiceBean;
-import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.easemob.utils.MessageUtil;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
-import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.R;
@@ -50,8 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -330,15 +326,11 @@ public class CommunityJobTest {
         }
     }
 
-    /** Records four seconds (the app's clock is moved on, as the driver's wait does only in real time); the microphone leaves its bytes where the recorder was told to write. */
-    private static void record(AppDriver app) throws Exception {
+    /** Records four seconds (the app's clock is moved on, as the driver's wait does only in real time). */
+    private static void record(AppDriver app) {
         app.step("tap @iv_center_icon");
         app.passTime(4000);
         app.step("tap @iv_center_icon");
-        File voice = new File(FileUtils.getFilePath(app.current(), Constants.VOICE_PATH), "Demoapp_Audio.mp3");
-        try (FileOutputStream out = new FileOutputStream(voice)) {
-            out.write(new byte[2048]);
-        }
     }
 
     /** Finds text, scrolling the current screen's lists until it is laid out. */

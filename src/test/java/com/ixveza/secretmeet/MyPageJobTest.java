@@ -4,20 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
@@ -25,7 +15,6 @@ import com.ixveza.secretmeet.entiy.my.DiamondDetailListData;
 import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
-import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.login.activity.RealCertificationActivity;
@@ -43,11 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -156,9 +142,6 @@ public class MyPageJobTest {
         // AppDriver's "wait" moves only in real time.
         app.passTime(6000);
         app.step("tap @iv_center_icon");
-        // The microphone's part: the recording lands in the file the app gave the recorder.
-        File recorded = new File(FileUtils.getFilePath(app.current(), Constants.VIDEO_PATH), "heart_Audio.mp3");
-        Files.write(recorded.toPath(), new byte[2048]);
         app.step("tap @iv_send_voice");
         app.settle(1500);
         assertTrue(app.texts().contains("Toast: 提交审核成功"));
@@ -196,17 +179,6 @@ public class MyPageJobTest {
     @Test
     public void changeAvatarWithFaceCheck() throws Exception {
         String files = TestBackend.start() + "files/";
-        // The phone's gallery holds one photo.
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.jpg");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            File file = new File(c.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[2048]);
-        }
         AppDriver app = editProfile("10004");
         app.step("tap @ll_user_avatar");
         app.step("tap @tv_change_avatar");
@@ -215,9 +187,6 @@ public class MyPageJobTest {
         app.step("tap @tv_button_second");
         assertTrue(app.activities().toString(), app.current() instanceof RealCertificationActivity);
         app.step("tap @tv_confirm");
-        // The camera's part: it returns the photo it took.
-        shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
         assertNotNull(waitFor(app, "识别成功！"));
         UserData me = api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData();
         assertTrue(me.getFaceData().getFaceUrl(), me.getFaceData().getFaceUrl().startsWith(files));
