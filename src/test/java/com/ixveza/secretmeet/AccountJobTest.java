@@ -1,14 +1,12 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -17,9 +15,7 @@ import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.entiy.my.AvatarBagBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
-import com.ixveza.secretmeet.service.ForegroundService;
 import com.ixveza.secretmeet.view.MainActivity;
-import com.ixveza.secretmeet.view.club.activity.VideoCallActivity;
 import com.ixveza.secretmeet.view.club.activity.ReportActivity;
 import com.ixveza.secretmeet.view.login.activity.LoginChooseActivity;
 import com.ixveza.secretmeet.view.my.activity.AccountSafeActivity;
@@ -39,15 +35,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowPowerManager;
 
-
-/** The account jobs of the "my" page, WeChat's callbacks and the call service, played through the app's screens. */
+/** The account jobs of the "my" page and WeChat's callbacks, played through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobTest {
@@ -250,27 +242,6 @@ public class AccountJobTest {
         assertNotNull(app.find("卸下"));
         AvatarBagBean worn = api.bagsMap("10005", "seed-10005").blockingFirst().getData().getAvatarFrameList().get(0);
         assertEquals(1, worn.getIsInUse());
-    }
-
-    /**
-     * Sv2: while a call runs, its service stays in the foreground with a "正在通话" notice that reopens
-     * the call, and holds the CPU awake; ending it clears both. Run as the system runs the service
-     * VideoCallActivity (:775) starts: every call start first tries the microphone
-     * (CheckAudioPermission:26), whose recorder the host cannot build.
-     */
-    @Test
-    public void callServiceKeepsCallInForeground() throws Exception {
-        AppDriver.signIn("10004");
-        ServiceController<ForegroundService> call = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
-        Notification notice = shadowOf(call.get()).getLastForegroundNotification();
-        assertEquals("正在通话", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)));
-        assertEquals(VideoCallActivity.class.getName(),
-                shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-
-        call.destroy();
-        assertTrue(shadowOf(call.get()).isForegroundStopped());
-        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     // ---- helpers

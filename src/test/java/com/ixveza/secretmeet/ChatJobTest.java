@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -52,6 +56,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -378,7 +384,11 @@ public class ChatJobTest {
         return openChat("10004", girl, text);
     }
 
-    /** C8: a woman calls a man she is close to from the chat; after the call dialog the call screen opens. */
+    /**
+     * C8, Sv2: a woman calls a man she is close to from the chat; after the call dialog the call
+     * screen opens. Its service keeps the call in the foreground with a "正在通话" notice that
+     * reopens the call and holds the CPU awake; hanging up clears both.
+     */
     @Test
     public void chatStartsVoiceCall() throws Exception {
         api().talkRelation("10004", "seed-10004", "10001", 1, "1").blockingFirst();
@@ -387,6 +397,17 @@ public class ChatJobTest {
         app.step("tap @layout_voice");
         assertTrue(app.activities().toString(), app.current() instanceof VideoCallActivity);
         assertNotNull(app.find("正在等待对方接受语音邀请"));
+        ShadowNotificationManager notices = shadowOf((NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification notice = notices.getNotification(1687);
+        assertEquals("正在通话", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(VideoCallActivity.class.getName(),
+                shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        app.step("tap @btn_hangup_call");
+        assertFalse(app.activities().toString(), app.current() instanceof VideoCallActivity);
+        assertNull(notices.getNotification(1687));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /** C9: the address book lists the intimate users and the blacklist from the backend. */

@@ -139,7 +139,7 @@ public class Device {
     }
 
     /** A photo in the gallery, a real JPEG or PNG of that size and colour. */
-    private static Uri photo(String name, int width, int height, int color, long date) {
+    private static void photo(String name, int width, int height, int color, long date) {
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(color);
         ContentValues row = row(name, name.endsWith(".png") ? "image/png" : "image/jpeg", width, height, date);
@@ -149,7 +149,6 @@ public class Device {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return uri;
     }
 
     /** A video in the gallery, its row and its file as long as seconds. */
@@ -207,7 +206,10 @@ public class Device {
             bmp.eraseColor(Color.rgb(200, 160, 130));
             Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
-                try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                // through the provider's file: closing a ParcelFileDescriptor fails under Robolectric
+                // on Java 17, whose java.io is closed to it; the stream closes the file
+                try (OutputStream out = new FileOutputStream(ShadowContentResolver.getProvider(output)
+                        .openFile(output, "w").getFileDescriptor())) {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
@@ -270,14 +272,6 @@ public class Device {
             }
         }
         return any;
-    }
-
-    /** Ends the services still running, as the app's process ends. */
-    public void stop() {
-        for (ServiceController<? extends Service> c : running.values()) {
-            c.destroy();
-        }
-        running.clear();
     }
 
     /** The length of a clip in ms: the URL's "duration=" (seconds), else the size of its file. */
