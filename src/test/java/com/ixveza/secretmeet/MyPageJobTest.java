@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
 import com.ixveza.secretmeet.entiy.login.UserData;
@@ -88,7 +90,7 @@ public class MyPageJobTest {
         assertNotNull("the men's entries", app.find("我的富豪值"));
     }
 
-    /** My2: a user tapped on the home list opens that user's profile with her voice intro's length; following her is stored. */
+    /** My2: a user tapped on the home list opens that user's profile with her voice intro's length, which plays; following her is stored. */
     @Test
     public void profileOfAnotherUserAndFollow() throws Exception {
         AppDriver.signIn("10005");
@@ -101,6 +103,11 @@ public class MyPageJobTest {
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_title_nick_name: 南栀"));
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_user_city: 北京市"));
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_voice_time: 8''"));
+        app.step("tap @ll_voice");
+        ImageView play = (ImageView) app.find("@iv_voice_play");
+        assertEquals("playing", R.mipmap.ic_article_stop_white, shadowOf(play.getDrawable()).getCreatedFromResId());
+        app.passTime(8000);
+        assertEquals("played to its end", R.mipmap.ic_article_play_white, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         app.step("tap @tv_attention_user");
         app.settle(1000);
