@@ -206,10 +206,7 @@ public class Device {
             bmp.eraseColor(Color.rgb(200, 160, 130));
             Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
-                // through the provider's file: closing a ParcelFileDescriptor fails under Robolectric
-                // on Java 17, whose java.io is closed to it; the stream closes the file
-                try (OutputStream out = new FileOutputStream(ShadowContentResolver.getProvider(output)
-                        .openFile(output, "w").getFileDescriptor())) {
+                try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
