@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -33,7 +36,6 @@ import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.CommonUtil;
-import com.ixveza.secretmeet.view.UpLoadImgService;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
 import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
@@ -53,10 +55,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -83,17 +85,6 @@ public class ChatJobTest {
     private static void sendText(String from, String to, String text) throws Exception {
         AppDriver.signIn(from);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(text, "htho.user." + to));
-    }
-
-    /** Plays the system's part for the background sends the app started (the driver follows activities only). */
-    private static void runSendService(AppDriver app) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (UpLoadImgService.class.getName().equals(intent.getComponent().getClassName())) {
-                Robolectric.buildIntentService(UpLoadImgService.class, intent).create().handleIntent().destroy();
-                app.settle(1500);
-            }
-        }
     }
 
     /** A shown view with exactly this text that is not the input field. */
@@ -271,7 +262,6 @@ public class ChatJobTest {
         assertTrue(shown(app, "晚上好"));
         app.step("type @et_sendmessage 吃饭了吗");
         app.step("tap @btn_send");
-        runSendService(app);
         assertTrue(Long.parseLong(diamonds("10004")) < before);
 
         app.step("tap @btn_set_mode_voice");
@@ -379,7 +369,6 @@ public class ChatJobTest {
         AppDriver app = openChat("10002", "10005", "来玩吗");
         app.step("tap @iv_chat_more");
         app.step("tap @tv_chat_finger_guess");
-        runSendService(app);
         boolean sent = false;
         for (EMMessage m : EMClient.getInstance().chatManager().getConversation("htho.user.10002").getAllMessages()) {
             sent |= "finger_guess".equals(m.getStringAttribute("message_type", null));
@@ -441,7 +430,11 @@ public class ChatJobTest {
         assertEquals("her answer", one.getText().toString(), sent);
     }
 
-    /** C8: a woman calls a man she is close to from the chat; after the call dialog the call screen opens. */
+    /**
+     * C8, Sv2: a woman calls a man she is close to from the chat; after the call dialog the call
+     * screen opens. Its service keeps the call in the foreground with a "正在通话" notice that
+     * reopens the call and holds the CPU awake; hanging up clears both.
+     */
     @Test
     public void chatStartsVoiceCall() throws Exception {
         api().talkRelation("10004", "seed-10004", "10001", 1, "1").blockingFirst();
@@ -450,6 +443,17 @@ public class ChatJobTest {
         app.step("tap @layout_voice");
         assertTrue(app.activities().toString(), app.current() instanceof VideoCallActivity);
         assertNotNull(app.find("正在等待对方接受语音邀请"));
+        ShadowNotificationManager notices = shadowOf((NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification notice = notices.getNotification(1687);
+        assertEquals("正在通话", String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(VideoCallActivity.class.getName(),
+                shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        app.step("tap @btn_hangup_call");
+        assertFalse(app.activities().toString(), app.current() instanceof VideoCallActivity);
+        assertNull(notices.getNotification(1687));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /** C9: the address book lists the intimate users and the blacklist from the backend. */

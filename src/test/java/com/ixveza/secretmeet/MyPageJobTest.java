@@ -6,23 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
-import com.ixveza.secretmeet.application.Constants;
 import com.ixveza.secretmeet.entiy.community.SkillStatus;
 import com.ixveza.secretmeet.entiy.dynamic.DynamicMediaData;
 import com.ixveza.secretmeet.entiy.login.UserData;
@@ -32,7 +24,6 @@ import com.ixveza.secretmeet.entiy.my.AccostTemplateListBean;
 import com.ixveza.secretmeet.entiy.my.PhotoData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
-import com.ixveza.secretmeet.utils.FileUtils;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.login.activity.RealCertificationActivity;
@@ -51,11 +42,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -111,7 +99,7 @@ public class MyPageJobTest {
         assertNotNull("the men's entries", app.find("我的富豪值"));
     }
 
-    /** My2: a user tapped on the home list opens that user's profile with her voice intro's length; following her is stored. */
+    /** My2: a user tapped on the home list opens that user's profile with her voice intro's length, which plays; following her is stored. */
     @Test
     public void profileOfAnotherUserAndFollow() throws Exception {
         AppDriver.signIn("10005");
@@ -124,6 +112,11 @@ public class MyPageJobTest {
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_title_nick_name: 南栀"));
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_user_city: 北京市"));
         assertTrue(texts.toString(), texts.contains("AppCompatTextView#tv_voice_time: 8''"));
+        app.step("tap @ll_voice");
+        ImageView play = (ImageView) app.find("@iv_voice_play");
+        assertEquals("playing", R.mipmap.ic_article_stop_white, shadowOf(play.getDrawable()).getCreatedFromResId());
+        app.passTime(8000);
+        assertEquals("played to its end", R.mipmap.ic_article_play_white, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         app.step("tap @tv_attention_user");
         app.settle(1000);
@@ -165,9 +158,6 @@ public class MyPageJobTest {
         // AppDriver's "wait" moves only in real time.
         app.passTime(6000);
         app.step("tap @iv_center_icon");
-        // The microphone's part: the recording lands in the file the app gave the recorder.
-        File recorded = new File(FileUtils.getFilePath(app.current(), Constants.VIDEO_PATH), "heart_Audio.mp3");
-        Files.write(recorded.toPath(), new byte[2048]);
         app.step("tap @iv_send_voice");
         app.settle(1500);
         assertTrue(app.texts().contains("Toast: 提交审核成功"));
@@ -205,17 +195,6 @@ public class MyPageJobTest {
     @Test
     public void changeAvatarWithFaceCheck() throws Exception {
         String files = TestBackend.start() + "files/";
-        // The phone's gallery holds one photo.
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues photo = new ContentValues();
-        photo.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.jpg");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
-        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            File file = new File(c.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[2048]);
-        }
         AppDriver app = editProfile("10004");
         app.step("tap @ll_user_avatar");
         app.step("tap @tv_change_avatar");
@@ -224,9 +203,6 @@ public class MyPageJobTest {
         app.step("tap @tv_button_second");
         assertTrue(app.activities().toString(), app.current() instanceof RealCertificationActivity);
         app.step("tap @tv_confirm");
-        // The camera's part: it returns the photo it took.
-        shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
         assertNotNull(waitFor(app, "识别成功！"));
         UserData me = api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData();
         assertTrue(me.getFaceData().getFaceUrl(), me.getFaceData().getFaceUrl().startsWith(files));
