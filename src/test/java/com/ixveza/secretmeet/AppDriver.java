@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.AudioRecord;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -32,6 +38,8 @@ import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.SPUtil;
+import com.ixveza.secretmeet.widget.pickview.adapter.ArrayWheelAdapter;
+import com.ixveza.secretmeet.widget.wheelview.view.WheelView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,14 +62,16 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Plays the system's part for the app under Robolectric: launches the LAUNCHER activity, follows
  * the activities the app starts (delivering results), finishing and back, and shows dialogs.
- * Steps: "tap TEXT", "tap @id", "type @id TEXT", "back", "wait MS"; a tap scrolls the lists on screen to a
- * text not yet shown.
+ * Steps: "tap TEXT", "tap @id", "tap @id#N", "hold TEXT", "hold @id", "type @id TEXT", "back", "wait MS"; a
+ * tap scrolls what scrolls on screen to a text not yet shown, turns a picker wheel to its row, and clicks
+ * a link inside a text.
  */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -170,15 +181,29 @@ public class AppDriver {
     /** Runs one step, then settles (following activities, results and finishing). */
     public void step(String step) {
         String s = step.trim();
-        if (s.startsWith("tap ")) {
-            View v = find(s.substring(4).trim());
-            if (v == null) {
-                v = scrollTo(s.substring(4).trim());
+        // what is queued, and the answers already in, run first, as they do between a user's taps
+        settle(0);
+        if (s.startsWith("tap ") || s.startsWith("hold ")) {
+            String what = s.substring(s.indexOf(' ') + 1).trim();
+            View v = find(what);
+            if (v == null && s.startsWith("tap ") && turnWheel(what)) {
+                settle(800);
+                return;
             }
             if (v == null) {
-                throw new AssertionError("nothing to tap: " + s + "\n" + String.join("\n", texts()));
+                v = scrollTo(what);
             }
-            tap(v);
+            if (v == null) {
+                throw new AssertionError("nothing to " + s + "\n" + String.join("\n", texts()));
+            }
+            ClickableSpan link = link(v, what);
+            if (s.startsWith("hold ")) {
+                hold(v);
+            } else if (link != null) {
+                link.onClick(v);
+            } else {
+                tap(v);
+            }
         } else if (s.startsWith("type ")) {
             String rest = s.substring(5).trim();
             int sp = rest.indexOf(' ');
@@ -210,6 +235,7 @@ public class AppDriver {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            recreate();
             follow();
             try {
                 Thread.sleep(20);
@@ -222,6 +248,64 @@ public class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         } while (follow());
+        destroyFinished();
+        taskRoot();
+    }
+
+    /**
+     * Recreates the screens the app asked to (a theme change) as the system does, between frames: each
+     * saves its state and is destroyed, and a new one of its intent is created from that state, in
+     * its place on the stack; one below the top is stopped again.
+     */
+    private void recreate() {
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>(stack);
+        for (int i = 0; i < screens.size(); i++) {
+            ActivityController<? extends Activity> c = screens.get(i);
+            if (!((DeviceActivity) Shadow.extract(c.get())).recreateAsked || c.get().isFinishing()) {
+                continue;
+            }
+            Bundle state = new Bundle();
+            if (i == 0) {
+                c.pause();
+            }
+            c.saveInstanceState(state).stop().destroy();
+            ActivityController<? extends Activity> again = Robolectric.buildActivity(c.get().getClass(), c.get().getIntent());
+            shadowOf(again.get()).setIsTaskRoot(i == screens.size() - 1);
+            again.setup(state);
+            if (i > 0) {
+                again.pause().stop();
+            }
+            screens.set(i, again);
+        }
+        stack.clear();
+        stack.addAll(screens);
+    }
+
+    /** An activity that finished under the top one is destroyed, as the system does soon after. */
+    private void destroyFinished() {
+        Iterator<ActivityController<? extends Activity>> c = stack.iterator();
+        Iterator<Integer> r = requestCodes.iterator();
+        for (boolean top = true; c.hasNext(); top = false) {
+            ActivityController<? extends Activity> next = c.next();
+            r.next();
+            if (!top && next.get().isFinishing()) {
+                c.remove();
+                r.remove();
+                if (!next.get().isDestroyed()) {
+                    next.pause().stop().destroy();
+                }
+            }
+        }
+    }
+
+    /** Only the task's first activity still running is its root (Robolectric answers every one is). */
+    private void taskRoot() {
+        boolean below = false;
+        for (Iterator<ActivityController<? extends Activity>> it = stack.descendingIterator(); it.hasNext(); ) {
+            Activity a = it.next().get();
+            shadowOf(a).setIsTaskRoot(!below);
+            below |= !a.isFinishing();
+        }
     }
 
     /**
@@ -240,22 +324,24 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
-            // Robolectric records each start twice (with and without its request code): take both.
+            // Robolectric records each start twice, the record with its request code last (a start from
+            // another thread may be half recorded yet): one start is taken once, by that record, and a
+            // plain record dropped with it.
             ShadowActivity.IntentForResult next = null;
             Activity top = current();
             if (top != null) {
                 next = shadowOf(top).getNextStartedActivityForResult();
             }
-            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null || plain != null) {
-                Intent intent = next != null ? next.intent : plain;
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Intent intent = next.intent;
                 if (intent.getComponent() != null && isActivity(intent)) {
                     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                         while (!stack.isEmpty()) {
                             pop();
                         }
                     }
-                    start(intent, next != null ? next.requestCode : -1);
+                    start(intent, next.requestCode);
                 }
                 changed = true;
                 any = true;
@@ -294,7 +380,9 @@ public class AppDriver {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            shadowOf(c.get()).setIsTaskRoot(stack.isEmpty());
+            stack.push(c.setup());
             requestCodes.push(requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -309,10 +397,15 @@ public class AppDriver {
         }
     }
 
+    /** The last dialog shown and still open; one whose activity is gone went with its window. */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context c = shown.get(i).getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed())) {
                 return shown.get(i);
             }
         }
@@ -331,11 +424,19 @@ public class AppDriver {
         return roots;
     }
 
-    /** "@name" finds a view by id name, anything else a visible text (exact first, then contained). */
+    /**
+     * "@name" finds the view with that id name that the user sees, "@name#N" the Nth item (from 1) on
+     * screen of the list or grid that is that view or is shown inside it (tiles without text or id),
+     * anything else a visible text (exact first, then contained).
+     */
     public View find(String what) {
         for (View root : roots()) {
             if (what.startsWith("@")) {
-                View v = byId(root, what.substring(1));
+                int hash = what.indexOf('#');
+                View v = byId(root, what.substring(1, hash < 0 ? what.length() : hash));
+                if (v != null && hash >= 0) {
+                    v = item(v, Integer.parseInt(what.substring(hash + 1)));
+                }
                 if (v != null) {
                     return v;
                 }
@@ -352,34 +453,47 @@ public class AppDriver {
         return null;
     }
 
-    /** Scrolls the lists on screen down half a list at a time, as a finger would, until `what` shows. */
+    /**
+     * Scrolls what scrolls on screen (lists, scroll views, ...), as a finger would, half its height at
+     * a time until `what` shows: all down, outer first and then what that brought on screen, then all up.
+     */
     private View scrollTo(String what) {
-        List<View> lists = new ArrayList<>();
-        for (View root : roots()) {
-            lists(root, lists);
-        }
-        for (View list : lists) {
-            for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
-                if (list instanceof AbsListView) {
-                    ((AbsListView) list).scrollListBy(list.getHeight() / 2);
-                } else {
-                    list.scrollBy(0, list.getHeight() / 2);
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                View v = find(what);
-                if (v != null) {
-                    return v;
+        for (int dir = 1; dir >= -1; dir -= 2) {
+            List<View> done = new ArrayList<>();
+            for (View list = nextScrollable(done); list != null; list = nextScrollable(done)) {
+                done.add(list);
+                for (int i = 0; i < 100 && list.canScrollVertically(dir); i++) {
+                    if (list instanceof AbsListView) {
+                        ((AbsListView) list).scrollListBy(dir * list.getHeight() / 2);
+                    } else {
+                        list.scrollBy(0, dir * list.getHeight() / 2);
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
+                    View v = find(what);
+                    if (v != null) {
+                        return v;
+                    }
                 }
             }
         }
         return null;
     }
 
+    /** The first view on screen that scrolls and is not done yet. */
+    private View nextScrollable(List<View> done) {
+        List<View> lists = new ArrayList<>();
+        for (View root : roots()) {
+            lists(root, lists);
+        }
+        lists.removeAll(done);
+        return lists.isEmpty() ? null : lists.get(0);
+    }
+
     private static void lists(View v, List<View> out) {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (v instanceof AbsListView || v instanceof RecyclerView) {
+        if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
@@ -389,10 +503,48 @@ public class AppDriver {
         }
     }
 
+    /** The shown view with this id that is on screen (not a pager's page beside it), else the first shown. */
     private static View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View v = id == 0 ? null : root.findViewById(id);
-        return v != null && v.isShown() ? v : null;
+        List<View> shown = new ArrayList<>();
+        withId(root, id, shown);
+        for (View v : shown) {
+            if (v.getGlobalVisibleRect(new Rect())) {
+                return v;
+            }
+        }
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    private static void withId(View v, int id, List<View> out) {
+        if (id == 0 || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The Nth item (from 1) on screen of the list or grid that is v or is the first shown inside it. */
+    private static View item(View v, int n) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof AdapterView || v instanceof RecyclerView) {
+            return ((ViewGroup) v).getChildAt(n - 1);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = item(((ViewGroup) v).getChildAt(i), n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View byText(View v, String text, boolean exact, boolean onScreen) {
@@ -448,6 +600,87 @@ public class AppDriver {
             }
         }
         clickable(v).performClick();
+    }
+
+    /** Presses and holds the view, or the nearest one that takes a long press, or the list item it stands in. */
+    private static void hold(View v) {
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.isLongClickable()) {
+                p.performLongClick();
+                return;
+            }
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int position = list.getPositionForView(p);
+                if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, p, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("nothing to hold: " + v);
+    }
+
+    /** The link (ClickableSpan) over `what` in a text, or null: a finger on it clicks the link. */
+    private static ClickableSpan link(View v, String what) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)) {
+            return null;
+        }
+        Spanned text = (Spanned) ((TextView) v).getText();
+        int at = text.toString().indexOf(what);
+        ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + what.length(), ClickableSpan.class);
+        return links.length == 0 ? null : links[0];
+    }
+
+    /**
+     * Turns a picker wheel on screen to its row `what`, dragging it as a finger does (its rows are
+     * drawn, not views); false when no wheel has that row.
+     */
+    private boolean turnWheel(String what) {
+        List<WheelView> wheels = new ArrayList<>();
+        for (View root : roots()) {
+            wheels(root, wheels);
+        }
+        for (WheelView wheel : wheels) {
+            ArrayWheelAdapter<?> adapter = (ArrayWheelAdapter<?>) field(wheel, "adapter");
+            for (int i = 0; adapter != null && i < adapter.getItemsCount(); i++) {
+                if (what.equals(String.valueOf(adapter.getItem(i)))) {
+                    float rows = i - (int) field(wheel, "selectedItem");
+                    float x = wheel.getWidth() / 2f;
+                    float y = wheel.getHeight() / 2f;
+                    float to = y - rows * (float) field(wheel, "itemHeight");
+                    long t = SystemClock.uptimeMillis();
+                    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, to, 0));
+                    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void wheels(View v, List<WheelView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** A field the wheel keeps to itself (it offers no getter): its adapter, selected row and row height. */
+    private static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static View clickable(View v) {
@@ -525,6 +758,23 @@ public class AppDriver {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * The system's part in recreating a screen (AppCompat asks it of every open screen when the night
+     * mode changes): asked here, done by the driver between frames. Robolectric posts each recreate
+     * to the main queue, where one screen's recreate runs the next one's inside it, which then fails
+     * for want of a window. Bound with the microphone in robolectric.properties.
+     */
+    @Implements(Activity.class)
+    public static class DeviceActivity extends ShadowActivity {
+        private boolean recreateAsked;
+
+        @Implementation
+        @Override
+        protected void recreate() {
+            recreateAsked = true;
+        }
     }
 
     /**
