@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupMenu;
 
 import com.ixveza.secretmeet.entiy.login.UserData;
@@ -202,7 +201,7 @@ public class AccountJobTest {
         app.step("tap @tv_message_black");
         assertNotNull(app.find("小鹿"));
 
-        longPress(app.find("小鹿"));
+        app.step("hold 小鹿");
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("移出黑名单", String.valueOf(menu.getMenu().getItem(0).getTitle()));
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
@@ -281,17 +280,6 @@ public class AccountJobTest {
         app.settle(1500);
         app.step("tap @tab_my");
         return app;
-    }
-
-    /** Presses and holds the list row that holds this view. */
-    private static void longPress(View v) {
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.isLongClickable()) {
-                p.performLongClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to hold");
     }
 
     /** Starts a screen from the current one, as its opener would, and follows it. */

@@ -503,13 +503,18 @@ public class AppDriver {
         }
     }
 
-    /** The shown view with this id that is on screen (not a pager's page beside it), else the first shown. */
+    /**
+     * The first shown view with this id that is across the screen, maybe below the fold (not on a
+     * pager's page beside it), else the first shown.
+     */
     private static View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         List<View> shown = new ArrayList<>();
         withId(root, id, shown);
+        int[] at = new int[2];
         for (View v : shown) {
-            if (v.getGlobalVisibleRect(new Rect())) {
+            v.getLocationOnScreen(at);
+            if (at[0] >= 0 && at[0] < root.getWidth()) {
                 return v;
             }
         }

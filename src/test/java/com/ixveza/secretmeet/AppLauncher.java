@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 /**
  * The start: runs the stand-in backend on loopback, points the app at it, launches the LAUNCHER
- * activity under Robolectric and plays the steps given in -Dapp.do ("tap TEXT;type @id TEXT;back;wait MS").
+ * activity under Robolectric and plays the steps given in -Dapp.do ("tap TEXT;tap @id#N;hold TEXT;type @id TEXT;back;wait MS").
  * -Dapp.user=ID starts with the session of a user the backend knows (seed users 10001-10005) restored.
  * "${sms:PHONE}" in a step stands for the SMS code the backend issued to PHONE (printed in its log).
  * After each step it prints the current activity and its visible texts and writes target/screens/NN.png.

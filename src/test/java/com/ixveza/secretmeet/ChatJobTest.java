@@ -11,15 +11,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
@@ -101,19 +98,6 @@ public class ChatJobTest {
         return v != null && !(v instanceof EditText);
     }
 
-    /** Taps the row of a list view (AdapterView) that shows this text, as a finger on the row does. */
-    private static void tapRow(AppDriver app, String text) {
-        View v = app.find(text);
-        assertNotNull("no row: " + text, v);
-        while (!(v.getParent() instanceof AbsListView)) {
-            v = (View) v.getParent();
-        }
-        AbsListView list = (AbsListView) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        app.settle(800);
-    }
-
     /** The texts shown inside one view (a dialog's or a hosted fragment's). */
     private static List<String> textsIn(View v) {
         List<String> out = new ArrayList<>();
@@ -136,7 +120,7 @@ public class ChatJobTest {
         AppDriver.signIn(me);
         AppDriver app = new AppDriver().launch();
         app.step("tap @tab_message");
-        tapRow(app, text);
+        app.step("tap " + text);
         assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
         return app;
     }
@@ -146,41 +130,6 @@ public class ChatJobTest {
         Intent intent = new Intent(app.current(), screen).putExtras(extras);
         app.current().startActivity(intent);
         app.settle(1500);
-    }
-
-    /** The first visible view of this type in the current screen. */
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = first(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the tile at this position of the first grid on screen (tiles show images, not texts). */
-    private static void tapTile(AppDriver app, int position) {
-        GridView grid = first(app.current().getWindow().getDecorView(), GridView.class);
-        assertNotNull("no grid", grid);
-        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
-        app.settle(800);
-    }
-
-    /** Taps the item at this position of the first recycler list on screen. */
-    private static void tapItem(AppDriver app, int position) {
-        RecyclerView list = first(app.current().getWindow().getDecorView(), RecyclerView.class);
-        assertNotNull("no list", list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle(800);
     }
 
     /** The callee's own settings, as her settings screen saves them: voice and game calls accepted. */
@@ -246,7 +195,7 @@ public class ChatJobTest {
 
         app.step("back");
         app.step("back");
-        tapRow(app, "在吗在吗");
+        app.step("tap 在吗在吗");
         app.step("type @et_sendmessage 你好呀");
         app.step("tap @btn_send");
         TextView mine = (TextView) app.find("你好呀");
@@ -316,7 +265,7 @@ public class ChatJobTest {
         AppDriver.signIn("10004");
         AppDriver app = new AppDriver().launch();
         app.step("tap @tab_message");
-        tapRow(app, "[阅后即焚]");
+        app.step("tap [阅后即焚]");
         app.step("tap @bubble");
         assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
         TextView count = (TextView) app.find("@tv_count");
@@ -340,9 +289,9 @@ public class ChatJobTest {
         AppDriver app = openChat("10001", "10005", "发个表情");
         app.step("tap Face");
         app.passTime(100);
-        tapTile(app, 0);
+        app.step("tap @input_menu#1");
         assertTrue(app.current() instanceof EditEmojiActivity);
-        tapItem(app, 1);
+        app.step("tap @recycleView#2");
         app.step("tap @tv_button_second");
         assertTrue(api().getEmojiList("10005", "seed-10005").blockingFirst().getData().isEmpty());
     }
@@ -375,7 +324,7 @@ public class ChatJobTest {
         app.step("back");
         app.step("back");
         app.step("tap @tab_message");
-        tapRow(app, "南栀");
+        app.step("tap 南栀");
         app.step("tap @tv_chat_gift");
         app.step("tap 爱心");
         app.step("tap @tv_gift_send");

@@ -292,8 +292,7 @@ public class CommunityJobTest {
         assertNotNull("the answer's author", app.find("星河"));
         app.step("back");
 
-        rowOf(app, "唱歌").performLongClick();
-        app.settle(800);
+        app.step("hold 唱歌");
         app.step("tap @tv_button_second");
         app.step("tap @tv_confirm");
         assertNull(app.find("唱歌"));
@@ -301,7 +300,7 @@ public class CommunityJobTest {
         assertNotEquals(1, gone.getCode());
     }
 
-    // ---- helpers (the driver has no row-scoped tap, no long press and no host for a bare fragment)
+    // ---- helpers (the driver has no row-scoped tap and no host for a bare fragment)
 
     private static AppDriver openMain() {
         AppDriver app = new AppDriver().launch();

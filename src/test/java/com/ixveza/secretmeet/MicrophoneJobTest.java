@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,34 +107,10 @@ public class MicrophoneJobTest {
         }
     }
 
-    /** Drags the picker wheel of the open option dialog `rows` rows up, then confirms the row in the middle. */
-    private static void pick(AppDriver app, int rows) {
-        View wheel = app.find("@wheel_list");
-        assertNotNull("option wheel", wheel);
-        // The wheel's rows are 2.2 times its 18sp text high.
-        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics()) * 2.2f;
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - rows * row, 0));
-        app.settle(500);
-        app.step("tap @tv_confirm");
-    }
-
     /** The user id of the item at `position` of the list found by `id`. */
     private static String userAt(AppDriver app, String id, int position) {
         RecyclerView list = (RecyclerView) app.find(id);
         return ((UserInfo) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position)).getUserId();
-    }
-
-    /** Taps the item at `position` of the list found by `id` (rows without text to tap by). */
-    private static void tapItem(AppDriver app, String id, int position) {
-        RecyclerView list = (RecyclerView) app.find(id);
-        assertNotNull(id, list);
-        list.getChildAt(position).performClick();
-        app.settle(500);
     }
 
     /** M4: a woman's greeting tab lists on its "new" page the men who greeted her; her match switch is saved. */
@@ -182,7 +155,8 @@ public class MicrophoneJobTest {
         app.settle(800);
         assertNotNull("greeting dialog for him", app.find(him));
         app.step("tap @tv_text");
-        pick(app, 2);
+        app.step("tap 很高兴认识你");
+        app.step("tap @tv_confirm");
         app.step("tap @tv_button");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Toast: 打招呼已发送~"));
@@ -200,9 +174,10 @@ public class MicrophoneJobTest {
         app.step("tap @tv_open_match");
         String unticked = userAt(app, "@recycleView", 0);
         String ticked = userAt(app, "@recycleView", 1);
-        tapItem(app, "@recycleView", 0);
+        app.step("tap @recycleView#1");
         app.step("tap @tv_text");
-        pick(app, 2);
+        app.step("tap 一起聊聊天吧");
+        app.step("tap @tv_confirm");
         app.step("tap @tv_button");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Toast: 打招呼已发送~"));
