@@ -294,8 +294,7 @@ public class CommunityJobTest {
         assertNotNull("the answer's author", app.find("星河"));
         app.step("back");
 
-        rowOf(app, "唱歌").performLongClick();
-        app.settle(800);
+        app.step("hold 唱歌");
         app.step("tap @tv_button_second");
         app.step("tap @tv_confirm");
         assertNull(app.find("唱歌"));
@@ -303,7 +302,7 @@ public class CommunityJobTest {
         assertNotEquals(1, gone.getCode());
     }
 
-    // ---- helpers (the driver has no row-scoped tap and no long press)
+    // ---- helpers (the driver has no row-scoped tap)
 
     private static AppDriver openMain() {
         AppDriver app = new AppDriver().launch();
