@@ -224,7 +224,7 @@ public class ChatJobTest {
         app.step("tap @tab_message");
         assertEquals("2", ((TextView) app.find("@unread_msg_number")).getText().toString());
         app.step("tap 吃饭了吗");
-        // the rows of her chat as its list builds them (the screen shows one row at a time)
+        // the rows of her chat as its list builds them (the list above the input menu is about 100dp tall, less than her three rows)
         ListView list = ((EaseChatMessageList) app.find("@message_list")).getListView();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -283,7 +283,7 @@ public class ChatJobTest {
         AppDriver app = new AppDriver().launch();
         app.step("tap @tab_message");
         app.step("tap [阅后即焚]");
-        app.step("tap @bubble");
+        app.step("tap @iv_burn_image");
         assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
         TextView count = (TextView) app.find("@tv_count");
         for (int i = 0; i < 100 && count.getText().length() == 0; i++) {
@@ -295,7 +295,7 @@ public class ChatJobTest {
         assertEquals("1", count.getText().toString());
         app.passTime(1000);
         assertTrue(app.activities().toString(), app.current() instanceof ChatActivity);
-        app.step("tap @bubble");
+        app.step("tap @iv_burn_image");
         assertTrue(app.texts().contains("Toast: 已焚毁"));
     }
 
