@@ -523,6 +523,9 @@ final class AccountRoutes {
             if (s.get("photoList") != null) {
                 u.photos.addAll((List<Map<String, Object>>) u.info.remove("photoList"));
             }
+            if (s.get("accost") != null) {
+                u.accost.addAll((List<Map<String, Object>>) u.info.remove("accost"));
+            }
             setCity(u, (String) s.get("cityCode"));
             u.token = "seed-" + u.id();
         }

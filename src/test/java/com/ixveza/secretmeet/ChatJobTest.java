@@ -224,11 +224,11 @@ public class ChatJobTest {
         app.step("tap @tab_message");
         assertEquals("2", ((TextView) app.find("@unread_msg_number")).getText().toString());
         app.step("tap 吃饭了吗");
-        // the rows of her chat as its list builds them (the list above the input menu is about 100dp tall, less than her three rows)
+        // the rows her chat shows
         ListView list = ((EaseChatMessageList) app.find("@message_list")).getListView();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.addAll(textsIn(list.getAdapter().getView(i, null, list)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.addAll(textsIn(list.getChildAt(i)));
         }
         assertTrue(rows.toString(), rows.containsAll(List.of("在吗", "晚上好", "吃饭了吗")));
     }

@@ -208,7 +208,6 @@ public class CommunityJobTest {
         app.step("tap @tab_dynamic");
         tapIn(app, "周末去哪里玩呢？", "tv_gift");
         app.step("tap 爱心");
-        app.step("type @tv_gift_number 1");
         app.step("tap @tv_gift_send");
         assertEquals(before - 52, diamonds("10005"));
         DynamicData post = postWith("10005", "周末去哪里玩呢？");
