@@ -107,8 +107,9 @@ public class EMConversation {
         return index >= 0;
     }
 
+    // Drops the messages loaded into memory; they stay stored. Here the memory is the store, so
+    // nothing goes: a chat left keeps its messages for the conversation list and its next opening.
     public synchronized void clear() {
-        messages.clear();
     }
 
     public synchronized void clearAllMessages() {

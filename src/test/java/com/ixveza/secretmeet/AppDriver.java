@@ -76,6 +76,8 @@ import java.util.Map;
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** The last activity taken off the stack: the starts are recorded for all activities alike. */
+    private Activity gone;
     private final Device device = new Device();
     private int toasts;
 
@@ -330,7 +332,8 @@ public class AppDriver {
             // another thread may be half recorded yet): one start is taken once, by that record, and a
             // plain record dropped with it.
             ShadowActivity.IntentForResult next = null;
-            Activity top = current();
+            // a screen that finished before its background thread started the next one (LoadingActivity)
+            Activity top = current() != null ? current() : gone;
             if (top != null) {
                 next = shadowOf(top).getNextStartedActivityForResult();
             }
@@ -398,6 +401,7 @@ public class AppDriver {
     private void pop() {
         ActivityController<? extends Activity> c = stack.pop();
         requestCodes.pop();
+        gone = c.get();
         if (!c.get().isDestroyed()) {
             c.pause().stop().destroy();
         }

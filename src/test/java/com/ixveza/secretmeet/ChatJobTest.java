@@ -199,7 +199,7 @@ public class ChatJobTest {
     /**
      * C3, Sv1: a man opens a conversation with a woman he talks with and sends two texts; they show at once, the
      * background send charges him and delivers them: her message tab lists the chat with both unread, and the chat
-     * shows them. He switches to voice and back.
+     * shows them. He switches to voice and back, and back on the main screen his chat is listed.
      */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
@@ -218,6 +218,9 @@ public class ChatJobTest {
         assertNotNull(app.find("@btn_press_to_speak"));
         app.step("tap @btn_set_mode_keyboard");
         assertNull(app.find("@btn_press_to_speak"));
+        app.step("back");
+        assertEquals("one main screen under the chat", List.of("MainActivity"), app.activities());
+        assertNotNull("the chat left stays listed with its last text", app.find("吃饭了吗"));
 
         AppDriver.signIn("10001");
         app = new AppDriver().launch();
