@@ -65,6 +65,7 @@ import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Plays the system's part for the app under Robolectric: launches the LAUNCHER activity, follows
@@ -520,7 +521,9 @@ public class AppDriver {
     private static View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         List<View> shown = new ArrayList<>();
-        withId(root, id, shown);
+        if (id != 0) {
+            shown(root, v -> v.getId() == id, shown);
+        }
         int[] at = new int[2];
         for (View v : shown) {
             v.getLocationOnScreen(at);
@@ -531,17 +534,16 @@ public class AppDriver {
         return shown.isEmpty() ? null : shown.get(0);
     }
 
-    private static void withId(View v, int id, List<View> out) {
-        if (id == 0 || v.getVisibility() != View.VISIBLE) {
+    /** The views under v, v included, that are shown and match, in tree order. */
+    private static void shown(View v, Predicate<View> match, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             out.add(v);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                withId(((ViewGroup) v).getChildAt(i), id, out);
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shown(((ViewGroup) v).getChildAt(i), match, out);
         }
     }
 
@@ -652,11 +654,11 @@ public class AppDriver {
      * drawn, not views); false when no wheel has that row.
      */
     private boolean turnWheel(String what) {
-        List<WheelView> wheels = new ArrayList<>();
+        List<View> wheels = new ArrayList<>();
         for (View root : roots()) {
-            wheels(root, wheels);
+            shown(root, v -> v instanceof WheelView, wheels);
         }
-        for (WheelView wheel : wheels) {
+        for (View wheel : wheels) {
             ArrayWheelAdapter<?> adapter = (ArrayWheelAdapter<?>) field(wheel, "adapter");
             for (int i = 0; adapter != null && i < adapter.getItemsCount(); i++) {
                 if (what.equals(String.valueOf(adapter.getItem(i)))) {
@@ -675,20 +677,8 @@ public class AppDriver {
         return false;
     }
 
-    private static void wheels(View v, List<WheelView> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof WheelView) {
-            out.add((WheelView) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** A field the wheel keeps to itself (it offers no getter): its adapter, selected row and row height. */
-    private static Object field(Object o, String name) {
+    /** A field a class keeps to itself with no getter (the wheel's adapter, selected row and row height; a player's source). */
+    static Object field(Object o, String name) {
         try {
             Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);

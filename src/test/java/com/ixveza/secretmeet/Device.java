@@ -34,7 +34,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -273,14 +272,7 @@ public class Device {
 
     /** The length of a clip in ms: the URL's "duration=" (seconds), else the size of its file. */
     static int durationOf(DataSource source) {
-        String s;
-        try {
-            Field f = DataSource.class.getDeclaredField("dataSource");
-            f.setAccessible(true);
-            s = (String) f.get(source);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        String s = (String) AppDriver.field(source, "dataSource");
         Matcher m = Pattern.compile("[?&]duration=(\\d+)").matcher(s);
         if (m.find()) {
             return Integer.parseInt(m.group(1)) * 1000;
@@ -293,12 +285,7 @@ public class Device {
                 bytes = c.getContentLengthLong();
                 c.disconnect();
             } else if (s.startsWith("content:")) {
-                try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                        .query(Uri.parse(s), new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                    if (c != null && c.moveToFirst()) {
-                        bytes = new File(c.getString(0)).length();
-                    }
-                }
+                bytes = new File(pathOf(Uri.parse(s))).length();
             } else {
                 bytes = new File(s.startsWith("file:") ? Uri.parse(s).getPath() : s).length();
             }
