@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
@@ -33,7 +34,6 @@ import com.ixveza.secretmeet.entiy.club.MemberData;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
 import com.ixveza.secretmeet.model.https.api.RetrofitService;
-import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.view.club.activity.ApplyActivity;
 import com.ixveza.secretmeet.view.club.activity.BurnPhotoActivity;
 import com.ixveza.secretmeet.view.club.activity.ChatActivity;
@@ -302,15 +302,25 @@ public class ChatJobTest {
         assertTrue(app.texts().contains("Toast: 已焚毁"));
     }
 
-    /** C6: the add tile of the chat's sticker panel opens the own sticker set, where a sticker is deleted. */
+    /**
+     * C6: the add tile of the chat's sticker panel opens the own sticker set, where a gallery photo is added
+     * (its progress goes once the sticker shows) and deleted.
+     */
     @Test
-    public void ownStickerIsDeleted() throws Exception {
-        api().addEmoji("10005", "seed-10005", CommonUtil.encrypt(TestBackend.start() + "files/avatar-f3.png")).blockingFirst();
+    public void ownStickerIsAddedAndDeleted() throws Exception {
         AppDriver app = openChat("10001", "10005", "发个表情");
         app.step("tap Face");
         app.passTime(100);
         app.step("tap @input_menu#1");
         assertTrue(app.current() instanceof EditEmojiActivity);
+        app.step("tap @recycleView#1");
+        app.settle(1000);
+        app.step("tap ○");
+        app.step("tap 确定(1/1)");
+        app.settle(3000);
+        assertEquals(1, api().getEmojiList("10005", "seed-10005").blockingFirst().getData().size());
+        assertEquals("the add tile and the sticker", 2, ((RecyclerView) app.find("@recycleView")).getAdapter().getItemCount());
+        assertNull("the progress is gone", app.find("处理中，请稍后"));
         app.step("tap @recycleView#2");
         app.step("tap @tv_button_second");
         assertTrue(api().getEmojiList("10005", "seed-10005").blockingFirst().getData().isEmpty());

@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,8 +168,8 @@ public class CommunityJobTest {
     }
 
     /**
-     * Co4: publishing a text post from one's home page with the third reward option chosen; the backend stores it
-     * and the home page, loaded again, shows it and fades its title in once with the scroll.
+     * Co4: publishing a post with two gallery photos from one's home page with the third reward option chosen; the
+     * backend stores it, its page shows both photos, and the home page, loaded again, shows it and fades its title in once with the scroll.
      */
     @Test
     public void publishPost() throws Exception {
@@ -186,11 +187,21 @@ public class CommunityJobTest {
         assertTrue(app.find("@layout_third_diamond").isSelected());
         assertFalse(app.find("@layout_first_diamond").isSelected());
 
+        app.step("tap @icon_photo");
+        app.settle(1000);
+        app.step("tap ○");
+        app.step("tap ○");
+        app.step("tap 确定(2/9)");
         app.step("type @et_dynamic_content 周末一起去爬山吧");
         app.step("tap 发布");
         assertTrue(app.activities().toString(), app.current() instanceof UserDetailActivity);
         assertNotNull("stored", postWith("10004", "周末一起去爬山吧"));
         assertNotNull("on the home page", seek(app, "周末一起去爬山吧"));
+        app.step("tap 周末一起去爬山吧");
+        app.step("tap @gridView#2");
+        assertEquals("both photos", "2/2", ((TextView) app.find("@tv_pic_list_info")).getText().toString());
+        app.step("back");
+        app.step("back");
         RecyclerView list = (RecyclerView) app.find("@rv_dynamic");
         list.scrollToPosition(0);
         app.settle(100);

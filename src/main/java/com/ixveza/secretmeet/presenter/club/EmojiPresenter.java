@@ -15,7 +15,13 @@ public class EmojiPresenter extends BasePresenter<EmojiContract.View> implements
     @Override
     public void add(String picUrl) {
         // The answer is the whole list after the addition.
-        request(mModel.addEmoji(picUrl), d -> mView.onAddSuccess(d.getData()), null);
+        request(mModel.addEmoji(picUrl), d -> {
+            mView.dismissProgress();
+            mView.onAddSuccess(d.getData());
+        }, msg -> {
+            mView.dismissProgress();
+            mView.showToast(msg);
+        });
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
         for (DynamicMediaData media : mediaList) {
             urls.add(media.getUrl());
         }
-        String photo = "2".equals(contentType) ? voiceUrl : TextUtils.join(",", urls);
+        String photo = "2".equals(contentType) ? voiceUrl : TextUtils.join(";", urls);
         request(mModel.dynamics(content, photo, topicId, contentType, cardId),
                 d -> mView.onPublishDynamicSuccess(), msg -> mView.onPublishDynamicFail(msg));
     }
