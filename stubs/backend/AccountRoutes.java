@@ -423,7 +423,7 @@ final class AccountRoutes {
             b.love(r.me, t, 1);
             if (r.chat && given(r.s("easemobContent"))) {
                 // The chat server sends it on through the IM as the app reads a private message (EaseChatRowText):
-                // type ETM_SendPm, the app's message_data in "content"; its fields also at the top, as the message tab reads the sender.
+                // type ETM_SendPm, the app's message_data in "content"; its fields also at the top, as the app's own messages carry them.
                 EMMessage msg = EMMessage.createTxtSendMessage(r.s("content"), "htho.user." + t.id());
                 msg.setFrom("htho.user." + r.me.id());
                 for (Map.Entry<?, ?> e : ((Map<?, ?>) new Gson().fromJson(r.s("easemobContent"), Map.class)).entrySet()) {

@@ -153,7 +153,10 @@ public class ChatJobTest {
         DemoDBManager.getInstance().closeDB();
     }
 
-    /** C1: the message tab lists a received conversation with its unread count; a man switches off greetings. */
+    /**
+     * C1: the message tab lists a received conversation with its unread count; a man switches off greetings. He
+     * sends a woman a photo, and her row shows his name and the photo's label.
+     */
     @Test
     public void messageTabListsConversationsAndSwitchesOffGreetings() throws Exception {
         sendText("10001", "10004", "你好呀");
@@ -166,6 +169,20 @@ public class ChatJobTest {
         app.step("tap @layout_boy_no_accost");
         app.step("tap 确定");
         assertEquals(1, detail("10004", "10004").getNoAccostStatus());
+
+        app.step("tap @tab_index");
+        app.step("tap 知夏");
+        app.step("tap Chat");
+        app.step("tap @tv_chat_photo");
+        app.step("tap 相册");
+        app.settle(1000);
+        app.step("tap ○");
+        app.step("tap 确定(1/1)");
+        AppDriver.signIn("10003");
+        app = new AppDriver().launch();
+        app.step("tap @tab_message");
+        assertNotNull("the sender", app.find("北岛"));
+        assertEquals("[未回复][图片]", ((TextView) app.find("@message")).getText().toString());
     }
 
     /** C2: from the message tab's menu a man finds a woman by her ID and opens her profile; his answer to her shows in his chat frame. */
@@ -226,7 +243,7 @@ public class ChatJobTest {
         app = new AppDriver().launch();
         app.step("tap @tab_message");
         assertEquals("2", ((TextView) app.find("@unread_msg_number")).getText().toString());
-        app.step("tap 吃饭了吗");
+        app.step("tap [未回复]吃饭了吗");
         // the rows her chat shows
         ListView list = ((EaseChatMessageList) app.find("@message_list")).getListView();
         List<String> rows = new ArrayList<>();

@@ -10,22 +10,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.util.DateUtils;
 import com.ixveza.secretmeet.R;
-import com.ixveza.secretmeet.easemob.DemoHelper;
-import com.ixveza.secretmeet.easemob.domain.EaseUser;
-import com.ixveza.secretmeet.entiy.club.MemberData;
-import com.ixveza.secretmeet.utils.GlideUtils;
+import com.ixveza.secretmeet.view.club.adapter.ChatEditAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,7 +91,12 @@ public class EaseConversationList extends ListView {
         return list;
     }
 
+    /**
+     * Reads each row as the list's edit mode does (ChatEditAdapter): the sender and the preview of
+     * a message sent through the backend come from its "content".
+     */
     private class ConversationAdapter extends BaseAdapter {
+        private final ChatEditAdapter rows = new ChatEditAdapter();
 
         @Override
         public int getCount() {
@@ -118,47 +117,15 @@ public class EaseConversationList extends ListView {
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.ease_row_conversation, parent, false);
+                convertView.setTag(new BaseViewHolder(convertView));
             }
-            ImageView avatar = convertView.findViewById(R.id.avatar);
-            TextView name = convertView.findViewById(R.id.name);
-            TextView message = convertView.findViewById(R.id.message);
-            TextView time = convertView.findViewById(R.id.time);
-            TextView unread = convertView.findViewById(R.id.unread_msg_number);
-
             EMConversation conversation = getItem(position);
-            String conversationId = conversation.conversationId();
-            EMMessage lastMessage = conversation.getLastMessage();
-            // The contact cache is keyed by the id without the "htho.user." prefix; otherwise the
-            // user info a received message carries is used, and the bare id as a last resort.
-            MemberData contact = DemoHelper.getInstance().getContactList().get(conversationId.replace("htho.user.", ""));
-            if ("admin".equals(conversationId)) {
-                avatar.setImageResource(R.mipmap.ch_icon_message_notification_1);
-                name.setText("系统通知");
-            } else if (contact != null) {
-                GlideUtils.showImage(avatar, contact.getAvatar());
-                name.setText(contact.getNickname());
-            } else {
-                EaseUser user = null;
-                EMMessage received = conversation.getLatestMessageFromOthers();
-                if (received != null) {
-                    user = new Gson().fromJson(received.getStringAttribute("message_userinfo", null), EaseUser.class);
-                }
-                if (user != null) {
-                    GlideUtils.showImage(avatar, user.getAvatar());
-                    name.setText(user.getNickname());
-                } else {
-                    avatar.setImageResource(R.mipmap.pic_placeholder);
-                    name.setText(conversationId.replace("htho.user.", ""));
-                }
+            rows.showConversation((BaseViewHolder) convertView.getTag(), conversation);
+            if ("admin".equals(conversation.conversationId())) {
+                ((ImageView) convertView.findViewById(R.id.avatar)).setImageResource(R.mipmap.ch_icon_message_notification_1);
+                ((TextView) convertView.findViewById(R.id.name)).setText("系统通知");
             }
-            if (lastMessage != null) {
-                message.setText(lastMessage.getBody() instanceof EMTextMessageBody
-                        ? ((EMTextMessageBody) lastMessage.getBody()).getMessage() : "");
-                time.setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
-            } else {
-                message.setText("");
-                time.setText("");
-            }
+            TextView unread = convertView.findViewById(R.id.unread_msg_number);
             int unreadCount = conversation.getUnreadMsgCount();
             unread.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
             unread.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);

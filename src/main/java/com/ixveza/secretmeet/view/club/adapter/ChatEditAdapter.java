@@ -60,6 +60,19 @@ public class ChatEditAdapter extends BaseQuickAdapter<EMConversation, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, EMConversation item) {
+        showConversation(helper, item);
+        // The checkbox state is looked up by adapter position, so isCheckedArray must stay the
+        // same length and order as the adapter data. setList is the only place where both are
+        // replaced together.
+        helper.setImageResource(R.id.checkbox, isCheckedArray[helper.getAdapterPosition()] ? R.mipmap.ch_icon_message_chuan_s : R.mipmap.ch_dark_select_n);
+    }
+
+    /**
+     * A conversation's row without its checkbox: the other user's avatar, name and badge, the last
+     * message, its time and the pinned background. The message tab's list shows its rows by it too.
+     */
+    public void showConversation(BaseViewHolder helper, EMConversation item) {
+        mContext = helper.itemView.getContext();
         ImageView iv_poster = helper.getView(R.id.avatar);
         TextView tv_name = helper.getView(R.id.name);
         ImageView iv_bag = helper.getView(R.id.iv_bag);
@@ -161,10 +174,6 @@ public class ChatEditAdapter extends BaseQuickAdapter<EMConversation, BaseViewHo
         } else {
             list_itease_layout.setBackgroundColor(mContext.getResources().getColor(R.color.mainColor));
         }
-        // The checkbox state is looked up by adapter position, so isCheckedArray must stay the
-        // same length and order as the adapter data. setList is the only place where both are
-        // replaced together.
-        helper.setImageResource(R.id.checkbox, isCheckedArray[helper.getAdapterPosition()] ? R.mipmap.ch_icon_message_chuan_s : R.mipmap.ch_dark_select_n);
     }
 
     //公共方法展示最后一条消息内容
