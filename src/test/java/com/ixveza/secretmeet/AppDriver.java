@@ -70,7 +70,8 @@ import java.util.function.Predicate;
 /**
  * Plays the system's part for the app under Robolectric: launches the LAUNCHER activity, follows
  * the activities the app starts (delivering results), finishing and back, and shows dialogs.
- * Steps: "tap TEXT", "tap @id", "tap @id#N", "hold TEXT", "hold @id", "type @id TEXT", "back", "wait MS"; a
+ * Steps: "tap TEXT", "tap @id", "tap @id#N", "hold TEXT", "hold @id", "press TEXT MS", "press @id MS", "type @id TEXT",
+ * "back", "wait MS"; a
  * tap scrolls what scrolls on screen to a text not yet shown, turns a picker wheel to its row, and clicks
  * a link inside a text.
  */
@@ -209,6 +210,14 @@ public class AppDriver {
             } else {
                 tap(v);
             }
+        } else if (s.startsWith("press ")) {
+            String rest = s.substring(6).trim();
+            int sp = rest.lastIndexOf(' ');
+            View v = find(rest.substring(0, sp));
+            if (v == null) {
+                throw new AssertionError("nothing to " + s + "\n" + String.join("\n", texts()));
+            }
+            press(v, Long.parseLong(rest.substring(sp + 1)));
         } else if (s.startsWith("type ")) {
             String rest = s.substring(5).trim();
             int sp = rest.indexOf(' ');
@@ -620,6 +629,14 @@ public class AppDriver {
     }
 
     /** Presses and holds the view, or the nearest one that takes a long press, or the list item it stands in. */
+    /** A finger down on the view's middle, held there ms on the app's clock, then lifted. */
+    private void press(View v, long ms) {
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        passTime(ms);
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+    }
+
     private static void hold(View v) {
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
             if (p.isLongClickable()) {

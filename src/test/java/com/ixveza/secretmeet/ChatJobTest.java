@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -216,7 +217,8 @@ public class ChatJobTest {
     /**
      * C3, Sv1: a man opens a conversation with a woman he talks with and sends two texts; they show at once, the
      * background send charges him and delivers them: her message tab lists the chat with both unread, and the chat
-     * shows them. He switches to voice and back, and back on the main screen his chat is listed.
+     * shows them. He records a voice message; a video is refused until a gift brings their intimacy to what videos
+     * need, then sent. Back on the main screen his chat is listed; she finds the voice and the video and plays the voice.
      */
     @Test
     public void chatSendsTextThroughTheBackend() throws Exception {
@@ -232,18 +234,38 @@ public class ChatJobTest {
         assertTrue(Long.parseLong(diamonds("10004")) < before);
 
         app.step("tap @btn_set_mode_voice");
-        assertNotNull(app.find("@btn_press_to_speak"));
+        app.step("press @btn_press_to_speak 3000");
+        assertNotNull("the voice message's row with its length", app.find("3\""));
         app.step("tap @btn_set_mode_keyboard");
         assertNull(app.find("@btn_press_to_speak"));
+
+        app.step("tap @tv_chat_photo");
+        app.step("tap 相册");
+        app.settle(1000);
+        app.step("tap 0:08");
+        app.step("tap 确定(1/1)");
+        assertNotNull(app.find("双方亲密度达到358才能发送视频"));
+        app.step("tap 知道了");
+        app.step("tap @tv_chat_gift");
+        app.step("type @tv_gift_number 36");
+        app.step("tap @tv_gift_send");
+        app.step("back");
+        app.step("tap @tv_chat_photo");
+        app.step("tap 相册");
+        app.settle(1000);
+        app.step("tap 0:08");
+        app.step("tap 确定(1/1)");
+        app.settle(2000);
+        assertNotNull("the video message's row", app.find("@tv_video_time"));
         app.step("back");
         assertEquals("one main screen under the chat", List.of("MainActivity"), app.activities());
-        assertNotNull("the chat left stays listed with its last text", app.find("吃饭了吗"));
+        assertNotNull("the chat left stays listed with its last message", app.find("[视频]"));
 
         AppDriver.signIn("10001");
         app = new AppDriver().launch();
         app.step("tap @tab_message");
-        assertEquals("2", ((TextView) app.find("@unread_msg_number")).getText().toString());
-        app.step("tap [未回复]吃饭了吗");
+        assertEquals("two texts, the voice and the video", "4", ((TextView) app.find("@unread_msg_number")).getText().toString());
+        app.step("tap [未回复][视频]");
         // the rows her chat shows
         ListView list = ((EaseChatMessageList) app.find("@message_list")).getListView();
         List<String> rows = new ArrayList<>();
@@ -251,6 +273,11 @@ public class ChatJobTest {
             rows.addAll(textsIn(list.getChildAt(i)));
         }
         assertTrue(rows.toString(), rows.containsAll(List.of("在吗", "晚上好", "吃饭了吗")));
+        app.step("tap 3\"");
+        assertTrue("the voice plays", ((LottieAnimationView) app.find("@iv_voice")).isAnimating());
+        list.setSelection(list.getCount() - 1);
+        app.settle(500);
+        assertNotNull("the video", app.find("@tv_video_time"));
     }
 
     /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, new orders mark the list tab until it is seen. */

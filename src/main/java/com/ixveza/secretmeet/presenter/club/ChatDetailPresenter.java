@@ -92,8 +92,15 @@ public class ChatDetailPresenter extends BasePresenter<ChatDetailContract.View> 
 
     @Override
     public void checkVideo(String url, long duration, String targetUserId, String content) {
-        // The result (1 = passed) goes back with the video and its message content.
-        request(mModel.checkPmVide(targetUserId, url), d -> mView.onCheckResult(d.getData(), url, content, d.getMsg()), null);
+        // A passed video (1) is sent as the view saves a picked one: its content, the URL beside it;
+        // any other result goes back with the video and its message content.
+        request(mModel.checkPmVide(targetUserId, url), d -> {
+            if (d.getData() == 1) {
+                mView.onCheckResult(url, content);
+            } else {
+                mView.onCheckResult(d.getData(), url, content, d.getMsg());
+            }
+        }, null);
     }
 
     @Override
