@@ -329,7 +329,7 @@ public class ChatJobTest {
         AppDriver.signIn("10004");
         AppDriver app = new AppDriver().launch();
         app.step("tap @tab_message");
-        app.step("tap [阅后即焚]");
+        app.step("tap [阅后即焚图片]");
         app.step("tap @iv_burn_image");
         assertTrue(app.activities().toString(), app.current() instanceof BurnPhotoActivity);
         TextView count = (TextView) app.find("@tv_count");
