@@ -119,6 +119,15 @@ public class ChatJobTest {
         return app;
     }
 
+    /** In an open chat, sends the gallery's tile `tile` (a photo's ○, a video's length) through the photo menu's 相册. */
+    private static void sendFromGallery(AppDriver app, String tile) {
+        app.step("tap @tv_chat_photo");
+        app.step("tap 相册");
+        app.settle(1000);
+        app.step("tap " + tile);
+        app.step("tap 确定(1/1)");
+    }
+
     /** Opens a screen the app has no opener for, from the current one (the driver follows it). */
     private static void open(AppDriver app, Class<?> screen, Intent extras) {
         Intent intent = new Intent(app.current(), screen).putExtras(extras);
@@ -174,11 +183,7 @@ public class ChatJobTest {
         app.step("tap @tab_index");
         app.step("tap 知夏");
         app.step("tap Chat");
-        app.step("tap @tv_chat_photo");
-        app.step("tap 相册");
-        app.settle(1000);
-        app.step("tap ○");
-        app.step("tap 确定(1/1)");
+        sendFromGallery(app, "○");
         AppDriver.signIn("10003");
         app = new AppDriver().launch();
         app.step("tap @tab_message");
@@ -239,22 +244,14 @@ public class ChatJobTest {
         app.step("tap @btn_set_mode_keyboard");
         assertNull(app.find("@btn_press_to_speak"));
 
-        app.step("tap @tv_chat_photo");
-        app.step("tap 相册");
-        app.settle(1000);
-        app.step("tap 0:08");
-        app.step("tap 确定(1/1)");
+        sendFromGallery(app, "0:08");
         assertNotNull(app.find("双方亲密度达到358才能发送视频"));
         app.step("tap 知道了");
         app.step("tap @tv_chat_gift");
         app.step("type @tv_gift_number 36");
         app.step("tap @tv_gift_send");
         app.step("back");
-        app.step("tap @tv_chat_photo");
-        app.step("tap 相册");
-        app.settle(1000);
-        app.step("tap 0:08");
-        app.step("tap 确定(1/1)");
+        sendFromGallery(app, "0:08");
         app.settle(2000);
         assertNotNull("the video message's row", app.find("@tv_video_time"));
         app.step("back");
