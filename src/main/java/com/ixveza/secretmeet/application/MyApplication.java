@@ -474,6 +474,9 @@ public class MyApplication extends Application {
         SPUtil.saveboolean("registerCheckAvatar",false);
         userData = null;
         userInfo = null;
+        redPacketAccostList = null;
+        cardBeans = null;
+        voiceOrderNum = null;
         SPUtil.remove("userData");
     }
 
