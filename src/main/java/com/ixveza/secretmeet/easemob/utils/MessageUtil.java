@@ -1112,9 +1112,18 @@ public class MessageUtil {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(to);
         if (conversation != null) {
             EMMessage lastMessage = conversation.getLastMessage();
-            // Assumes the last message exists and has a text body. An empty conversation, or a
-            // last message that is not text, throws here.
-            tvContent.setText(((EMTextMessageBody) lastMessage.getBody()).getMessage());
+            // An empty conversation clears both views. A last message without a text body clears
+            // only the content view.
+            if (lastMessage == null) {
+                tvContent.setText("");
+                tvTime.setText("");
+                return;
+            }
+            if (lastMessage.getBody() instanceof EMTextMessageBody) {
+                tvContent.setText(((EMTextMessageBody) lastMessage.getBody()).getMessage());
+            } else {
+                tvContent.setText("");
+            }
             long msgTime = lastMessage.getMsgTime();
             tvTime.setText(DateUtils.getTimestampString(new Date(msgTime)));
         }else{
