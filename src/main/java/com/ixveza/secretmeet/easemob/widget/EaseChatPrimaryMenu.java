@@ -438,6 +438,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
             // One handler serves both the "more" and "close" buttons. It also always returns the
             // bar to text mode; the voice button stays hidden when isAteen is set.
             if(buttonMore.getVisibility() == View.GONE){
+                buttonMore.setVisibility(View.VISIBLE);
                 btnMoreClose.setVisibility(View.GONE);
             }else {
                 buttonMore.setVisibility(View.GONE);
@@ -682,6 +683,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         }
         buttonSend.setVisibility(View.GONE);
         ivChatMore.setVisibility(View.VISIBLE);
+        buttonMore.setVisibility(View.VISIBLE);
         btnMoreClose.setVisibility(View.GONE);
         layoutChatGameMore.setVisibility(View.GONE);
         ivChatMore.setImageResource(R.mipmap.tgx_ic_message_chat_more_n);
@@ -700,6 +702,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         }
         editText.requestFocus();
         buttonPressToSpeak.setVisibility(View.GONE);
+        buttonMore.setVisibility(View.VISIBLE);
         btnMoreClose.setVisibility(View.GONE);
         layoutChatGameMore.setVisibility(View.GONE);
         ivChatMore.setImageResource(R.mipmap.tgx_ic_message_chat_more_n);
@@ -745,6 +748,7 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
         // quick-text list collapses with its header arrow.
         if(!isOnlyVoice){
             ivChatMore.setVisibility(View.VISIBLE);
+            buttonMore.setVisibility(View.VISIBLE);
             btnMoreClose.setVisibility(View.GONE);
             layoutChatGameMore.setVisibility(View.GONE);
             ivChatMore.setImageResource(R.mipmap.tgx_ic_message_chat_more_n);
