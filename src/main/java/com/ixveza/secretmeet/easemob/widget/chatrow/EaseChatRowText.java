@@ -1029,20 +1029,20 @@ public class EaseChatRowText extends EaseChatRow{
                                 try {
                                     String replyAnswer = message.getStringAttribute("replyAnswer");
                                     if (replyAnswer.equals(answerList[0])){
-                                        GlideUtils.showImage(iv_chat_first_avatar_one, getTargetAvatar(messageType));
+                                        GlideUtils.showImage(iv_chat_first_avatar_one, MyApplication.getInstance().getUserData().getAvatar());
                                         iv_chat_first_avatar_one.setVisibility(VISIBLE);
                                         iv_chat_second_avatar_one.setVisibility(GONE);
                                     } else if (replyAnswer.equals(answerList[1])){
-                                        GlideUtils.showImage(iv_chat_second_avatar_one, getTargetAvatar(messageType));
+                                        GlideUtils.showImage(iv_chat_second_avatar_one, MyApplication.getInstance().getUserData().getAvatar());
                                         iv_chat_first_avatar_one.setVisibility(GONE);
                                         iv_chat_second_avatar_one.setVisibility(VISIBLE);
                                     }
                                     if (sendAnswer.equals(answerList[0])){
-                                        GlideUtils.showImage(iv_chat_first_avatar_two, MyApplication.getInstance().getUserData().getAvatar());
+                                        GlideUtils.showImage(iv_chat_first_avatar_two, getTargetAvatar(messageType));
                                         iv_chat_first_avatar_two.setVisibility(VISIBLE);
                                         iv_chat_second_avatar_two.setVisibility(GONE);
                                     } else if (sendAnswer.equals(answerList[1])){
-                                        GlideUtils.showImage(iv_chat_second_avatar_two, MyApplication.getInstance().getUserData().getAvatar());
+                                        GlideUtils.showImage(iv_chat_second_avatar_two, getTargetAvatar(messageType));
                                         iv_chat_first_avatar_two.setVisibility(GONE);
                                         iv_chat_second_avatar_two.setVisibility(VISIBLE);
                                     }
@@ -1599,10 +1599,9 @@ public class EaseChatRowText extends EaseChatRow{
                     for (int q = 0; q < piexWidth; q++) {
                         //小单元格的高
                         int index = (i + p) * columnSize + (j + q);
-                        // This bound only stops writes past the last row. A cell that crosses the
-                        // right edge still wraps into the start of the next row, because only the
-                        // total array length is checked and not the column.
-                        if (index < imgColor.length) {
+                        // Both the last row and the right edge are checked, so a cell that crosses
+                        // the right edge stays within its own row.
+                        if (index < imgColor.length && j + q < columnSize) {
                             // Cells are filled in scan order, and each one's top-left source pixel
                             // is read before anything inside that cell is overwritten, so every
                             // cell gets an original colour.
