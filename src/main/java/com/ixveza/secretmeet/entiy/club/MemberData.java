@@ -343,15 +343,13 @@ public class MemberData implements Serializable, Comparable<MemberData> {
     }
 
     /**
-     * "#" ranks last. When both rows are "#", the first test returns -1, so comparing a to b and b
-     * to a gives -1 both ways, which breaks the Comparable contract and can make sorting throw
-     * IllegalArgumentException. Other values compare as plain String order, which is
-     * case-sensitive.
+     * "#" ranks last, and two "#" rows compare as equal. Other values compare as plain String
+     * order, which is case-sensitive.
      */
     @Override
     public int compareTo(MemberData another) {
         if ("#".equals(another.getSortLetters())) {
-            return -1;
+            return "#".equals(sortLetters) ? 0 : -1;
         } else if ("#".equals(sortLetters)) {
             return 1;
         } else {
