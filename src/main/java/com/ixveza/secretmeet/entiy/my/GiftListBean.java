@@ -175,17 +175,17 @@ public class GiftListBean {
         }
 
         /**
-         * Returns -1 only when both isLock and giftTemplateId are strictly greater than the other
-         * entry's values. Every other case, including comparing an entry with itself, returns 1,
-         * so 0 is never returned. For example, (isLock 1, id 5) against (0, 3) gives -1, while (1,
-         * 2) against (0, 3) gives 1.
+         * Orders by isLock descending, then by giftTemplateId descending. Entries with equal
+         * isLock and giftTemplateId compare as 0. For example, (isLock 1, id 5) against (0, 3)
+         * gives -1, and (1, 2) against (0, 3) also gives -1.
          */
         @Override
         public int compareTo(GiftTempListBean giftTempListBean) {
-            if (this.isLock>giftTempListBean.getIsLock()&&this.giftTemplateId>giftTempListBean.getGiftTemplateId()){
-                return -1;
+            int byLock = Integer.compare(giftTempListBean.getIsLock(), this.isLock);
+            if (byLock != 0){
+                return byLock;
             }
-            return 1;
+            return Integer.compare(giftTempListBean.getGiftTemplateId(), this.giftTemplateId);
         }
     }
 }
