@@ -546,11 +546,11 @@ public class NetworkHelperImpl implements NetworkHelper {
             // the id used when that conversation was created, or no conversation is found.
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation("htho.user." + targetId);
             // the chat type is read from the latest message sent by the other side
-            EMMessage listMessage = conversation.getLatestMessageFromOthers();
+            EMMessage listMessage = conversation == null ? null : conversation.getLatestMessageFromOthers();
             // If the attribute is missing, the exception is only logged. chatTypeId then stays
             // null and the request is still sent.
             try {
-                chatTypeId = listMessage.getStringAttribute("chat_type_id");
+                chatTypeId = listMessage == null ? null : listMessage.getStringAttribute("chat_type_id");
             } catch (HyphenateException e) {
                 e.printStackTrace();
             }
