@@ -173,6 +173,9 @@ public class AutoReplyUtils {
         Gson gson = new Gson();
         List<KeywordBean> data = gson.fromJson(content, new TypeToken<List<KeywordBean>>() {
         }.getType());
+        if (data == null) {
+            return;
+        }
         String replyContent = null;
         for (int i = 0; i < data.size(); i++) {
             // Matches when msg contains the key, or when the key contains msg; the second form
