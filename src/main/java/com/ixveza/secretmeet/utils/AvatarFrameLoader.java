@@ -45,7 +45,7 @@ public class AvatarFrameLoader {
         pagImageView.pause();
         // Clears any tag so a download still running for an earlier URL sees a mismatch and does
         // not play.
-        ivAvatar.setTag(null);
+        pagImageView.setTag(null);
         ivAvatar.setVisibility(View.GONE);
         pagImageView.setVisibility(View.GONE);
 
