@@ -23,6 +23,9 @@ public class CheckAudioPermission {
         // does not support this configuration.
         bufferSizeInBytes = AudioRecord.getMinBufferSize(
                 sampleRateInHz, channelConfig, audioFormat);
+        if (bufferSizeInBytes <= 0) {
+            return false;
+        }
         AudioRecord audioRecord = new AudioRecord(audioSource, sampleRateInHz, channelConfig,
                 audioFormat, bufferSizeInBytes);
 
