@@ -114,7 +114,7 @@ public class GlideUtils {
         Glide.with(iv).load(str).placeholder(R.mipmap.icon_image_default).error(R.mipmap.icon_image_default).apply(requestOptions).into(iv);
     }
     /**
-     * The drawable is set only if the view's glide_custom_view_target_tag still holds the same
+     * The drawable is set only if the view's tag still holds the same
      * object, by reference. A reused view that has since been given another tag keeps its current
      * image.
      */
@@ -125,7 +125,7 @@ public class GlideUtils {
             @Override
             protected void setResource(@Nullable Drawable resource) {
                 ImageView iv = getView();
-                if (iv.getTag(R.id.glide_custom_view_target_tag) == tag) {
+                if (iv.getTag() == tag) {
                     iv.setImageDrawable(resource);
                 }
             }
@@ -171,14 +171,15 @@ public class GlideUtils {
     }
 
     /**
-     * The frame it fetches is thrown away, and a setDataSource failure throws with the retriever
+     * The frame it fetches is shown in the view, and a setDataSource failure throws with the retriever
      * never released.
      */
     public static void showVideoToImageUseMedia(@NonNull ImageView iv, String url) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(url, new HashMap());
-        retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        Bitmap frame = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         try { retriever.release(); } catch (IOException e) { }
+        iv.setImageBitmap(frame);
     }
 
     /**
