@@ -67,7 +67,7 @@ public class Md5Utils {
     }
 
     public static String firstLetterToUpperCase(String source) {
-        return toUpperCase(source, 0, source.length());
+        return toUpperCase(source, 0, Math.min(1, source.length()));
     }
 
 }
