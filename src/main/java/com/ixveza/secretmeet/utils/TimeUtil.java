@@ -104,9 +104,12 @@ public class TimeUtil {
         if (date == null) {
             return null;
         }
-        // The input must match yyyy-MM-dd HH:mm:ss; otherwise the parse yields null and past is
-        // null here.
+        // The input must match yyyy-MM-dd HH:mm:ss; otherwise the parse yields null and null is
+        // returned.
         Date past = strToDateLong(date);
+        if (past == null) {
+            return null;
+        }
         Date now = new Date();
         long diff = now.getTime() - past.getTime();// 获取时间差
         long r = 0;// 差值
