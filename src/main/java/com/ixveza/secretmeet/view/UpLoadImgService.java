@@ -100,8 +100,8 @@ public class UpLoadImgService extends IntentService {
         // getAction() is called without a null check, so an Intent must carry the "messageSend"
         // action.
         if (intent != null && intent.getAction().equals("messageSend")) {
-            // These values are copied into fields because sendPrivateMessage builds its payload
-            // from the fields, not from its parameters.
+            // These values are copied into fields. sendPrivateMessage builds its payload from the
+            // message instead, as the next Intent may overwrite them first.
             type = intent.getIntExtra("type", 0);
             hasSendToTarget=intent.getIntExtra("hasSendToTarget",0);
             // The parcelled message is used only for its recipient. The message that is actually
@@ -195,7 +195,15 @@ public class UpLoadImgService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        EMConversation mMessages = EMClient.getInstance().chatManager().getConversation(message.getTo());
+                        if(mMessages!=null){
+                            msg_f.setAttribute("send_fail",2);
+                            mMessages.updateMessage(msg_f);
+                        }
+                        // 消息发送后回调
+                        RefreshRelationEvent mRefreshRelationEvent = new RefreshRelationEvent(8);
+                        mRefreshRelationEvent.setMsg("系统错误,请重试");
+                        EventBus.getDefault().post(mRefreshRelationEvent);
                     }
 
                     @Override
@@ -249,10 +257,13 @@ public class UpLoadImgService extends IntentService {
                         }
                     }
 
-                    // A network error does not mark the message as failed. It only shows a generic
-                    // retry text through event 8.
                     @Override
                     public void onError(Throwable e) {
+                        EMConversation mMessages = EMClient.getInstance().chatManager().getConversation(message.getTo());
+                        if(mMessages!=null){
+                            msg_f.setAttribute("send_fail",2);
+                            mMessages.updateMessage(msg_f);
+                        }
                         // 消息发送后回调
                         RefreshRelationEvent mRefreshRelationEvent = new RefreshRelationEvent(8);
                         mRefreshRelationEvent.setMsg("系统错误,请重试");
@@ -272,13 +283,9 @@ public class UpLoadImgService extends IntentService {
      */
     private void sendPrivateMessage(final EMMessage message, final String content, final int chatType, final EMMessage msg_f,boolean isNeedMatching) {
         String message_data="";
-        // type 0 builds the text payload. Any other value builds the media payload from the
-        // imageUrl and online fields.
-        if(type == 0){ // 文字
-            message_data=sendTextMessage();
-        } else{ // 视频 图片
-            message_data=sendImageAndVideoMessage();
-        }
+        // The payload is built from the attributes of the message being sent, so a later Intent
+        // cannot change it. // 文字 / 视频 图片
+        message_data=buildMessageData(message);
         // An empty payload means the JSON build failed. The method returns without a request and
         // without a fail mark.
         if(message_data.length()==0)return;
@@ -333,7 +340,7 @@ public class UpLoadImgService extends IntentService {
                                 if(isNeedMatching){
                                     // For media, the first-match text is the fixed word for image
                                     // and is never the URL.
-                                    if(type ==1){
+                                    if(!"text".equals(message.getStringAttribute("message_type", "text"))){
                                         MessageUtil.sendFirstMatching(message.getTo(), "图片");
                                     }else {
                                         MessageUtil.sendFirstMatching(message.getTo(), content);
@@ -569,6 +576,26 @@ public class UpLoadImgService extends IntentService {
             message_data.put("message_content",imageUrl);
             message_data.put("online",online);
             messageUserInfo(message_data,content.contains("image")?"图片":"视频");//发送消息者的属性
+            return message_data.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private String buildMessageData(EMMessage message) {
+        JSONObject message_data = new JSONObject();
+        try {
+            String messageType = message.getStringAttribute("message_type", "text");
+            String messageContent = message.getStringAttribute("message_content", null);
+            message_data.put("message_type",messageType);
+            message_data.put("message_content",messageContent);
+            if ("text".equals(messageType)) {
+                messageUserInfo(message_data,messageContent);
+            } else {
+                message_data.put("online",message.getStringAttribute("online", null));
+                messageUserInfo(message_data,messageType.contains("image")?"图片":"视频");
+            }
             return message_data.toString();
         } catch (JSONException e) {
             e.printStackTrace();
