@@ -23,7 +23,7 @@ public class CallActivity extends BaseMvpActivity<CallPresenter>
 
 
     private MyChronometer chronometer;
-    String hasBeenCancelled = getResources().getString(R.string.Has_been_cancelled);
+    String hasBeenCancelled;
 
 
     @Override
@@ -39,6 +39,7 @@ public class CallActivity extends BaseMvpActivity<CallPresenter>
     @Override
     protected void initView() {
         super.initView();
+        hasBeenCancelled = getResources().getString(R.string.Has_been_cancelled);
     }
 
     @Override
