@@ -413,7 +413,7 @@ public class ChatEditActivity extends BaseActivity {
                 memberData.setMoreParams(memberData, easeUser);
                 //存储用户数据到缓存
                 DemoHelper.getInstance().saveContact(memberData);
-            } catch (HyphenateException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -435,7 +435,9 @@ public class ChatEditActivity extends BaseActivity {
                 String message_userinfo = "";
                 message_userinfo = emMessage.getStringAttribute("message_userinfo");
                 EaseUser easeUser = new Gson().fromJson(message_userinfo, EaseUser.class);
-                sex = easeUser.getSex();
+                if (easeUser != null && easeUser.getSex() != null) {
+                    sex = easeUser.getSex();
+                }
             } catch (HyphenateException e) {
                 e.printStackTrace();
             }
