@@ -407,7 +407,7 @@ public class ChatSummonActivity extends BaseActivity {
                         userinfo.getAvatar(), Integer.parseInt(userinfo.getSex()), Integer.parseInt(userinfo.getCharmLevel()), Integer.parseInt(userinfo.getVip()));
                 userModel.setMoreParams(userModel, userinfo);
                 DemoHelper.getInstance().saveContact(userModel);
-            } catch (HyphenateException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -430,7 +430,9 @@ public class ChatSummonActivity extends BaseActivity {
             try {
                 String chat_userinfo = message.getStringAttribute("message_userinfo");
                 EaseUser userinfo = new Gson().fromJson(chat_userinfo, EaseUser.class);
-                return userinfo.getSex();
+                if (userinfo != null && userinfo.getSex() != null) {
+                    return userinfo.getSex();
+                }
             } catch (HyphenateException e) {
                 e.printStackTrace();
             }
