@@ -252,7 +252,8 @@ public class EditEmojiActivity extends BaseMvpActivity<EmojiPresenter> implement
 
                             @Override
                             public void onUploadFail(String message) {
-
+                                dismissProgress();
+                                showToast("处理失败，请重试");
                             }
                         });
                         UpyunUtil.getInstance().formUpload("emoji", file.getPath(), false);
