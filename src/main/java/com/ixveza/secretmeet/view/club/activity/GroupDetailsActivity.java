@@ -461,6 +461,13 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
             tvOwnerClearMessage.setVisibility(View.GONE);
             layoutAdminButton.setVisibility(View.VISIBLE);
             imDeleteMember.setVisibility(View.GONE);
+            tvClubRedpacketDiamond.setText(String.format("X %s/人", String.valueOf(clubDetail.getDayDiamond() / 12)));
+            tvClubRedpacketTime.setText(String.format("每日%s:00",
+                    String.valueOf(clubDetail.getDiamondSendHour() < 10 ? "0" + clubDetail.getDiamondSendHour() : clubDetail.getDiamondSendHour())));
+            swClubHideMember.setEnabled(false);
+            swClubHideMember.setChecked(clubDetail.getIsHide() == 1);
+            swClubNeedPhoto.setEnabled(false);
+            swClubNeedPhoto.setChecked(clubDetail.getIsRealphoto() == 1);
             return;
         } else if (clubDetail.getClubUser().getType() == 1) {
             layoutClubAdmin.setVisibility(View.VISIBLE);
