@@ -101,7 +101,8 @@ public class GroupPickContactsActivity extends BaseMvpActivity<IntimacyPresenter
      */
     static void setLetters(List<MemberData> list) {
         for (MemberData memberData : list) {
-            String letter = CharacterParser.getInstance().getSelling(memberData.getNickname()).substring(0, 1).toUpperCase();
+            String selling = CharacterParser.getInstance().getSelling(memberData.getNickname());
+            String letter = selling.isEmpty() ? "" : selling.substring(0, 1).toUpperCase();
             memberData.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
         }
         Collections.sort(list);
