@@ -191,8 +191,8 @@ public class PickAtUserActivity extends BaseActivity implements SideBar.OnTouchi
         for (int i = 0; i < mList.size(); i++) {
             //汉字转换成拼音
             String pinyin = CharacterParser.getInstance().getSelling(mList.get(i).getNickname());
-            // The pinyin must be non-empty, or substring throws. For example, "zhang" becomes "Z".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // An empty pinyin gives "#". For example, "zhang" becomes "Z".
+            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 mList.get(i).setSortLetters(sortString.toUpperCase());
