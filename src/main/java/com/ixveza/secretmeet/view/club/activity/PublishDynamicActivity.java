@@ -125,6 +125,7 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
     ScrollView scrollerView;
     private String cityName;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private int reportPicItemSize = 100;
     private boolean containsVideo = false;
     public static int REQUEST_PREVIEW_IMAGES = 101;
@@ -237,6 +238,8 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
                 // here when a video is attached.
                 if (containsVideo) {
                     contentType = "3";
+                } else if ("3".equals(contentType)) {
+                    contentType = "1";
                 }
 
                 isSend = true;
@@ -287,6 +290,8 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
 
                 if (containsVideo) {
                     contentType = "3";
+                } else if ("3".equals(contentType)) {
+                    contentType = "1";
                 }
 
                 isSend = true;
@@ -670,6 +675,7 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
 
     @Override
     protected void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         // The sensor binder and the player are released before super.onDestroy, and the fields are
         // nulled.
         if (audioSensorBinder != null) {
@@ -686,6 +692,7 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
 
 
     private void playVoice(String voiceUrl) {
+        voiceHandler.removeCallbacksAndMessages(null);
         if (voiceUrl == null) return;
         String proxyUrl = HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voiceUrl);
         Uri uri = Uri.parse(proxyUrl);
@@ -696,9 +703,9 @@ public class PublishDynamicActivity extends BaseMvpActivity<PublishDynamicPresen
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 stopVoicePlayAnimation();
-                // After stopping playback the reset and restart are delayed by 500 ms on a new
-                // Handler.
-                new Handler().postDelayed(new Runnable() {
+                // After stopping playback the reset and restart are delayed by 500 ms on
+                // voiceHandler.
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mediaPlayer.reset();
