@@ -446,6 +446,8 @@ public class ChatEditAdapter extends BaseQuickAdapter<EMConversation, BaseViewHo
             } else {
                 message.setText(CommonUtil.htmlToCharSequence(String.format("<font color=\"#DC143C\">%s</font>[语音消息]", replyType)));
             }
+        } else {
+            message.setText("");
         }
     }
 
