@@ -62,13 +62,13 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<EMMessage, BaseV
                 helper.setText(R.id.tv_content,"您的声音名片已通过审核");
                 break;
             case "ETM_KickOutClub":
-                helper.setText(R.id.tv_content,"您被群主移出俱乐部「"+backData.getClubName()+"」");
+                helper.setText(R.id.tv_content,"您被群主移出俱乐部「"+(backData != null ? backData.getClubName() : "")+"」");
                 break;
             case "ETM_DynamicBeReported":
-                helper.setText(R.id.tv_content,"您的瞬间【"+backData.getDynamicContent()+"】被多人举报，已经下架");
+                helper.setText(R.id.tv_content,"您的瞬间【"+(backData != null ? backData.getDynamicContent() : "")+"】被多人举报，已经下架");
                 break;
             case "ETM_DynamicBeLiked":
-                helper.setText(R.id.tv_content,backData.getNickname()+"点赞了你的动态，快去和TA打招呼吧 >");
+                helper.setText(R.id.tv_content,(backData != null ? backData.getNickname() : "")+"点赞了你的动态，快去和TA打招呼吧 >");
                 break;
             // Activity notices set no content text here.
             case "ETM_ActivityNotice":
@@ -119,7 +119,7 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<EMMessage, BaseV
                 helper.setText(R.id.tv_content,"当前余额不足发放每日红包，连续3天未发放群内将禁言");
                 break;
             case "ETM_WithdrawSuccess":
-                helper.setText(R.id.tv_content,"提现金额：￥"+backData.getWithdrawMoney()+"，提现成功");
+                helper.setText(R.id.tv_content,"提现金额：￥"+(backData != null ? backData.getWithdrawMoney() : "")+"，提现成功");
                 break;
             case "ETM_FishSubsidy":
                 if (backData != null && backData.getMsgContent() != null){
