@@ -320,6 +320,7 @@ public class DynamicVoiceDialogFragment extends BaseDialogFragment implements Up
             // On a setup failure the player is released but the timer below is still posted, so
             // the countdown still ends in stopRecord.
             mPlayer.release();
+            mPlayer = null;
         }
         handler.postDelayed(runnable, 1000);
     }
@@ -329,8 +330,7 @@ public class DynamicVoiceDialogFragment extends BaseDialogFragment implements Up
         super.onPause();
         // 离开页面时停止计时并重置录音界面
         if (isRunning) {
-            stopVoicePlayAnimation();
-            handler.removeCallbacks(runnable);
+            stopRecord();
         }
         // Leaving the page always discards the current recording, so the user has to record again
         // after returning.
