@@ -314,9 +314,9 @@ public class RedPacketPhotoDialog extends BaseMvpDialogFragment<RedpacketPhotoPr
                 for (int dx = 0; dx < radius; dx++) {
                     for (int dy = 0; dy < radius; dy++) {
                         int dos = (x + dx) * width + (y + dy);
-                        // Only the end of the array is checked. Blocks at the right edge wrap
-                        // their overflow into the start of the next row.
-                        if (dos < area) {
+                        // Both the end of the array and the right edge are checked, so blocks at
+                        // the right edge stay within their own row.
+                        if (dos < area && y + dy < width) {
                             pixels[dos] = pixels[offset];
                         }
                     }
