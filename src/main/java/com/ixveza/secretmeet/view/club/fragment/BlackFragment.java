@@ -148,7 +148,7 @@ public class BlackFragment extends BaseMvpFragment<BlackPresenter> implements Bl
                     }
                 });
                 popupMenu.show();
-                return false;
+                return true;
             });
         }
 
@@ -164,9 +164,9 @@ public class BlackFragment extends BaseMvpFragment<BlackPresenter> implements Bl
         }
 
         for (int i = 0; i < people.size(); i++) {
-            // Fails if the nickname's spelling is empty, since substring(0, 1) needs one
-            // character.
-            String sortString = CharacterParser.getInstance().getSelling(people.get(i).getNickname()).substring(0, 1).toUpperCase();
+            // An empty spelling has no first letter, so it is sorted under "#".
+            String selling = CharacterParser.getInstance().getSelling(people.get(i).getNickname());
+            String sortString = selling.isEmpty() ? "#" : selling.substring(0, 1).toUpperCase();
             String regex = "[A-Z]";
             if (sortString.matches(regex)) {
                 people.get(i).setSortLetters(sortString.toUpperCase());
