@@ -369,6 +369,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     private Timer timer;
     private TimerTask timerTask;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private LottieAnimationView voiceAnimation;
     private EMMessage voiceMessage;
     private String voiceUrl;
@@ -826,6 +827,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
 
             @Override
             public void onGameClicked() {
+                if(userData ==null)return;
                 if(MyApplication.getInstance().getUserData().getSex()==2){
                     String targetContentByType = MyApplication.getInstance().getTargetContentByType(2);
                     targetContentByType = targetContentByType == null ? "99" : targetContentByType;
@@ -1686,9 +1688,13 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                                     EaseBackData easeBackData = new Gson().fromJson(content, EaseBackData.class);
                                     UserInfo userData = MyApplication.getInstance().getUserData();
                                     StringBuilder builder = new StringBuilder();
-                                    String url = builder.append(easeBackData.getActivityUrl()).append("?user_id=")
-                                            .append(userData.getUserId()).append("&token=")
-                                            .append(userData.getToken()).toString();
+                                    String url = easeBackData.getActivityUrl();
+                                    String activityHost = url == null ? null : Uri.parse(url).getHost();
+                                    if (activityHost != null && activityHost.equals(Uri.parse(Constants.USER_MI_URL).getHost())) {
+                                        url = builder.append(url).append("?user_id=")
+                                                .append(userData.getUserId()).append("&token=")
+                                                .append(userData.getToken()).toString();
+                                    }
                                     WebviewActivity.enterWebViewActivity(mActivity, url);
                                 } catch (HyphenateException e) {
                                     e.printStackTrace();
@@ -1847,6 +1853,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                 }
                 if (isSend == false && !MyApplication.getInstance().getUserData().getNickname().equals(nickname)){
                     message.setAttribute("isSend", true);
+                    EMClient.getInstance().chatManager().getConversation(toChatUsername).updateMessage(message);
                     MessageUtil.sendGroupTextMessage("@" + nickname + "，欢迎成为尊贵的俱乐部成员！", toChatUsername);
                     messageList.refresh();
                 }
@@ -2179,6 +2186,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
 
     @Override
     public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         if (inputMenu != null) {
             LogUtil.e("清除输入框");
             inputMenu.clearEditTextListener();
@@ -3560,8 +3568,8 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     }
 
     protected void sendMessage(EMMessage message) {
-        // Without userData nothing is sent at all, including group and chat-room messages.
-        if (userData==null){
+        // In a single chat nothing is sent without userData; group and chat-room messages do not need it.
+        if (chatType == 1 && userData==null){
             return;
         }
 
@@ -3959,7 +3967,9 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                     }
                     // The animation starts before the request, so it plays whether or not the
                     // catch succeeds.
-                    ivFishBasketIcon.startAnimation(fishAnimation);
+                    if (fishAnimation != null) {
+                        ivFishBasketIcon.startAnimation(fishAnimation);
+                    }
                     mPresenter.fishCatch(fishTemplate.getFishPriceTemplateId(), fishCount, 1, userData.getUserInfo().getUserId());
                 } else {
                     //女生钓男生
@@ -4199,6 +4209,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     }
 
     private void playVoice(String filePath, LottieAnimationView view, EMMessage message) {
+        voiceHandler.removeCallbacksAndMessages(null);
         voiceMessage = message;
         // Playback goes through the audio proxy URL, not the raw path, so the proxy can cache the
         // file.
@@ -4210,10 +4221,10 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 stopVoicePlayAnimation(message);
-                // The restart runs 500 ms later on a new Handler, after the earlier message's
+                // The restart runs 500 ms later on voiceHandler, after the earlier message's
                 // animation has been stopped; reset() brings the stopped player back to the idle
                 // state that setDataSource requires.
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mediaPlayer.reset();
