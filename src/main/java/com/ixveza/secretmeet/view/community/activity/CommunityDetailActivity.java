@@ -117,6 +117,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
 
     private AudioSensorBinder audioSensorBinder;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
 
     private int targetDynamicPosition;
     private String targetNickName;
@@ -1008,6 +1009,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
 
     @Override
     protected void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Releases the sensor binder and player so neither outlives the activity.
         if (audioSensorBinder != null) {
             audioSensorBinder.reset();
@@ -1028,6 +1030,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
     }
 
     private void playVoice(String path, LottieAnimationView ivVoiceAnimation, ImageView ivVoiceControl) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Playback goes through the caching proxy URL rather than the raw path.
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(path));
         if (mediaPlayer == null) {
@@ -1039,9 +1042,10 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 stopVoicePlayAnimation();
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mediaPlayer == null) return;
                         mediaPlayer.reset();
                         startVoice(uri, ivVoiceAnimation, ivVoiceControl);
                     }
