@@ -448,6 +448,7 @@ public class CommunityTopicActivity extends BaseMvpActivity<CommunityPresenter> 
 
     @Override
     protected void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Guarded because unregistering an object that is not registered throws in EventBus.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -508,6 +509,7 @@ public class CommunityTopicActivity extends BaseMvpActivity<CommunityPresenter> 
     }
 
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
 
     private AudioSensorBinder audioSensorBinder;
     private LottieAnimationView voiceAnimation;
@@ -518,6 +520,7 @@ public class CommunityTopicActivity extends BaseMvpActivity<CommunityPresenter> 
     private String voiceUrl;
 
     private void playVoice(String soundFile, LottieAnimationView animationView, ImageView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Plays through the caching proxy URL rather than the raw address, so replays can be
         // served locally.
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(soundFile));
@@ -529,9 +532,12 @@ public class CommunityTopicActivity extends BaseMvpActivity<CommunityPresenter> 
             stopVoicePlayAnimation();
             // After stopping a playing clip, waits 500 ms before reset and restart; the handler
             // runs on the main thread and uses the captured uri and views.
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
 
                     startVoice(uri, animationView, imageView);
@@ -601,9 +607,10 @@ public class CommunityTopicActivity extends BaseMvpActivity<CommunityPresenter> 
         if (voiceAnimation != null && voiceAnimation.isAnimating()) {
             voiceAnimation.cancelAnimation();
         }
-        // Not null-guarded: calling this before any playback has started throws, because
-        // playingImageView is still null.
-        playingImageView.setImageResource(R.mipmap.club_icon_main_voice_play);
+        // playingImageView stays null until playback has started once.
+        if (playingImageView != null) {
+            playingImageView.setImageResource(R.mipmap.club_icon_main_voice_play);
+        }
         if (null != audioSensorBinder) {
             audioSensorBinder.reset();
             audioSensorBinder = null;
