@@ -146,6 +146,7 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
     }
 
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private LottieAnimationView voiceAnimation;
     /**
      * Adapter position of the row last asked to play; starts at 0.
@@ -176,6 +177,7 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
 
     @Override
     protected void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         // The sensor binder is reset before the player is released, matching the order in
         // stopVoicePlayAnimation.
         if (audioSensorBinder != null) {
@@ -194,6 +196,7 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
      * 播放声音
      */
     private void playVoice(String url, LottieAnimationView voiceAnimation, ImageView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Plays through the caching proxy URL rather than the raw address.
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url));
         if (mediaPlayer == null) {
@@ -204,9 +207,12 @@ public class InteractActivity extends BaseMvpActivity<InteractPresenter>
             // old one has halted.
             mediaPlayer.stop();
             this.stopVoicePlayAnimation();
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(uri, voiceAnimation, imageView);
                 }
