@@ -287,6 +287,7 @@ public class SummonDetailActivity extends BaseMvpActivity<SummonDetailPresenter>
 
     @Override
     protected void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         stopCount();
         // The count is saved after the timer has stopped, so the value stored is the last one
         // shown.
@@ -379,6 +380,7 @@ public class SummonDetailActivity extends BaseMvpActivity<SummonDetailPresenter>
     private AudioSensorBinder audioSensorBinder;
 
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
 
     private ImageView playingImageView;
 
@@ -419,6 +421,7 @@ public class SummonDetailActivity extends BaseMvpActivity<SummonDetailPresenter>
     }
 
     private void playVoice(String voiceUrl, LottieAnimationView animationView, ImageView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Playback goes through the audio proxy URL, not the raw voice URL.
         final Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voiceUrl));
         if (mediaPlayer == null) {
@@ -429,9 +432,12 @@ public class SummonDetailActivity extends BaseMvpActivity<SummonDetailPresenter>
             stopVoicePlayAnimation();
             // After stopping the current clip, the player waits 500 ms before it is reset and
             // given the new source.
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(uri, animationView, imageView);
                 }
@@ -488,9 +494,10 @@ public class SummonDetailActivity extends BaseMvpActivity<SummonDetailPresenter>
         if (this.voiceAnimation != null && this.voiceAnimation.isAnimating()) {
             this.voiceAnimation.cancelAnimation();
         }
-        // This assumes a clip has been started before, because playingImageView is only assigned
-        // in startVoicePlayAnimation.
-        playingImageView.setImageResource(R.mipmap.club_icon_my_dynamic_voice_play);
+        // playingImageView is only assigned in startVoicePlayAnimation, so it may still be unset.
+        if (playingImageView != null) {
+            playingImageView.setImageResource(R.mipmap.club_icon_my_dynamic_voice_play);
+        }
         if (audioSensorBinder != null) {
             audioSensorBinder.reset();
             audioSensorBinder = null;
