@@ -116,15 +116,15 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentData, BaseView
                     break;
                 case 2:
                     String likeCommentStr = "回复" + item.getTargetNickname() + "的点赞：" + item.getContent();
-                    // The 3 and 4 here differ from the gift case below, which uses 2 and 4; the
-                    // spans follow those numbers, not the text layout.
-                    textContentView.setText(CommonUtil.getCommentBuilder(mContext, likeCommentStr, 0, 2, item.getTargetNickname().length() + 3,
-                            item.getTargetNickname().length() + 3 + 4));
+                    // The 2 and 4 here match the gift case below; the spans follow the text
+                    // layout of prefix, nickname and the four-character suffix.
+                    textContentView.setText(CommonUtil.getCommentBuilder(mContext, likeCommentStr, 0, 2, item.getTargetNickname().length() + 2,
+                            item.getTargetNickname().length() + 2 + 4));
                     break;
                 case 3:
                     String bestowStr = "回复" + item.getTargetNickname() + "的打赏：" + item.getContent();
-                    textContentView.setText(CommonUtil.getCommentBuilder(mContext, bestowStr, 0, 2, item.getTargetNickname().length() + 3,
-                            item.getTargetNickname().length() + 3 + 4));
+                    textContentView.setText(CommonUtil.getCommentBuilder(mContext, bestowStr, 0, 2, item.getTargetNickname().length() + 2,
+                            item.getTargetNickname().length() + 2 + 4));
                     break;
                 case 5:
                     String giftCommentStr = "回复" + item.getTargetNickname() + "的礼物：" + item.getContent();
