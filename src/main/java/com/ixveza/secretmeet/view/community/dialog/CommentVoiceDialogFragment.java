@@ -421,8 +421,9 @@ public class CommentVoiceDialogFragment extends BaseMvpDialogFragment<CommentPre
             mPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
-            // On failure the player is released but the field still refers to it.
+            // On failure the player is released and the field is cleared.
             mPlayer.release();
+            mPlayer = null;
         }
 
         handler.postDelayed(runnable, 1000);
@@ -434,6 +435,14 @@ public class CommentVoiceDialogFragment extends BaseMvpDialogFragment<CommentPre
         if (isRunning) {
             stopVoicePlayAnimation();
             handler.removeCallbacks(runnable);
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            isRunning = false;
         }
         // Leaving the screen always discards the current take, even when nothing is recording.
         resetVoiceView();
