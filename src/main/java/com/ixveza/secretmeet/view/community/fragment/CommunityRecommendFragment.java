@@ -216,6 +216,7 @@ public class CommunityRecommendFragment extends BaseMvpFragment<CommunityPresent
 
     @Override
     public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -460,6 +461,7 @@ public class CommunityRecommendFragment extends BaseMvpFragment<CommunityPresent
 
     private MediaPlayer mediaPlayer;
     private String voiceUrl;
+    private final Handler voiceHandler = new Handler();
 
     @Override
     public void onVoiceClick(String voiceUrl, LottieAnimationView animationView, ImageView view) {
@@ -472,6 +474,7 @@ public class CommunityRecommendFragment extends BaseMvpFragment<CommunityPresent
     }
 
     private void playVoice(String voiceUrl, LottieAnimationView animationView, ImageView view) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Audio is streamed through the local caching proxy rather than directly from voiceUrl.
         Uri proxyPath = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voiceUrl));
         if (mediaPlayer == null) {
@@ -485,7 +488,7 @@ public class CommunityRecommendFragment extends BaseMvpFragment<CommunityPresent
                 stopVoicePlayAnimation();
                 // The reset and restart wait 500 ms after stop(); the player stays in the stopped
                 // state until then, and a tap in that window goes to the else branch.
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     public void run() {
                         mediaPlayer.reset();
                         startVoice(proxyPath, animationView, view);
