@@ -351,6 +351,13 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
         ivRankGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (gameRankListBean.isHide()) {
+                    UserInfo userData = MyApplication.getInstance().getUserData();
+                    if (!gameRankListBean.getUserId().equals(userData.getUserId())) {
+                        showToast("该用户为匿名用户");
+                        return;
+                    }
+                }
                 sendGift(gameRankListBean);
             }
         });
