@@ -89,8 +89,8 @@ public class CallGameActivity extends BaseMvpActivity<CallOrderPresenter> implem
     private int voiceMatchWaitTime;//等待女生响应时间
     private int maxVoiceMatchWaitTime = 120;//最大等待女生响应时间，单位秒
     /**
-     * Both limits can be replaced from VersionData in initData; the per-girl value is taken as
-     * given there, so zero means a refusal is not waited on.
+     * Both limits can be replaced from VersionData in initData; the per-girl value is taken only
+     * when it is positive, otherwise this default stays.
      */
     private int maxGirlVoiceMatchWaitTime = 10;//单个女生最大响应等待时间，单位秒
 
@@ -387,11 +387,13 @@ public class CallGameActivity extends BaseMvpActivity<CallOrderPresenter> implem
 
         //获取匹配时间配置
         VersionData versionData = MyApplication.getInstance().getVersionData();
-        // Only a non-zero total time triggers the override, and then both limits are taken
-        // together.
+        // Only a non-zero total time triggers the override, and then the per-girl limit is taken
+        // only when it is positive.
         if (versionData != null && versionData.getVoiceMatchTime() != 0) {
             maxVoiceMatchWaitTime = versionData.getVoiceMatchTime();
-            maxGirlVoiceMatchWaitTime = versionData.getGirlVoiceMatchWaitTime();
+            if (versionData.getGirlVoiceMatchWaitTime() > 0) {
+                maxGirlVoiceMatchWaitTime = versionData.getGirlVoiceMatchWaitTime();
+            }
         }
 
         ivBack.setOnClickListener(new View.OnClickListener() {
