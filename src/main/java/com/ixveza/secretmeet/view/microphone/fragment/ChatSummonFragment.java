@@ -264,24 +264,26 @@ public class ChatSummonFragment extends BaseMvpFragment<SummonChatListPresenter>
             lineRich.setVisibility(View.GONE);
             // After the fragment is recreated, the child FragmentManager already holds the
             // restored pages. Reusing them by position avoids adding a second copy of each page.
-            // The casts assume the restored order is recommend, new, online.
+            // The casts assume the restored order is recommend, new, online, after the chat order
+            // page when the flag is 1.
             List<Fragment> fragments = getChildFragmentManager().getFragments();
-            if (fragments.isEmpty()) {
+            int offset = versionData.getIsIndexDisplayChatOrderPage()==1 ? 1 : 0;
+            if (fragments.size() <= offset) {
                 userRecommendFragment = UserRecommendFragment.newInstance(1);
                 userNewFragment = UserNewFragment.newInstance(2);
                 userOnlineFragment = UserOnlineFragment.newInstance(3);
             }else{
-                userRecommendFragment =(UserRecommendFragment) fragments.get(0);
+                userRecommendFragment =(UserRecommendFragment) fragments.get(offset);
                 // A missing later entry is created fresh, so fragmentList always ends up with all
                 // three user pages.
-                if(fragments.size()>1){
-                    userNewFragment =(UserNewFragment) fragments.get(1);
+                if(fragments.size()>1+offset){
+                    userNewFragment =(UserNewFragment) fragments.get(1+offset);
                 }else{
                     userNewFragment = UserNewFragment.newInstance(2);
                 }
 
-                if(fragments.size()>2){
-                    userOnlineFragment =(UserOnlineFragment) fragments.get(2);
+                if(fragments.size()>2+offset){
+                    userOnlineFragment =(UserOnlineFragment) fragments.get(2+offset);
 
                 }else{
                     userOnlineFragment = UserOnlineFragment.newInstance(3);
