@@ -60,6 +60,7 @@ public class MicrophoneListFragment extends BaseMvpFragment<MicrophonePresenter>
     private ImageView playingImageView;
     private LottieAnimationView voiceAnimation;
     private String voiceUrl;
+    private final Handler voiceHandler = new Handler();
     private AudioSensorBinder audioSensorBinder;
 
     /**
@@ -348,8 +349,14 @@ public class MicrophoneListFragment extends BaseMvpFragment<MicrophonePresenter>
 
     @Override
     public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mediaPlayer != null) {
+            stopPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (audioSensorBinder != null) {
             audioSensorBinder.reset();
@@ -368,6 +375,7 @@ public class MicrophoneListFragment extends BaseMvpFragment<MicrophonePresenter>
     }
 
     private void playVoice(String url, LottieAnimationView animationView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // The URL is played through the caching proxy, so clips that were already fetched can be
         // served from the cache.
         String proxyUrl = HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url);
@@ -378,9 +386,12 @@ public class MicrophoneListFragment extends BaseMvpFragment<MicrophonePresenter>
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopVoicePlayAnimation();
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(uri, animationView);
                 }
