@@ -236,5 +236,8 @@ public class OrderListFragment extends BaseMvpFragment<SummonGirlPresenter> impl
 
     @Override
     public void onGirlChatOrderFail() {
+        if(swipeRefreshLayout.isRefreshing()){
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 }
