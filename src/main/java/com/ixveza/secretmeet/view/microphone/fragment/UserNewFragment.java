@@ -46,6 +46,7 @@ public class UserNewFragment extends BaseMvpFragment<SummonUserPresenter> implem
     private String voiceUrl;
     private AudioSensorBinder audioSensorBinder;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private ImageView playingImageView;
 
     public UserNewFragment() {
@@ -194,7 +195,18 @@ public class UserNewFragment extends BaseMvpFragment<SummonUserPresenter> implem
         }
     }
 
+    @Override
+    public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     private void playVoice(String voiceUrl, final int voiceType, final ImageView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         //音频播放使用代理缓存
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voiceUrl));
         if (mediaPlayer == null) {
@@ -204,9 +216,12 @@ public class UserNewFragment extends BaseMvpFragment<SummonUserPresenter> implem
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopVoicePlayAnimation();
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(uri, voiceType, imageView);
                 }
