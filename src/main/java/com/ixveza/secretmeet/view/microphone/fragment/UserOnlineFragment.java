@@ -133,10 +133,10 @@ public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> imp
                         break;
                     case R.id.tv_like:
                         List<GiftTemplateData> accostGiftDataList = MyApplication.getInstance().getAccostGiftDataList();
-                        // nextInt throws when the list is empty, so this needs the templates from
-                        // getAccostGiftTemplates to have loaded first.
-                        final int index = new Random().nextInt(accostGiftDataList.size());
-                        GiftTemplateData giftTemplateData = accostGiftDataList.get(index);
+                        // A missing or empty list gives no template, so the tap falls to the
+                        // reload below.
+                        final int index = accostGiftDataList == null || accostGiftDataList.isEmpty() ? -1 : new Random().nextInt(accostGiftDataList.size());
+                        GiftTemplateData giftTemplateData = index < 0 ? null : accostGiftDataList.get(index);
                         if (giftTemplateData != null) {
                             MemberData contact = DemoHelper.getInstance().getContactList().get(user.getUserId());
                             if (contact == null) {
@@ -264,11 +264,24 @@ public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> imp
         }
     }
 
+    @Override
+    public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            stopPlaying();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private String voiceUrl;  //语音url
     private AudioSensorBinder audioSensorBinder;
 
     private void playVoice(String url, int position, LottieAnimationView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Plays through the proxy's local URL so that repeated plays can come from the cache.
         final String catchUrl = HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url);//缓存处理
         final Uri voiceUri = Uri.parse(catchUrl);
@@ -282,9 +295,12 @@ public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> imp
             stopVoicePlayAnimation();
             // After stop, waits 500 ms before reset and the next start. The stored player field is
             // read when this runs.
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(voiceUri, position, imageView);
                 }
