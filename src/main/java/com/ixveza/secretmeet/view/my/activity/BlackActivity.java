@@ -144,7 +144,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
                     }
                 });
                 popupMenu.show();
-                return false;
+                return true;
             });
         }
 
@@ -162,7 +162,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
         }
         for (int i = 0; i < sortModelList.size(); i++) {
             String pinyin = CharacterParser.getInstance().getSelling(sortModelList.get(i).getNickname());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
