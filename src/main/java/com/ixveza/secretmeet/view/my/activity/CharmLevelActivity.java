@@ -46,12 +46,12 @@ public class CharmLevelActivity extends BaseActivity {
         tvCharmLevel.setText(String.format("魅力%d", CommonUtil.getCharmLevel(userInfo.getCharmValue())));
 
 
-        // Progress is the sum of the last two decimal digits, not the value mod 100. For example
-        // 347 gives 7+4=11, so the text shows "还需89". Its range is 0 to 18.
+        // Progress is the value within the level, that is the value mod 100. For example
+        // 347 gives 47, so the text shows "还需53". Its range is 0 to 99.
         int charmValue = userInfo.getCharmValue();
         int ones = charmValue % 10;
         int tens = charmValue % 100 / 10;
-        int progress = ones + tens;
+        int progress = tens * 10 + ones;
 
         String remain = "距离下一级还需" + (100 - progress) + "魅力";
         progressBarCrowdFund.setMax(100);
