@@ -691,10 +691,16 @@ public class EditPersonalInfoActivity extends BaseMvpActivity<EditPersonalInfoCo
 
     @Override
     protected void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Unregistering is guarded so that teardown does not fail when registration never
         // happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        stopVoicePlayAnimation();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
 
@@ -755,9 +761,11 @@ public class EditPersonalInfoActivity extends BaseMvpActivity<EditPersonalInfoCo
     private String voiceUrl;
 
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private AudioSensorBinder audioSensorBinder;
 
     private void playVoice(String voiceUrl, LottieAnimationView voiceAnimation) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // The stored voice URL is routed through a local caching proxy, so repeat plays can be
         // served from cache instead of fetching the remote file again.
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voiceUrl));
@@ -770,7 +778,7 @@ public class EditPersonalInfoActivity extends BaseMvpActivity<EditPersonalInfoCo
             // When a clip is already playing, it is stopped first, and reset and restart run after
             // 500 ms on a Handler bound to the calling thread's looper, so a new clip does not
             // start the instant the old one stops.
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.reset();
