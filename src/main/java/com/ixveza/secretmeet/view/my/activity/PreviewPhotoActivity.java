@@ -88,9 +88,9 @@ public class PreviewPhotoActivity extends BaseMvpActivity<PhotoPresenter> implem
         // Deletes the item on screen. The local list is changed only later, in onDeleteSuccess,
         // once the presenter reports success.
         ivDynamicPicListDelete.setOnClickListener(view -> {
-            if (mediaFiles != null){
-                // The null check does not cover an empty list. After the early return in initView,
-                // the list is non-null but empty, so get() would throw here.
+            if (mediaFiles != null && !mediaFiles.isEmpty()){
+                // The check also covers an empty list. After the early return in initView,
+                // the list can be non-null but empty, and get() would throw there.
                 mPresenter.deletePhoto(mediaFiles.get(vpPreview.getCurrentItem()).getPhotoId());
             }
         });
