@@ -841,6 +841,7 @@ public class UserHomepageActivity extends BaseMvpActivity<DynamicListPresenter> 
             audioSensorBinder.reset();
             audioSensorBinder = null;
         }
+        playVoiceHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -1093,6 +1094,7 @@ public class UserHomepageActivity extends BaseMvpActivity<DynamicListPresenter> 
      * call.
      */
     private void playVoice(String url, LottieAnimationView lottieAnimationView, ImageView playVoiceImageView) {
+        playVoiceHandler.removeCallbacksAndMessages(null);
         Uri amrProxyUrl = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url));
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
@@ -1100,7 +1102,7 @@ public class UserHomepageActivity extends BaseMvpActivity<DynamicListPresenter> 
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopVoicePlayAnimation();
-            new Handler().postDelayed(new Runnable() {
+            playVoiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.reset();
