@@ -1253,6 +1253,9 @@ public class UserProfileActivity extends BaseMvpActivity<DynamicListPresenter> i
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(uri, playAnim, playImg);
                 }
