@@ -69,6 +69,7 @@ public class VoiceRecordActivity extends BaseMvpActivity<UserInfoVoicePresenter>
 
 
     private int voiceTime = 0;//记录录音的时长
+    private int uploadVoiceTime = 0;//上传时的录音时长
     private int playTime = 0;//播放剩余的时长
     private int type;
     private boolean isRunning = false;//是否正在录音
@@ -160,6 +161,7 @@ public class VoiceRecordActivity extends BaseMvpActivity<UserInfoVoicePresenter>
                         e.printStackTrace();
                     }
                     showProgress("处理中，请稍后");
+                    uploadVoiceTime = voiceTime;
                     // The listener is registered right after the upload starts. onDestroy clears
                     // it so that a late callback does not reach a finished activity.
                     UpyunUtil.getInstance().formUpload("voice-verification",voicePath);
@@ -206,7 +208,7 @@ public class VoiceRecordActivity extends BaseMvpActivity<UserInfoVoicePresenter>
             @Override
             public void run() {
                 String postPath=returnUrl+
-                        "?duration="+voiceTime;
+                        "?duration="+uploadVoiceTime;
                     mPresenter.updateSkillStatus(postPath);
 
 
@@ -345,6 +347,7 @@ public class VoiceRecordActivity extends BaseMvpActivity<UserInfoVoicePresenter>
         } catch (Exception e) {
             e.printStackTrace();
             mPlayer.release();
+            mPlayer = null;
         }
         // The tick is posted even when prepare or start failed. In that case stopPlaying, which
         // stops the tick, is not triggered by completion.
@@ -355,11 +358,19 @@ public class VoiceRecordActivity extends BaseMvpActivity<UserInfoVoicePresenter>
     @Override
     public void onPause() {
         super.onPause();
-        // An active recording only has its tick and animation stopped here. resetVoiceView then
+        // An active recording has its tick, animation and recorder stopped here. resetVoiceView then
         // clears voicePath and state, so the recording in progress is discarded.
         if (isRunning){
             stopVoicePlayAnimation();
             handler.removeCallbacks(runnable);
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            isRunning = false;
         }
         resetVoiceView();
     }
