@@ -347,9 +347,10 @@ public class UserInfoVoiceDialogFragment extends BaseDialogFragment implements U
             mPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
-            // On failure the player is released but kept non-null, and the tick is still scheduled
+            // On failure the player is released and cleared, and the tick is still scheduled
             // below.
             mPlayer.release();
+            mPlayer = null;
         }
         handler.postDelayed(runnable, 1000);
     }
@@ -360,6 +361,7 @@ public class UserInfoVoiceDialogFragment extends BaseDialogFragment implements U
         if (isRunning) {
             stopVoicePlayAnimation();
             handler.removeCallbacks(runnable);
+            stopRecord();
         }
         // Leaving the screen discards any recording or playback state, so a half-made clip never
         // survives a pause.
