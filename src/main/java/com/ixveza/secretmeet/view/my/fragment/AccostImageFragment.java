@@ -407,8 +407,8 @@ public class AccostImageFragment extends BaseMvpFragment<AccostTemplatePresenter
                                         dialog1.dismiss();
                                     }).show();
                         } else {
-                            // Started from the activity instead, so the result goes to the host
-                            // activity's onActivityResult, not necessarily to this fragment.
+                            // Started from the fragment so the result comes back to this
+                            // fragment's onActivityResult.
                             ImagePicker.getInstance()
                                     .setTitle("返回")
                                     .showCamera(true)
@@ -417,7 +417,7 @@ public class AccostImageFragment extends BaseMvpFragment<AccostTemplatePresenter
                                     .filterGif(true)
                                     .setSingleType(true)
                                     .setImageLoader(new GlideLoader())
-                                    .start(mActivity, REQUEST_SELECT_IMAGES_CODE);
+                                    .start(AccostImageFragment.this, REQUEST_SELECT_IMAGES_CODE);
                         }
                     });
                 }
