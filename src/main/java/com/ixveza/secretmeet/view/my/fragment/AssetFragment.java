@@ -95,8 +95,9 @@ public class AssetFragment extends BaseMvpFragment<MyAccountPresenter> implement
     @Override
     public void onLoadDiamondDetailListFailed(String msg) {
         showToast(msg);
-        // Marks load-more as failed so the user can retry; the refresh spinner is not stopped
-        // here.
+        // Stops the refresh spinner and marks load-more as failed so the user can retry.
+        if (swipeRefreshLayout.isRefreshing())
+            swipeRefreshLayout.setRefreshing(false);
         myAccountAdapter.loadMoreFail();
     }
 
