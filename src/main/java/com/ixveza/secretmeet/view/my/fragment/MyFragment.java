@@ -416,6 +416,12 @@ public class MyFragment extends BaseMvpFragment<DynamicListPresenter>
         if (pvFrame != null) {
             pvFrame.pause();
         }
+        if (mediaPlayer != null) {
+            stopVoicePlayAnimation();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        audioSensorBinder = null;
     }
 
     @Subscribe
@@ -766,6 +772,9 @@ public class MyFragment extends BaseMvpFragment<DynamicListPresenter>
                 stopVoicePlayAnimation();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mediaPlayer == null) {
+                            return;
+                        }
                         mediaPlayer.reset();
                         startVoice(uri, type, imageView);
                     }
