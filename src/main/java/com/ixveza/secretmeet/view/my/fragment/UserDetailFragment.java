@@ -540,8 +540,8 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
 
     /**
      * Diamond changes are applied locally to the balance last loaded. Type 2 subtracts and every
-     * other type adds. The cached targetUserInfo itself is not changed, so a second event starts
-     * again from the old total.
+     * other type adds. The new total is also stored in the cached targetUserInfo, so a second
+     * event starts from it.
      */
     @Subscribe
     public void onEvent(DiamondEvent diamondEvent) {
@@ -556,6 +556,7 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
                 } else {
                     totalDiamond = CommonUtil.getTotalDiamondAdd(totalDiamond, diamond);
                 }
+                targetUserInfo.setAssetDiamond(totalDiamond);
                 tvAssetDiamond.setText(totalDiamond);
             }
         }
@@ -610,6 +611,7 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
         // the list.
         if (!targetId.equals(lastUserId)) {
             dynamicAdapter.removeAllHeaderView();
+            initHeaderView();
             dynamicAdapter.setNewData(null);
         }
         mPresenter.loadUserInfo(targetId, refreshLayout);
@@ -1528,11 +1530,14 @@ public class UserDetailFragment extends BaseMvpFragment<DynamicListPresenter>
             stopVoicePlayAnimation();
             // This Runnable reads the field mediaPlayer when it runs, not when it is posted.
             // onDestroy sets that field to null, so if the fragment is destroyed within the 500
-            // ms, reset() is called on null. This handler is also not the playVoiceHandler that
+            // ms, the Runnable does nothing. This handler is also not the playVoiceHandler that
             // onPause clears, so pausing does not cancel it.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     mediaPlayer.reset();
                     startVoice(uri, voiceType, playingImageView);
                 }
