@@ -417,7 +417,7 @@ public class SquareReplyActivity extends BaseMvpActivity<SquarePresenter> implem
       startVoice(uri, voiceType, imageView);
     } else if (mediaPlayer.isPlaying()) {
       // After stopping a playing clip, reset and the new start wait 500 ms on a Handler; if
-      // onDestroy releases the player first, this runnable dereferences a null field.
+      // onDestroy releases the player first, this runnable does nothing.
       mediaPlayer.stop();
       stopVoicePlayAnimation();
       // 停止后延迟 500 毫秒再重置并播放
@@ -425,6 +425,9 @@ public class SquareReplyActivity extends BaseMvpActivity<SquarePresenter> implem
           new Runnable() {
             @Override
             public void run() {
+              if (mediaPlayer == null) {
+                return;
+              }
               mediaPlayer.reset();
               startVoice(uri, voiceType, imageView);
             }
