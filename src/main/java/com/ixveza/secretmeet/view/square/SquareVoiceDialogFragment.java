@@ -441,10 +441,9 @@ public class SquareVoiceDialogFragment extends BaseDialogFragment implements Upy
             mPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
-            // When setup fails, the player is released but the field still points to it, so a
-            // later isPlaying or stop call on it can throw. Callers wrap those calls in try
-            // blocks.
+            // When setup fails, the player is released and the field is cleared.
             mPlayer.release();
+            mPlayer = null;
         }
         handler.postDelayed(runnable, 1000);
     }
@@ -462,6 +461,14 @@ public class SquareVoiceDialogFragment extends BaseDialogFragment implements Upy
         // Leaving the screen always discards the current recording or playback. The timer is only
         // removed here if recording was running.
         if (isRunning) {
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException ex) {
+                ex.printStackTrace();
+            }
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            isRunning = false;
             stopVoicePlayAnimation();
             handler.removeCallbacks(runnable);
         }
