@@ -102,6 +102,7 @@ public class PrivacySettingDialogFragment extends BaseMvpDialogFragment<PrivacyS
                 } else {
                     // The push-manager calls run off the main thread; the switch is only read here
                     // and is flipped back on the UI thread.
+                    layout_close_push.setEnabled(false);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -131,6 +132,7 @@ public class PrivacySettingDialogFragment extends BaseMvpDialogFragment<PrivacyS
                                         // without an exception, so on failure it keeps its old
                                         // state.
                                         switchClosePush.setChecked(!switchClosePush.isChecked());
+                                        layout_close_push.setEnabled(true);
                                     }
                                 });
                             } catch (HyphenateException e) {
@@ -138,6 +140,9 @@ public class PrivacySettingDialogFragment extends BaseMvpDialogFragment<PrivacyS
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (layout_close_push != null) {
+                                            layout_close_push.setEnabled(true);
+                                        }
                                         showToast("设置失败，请重试");
                                     }
                                 });
