@@ -21,7 +21,8 @@ public class IntimacyPresenter extends BasePresenter<IntimacyContract.View> impl
             // A to Z, then "#" for names that do not start with a letter.
             Set<String> letters = new TreeSet<>((a, b) -> "#".equals(a) ? ("#".equals(b) ? 0 : 1) : "#".equals(b) ? -1 : a.compareTo(b));
             for (MemberData member : list) {
-                String first = CharacterParser.getInstance().getSelling(member.getNickname()).substring(0, 1).toUpperCase();
+                String selling = CharacterParser.getInstance().getSelling(member.getNickname());
+                String first = selling.isEmpty() ? "#" : selling.substring(0, 1).toUpperCase();
                 member.setSortLetters(first.matches("[A-Z]") ? first : "#");
                 letters.add(member.getSortLetters());
             }
