@@ -1022,6 +1022,7 @@ public class CommonUtil {
     public static void clearLoginStatus(Context mContext, String msg) {
         Context appContext = MyApplication.getInstance().getApplicationContext();
         showToast(appContext, msg);
+        MyApplication.getInstance().clearUserData();
         DemoHelper.getInstance().logout(false, null);
         Intent intent = new Intent(mContext, LoginChooseActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
