@@ -95,6 +95,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
 
     private List<DynamicData> dynamicTopDataList = new ArrayList<>();
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     //数据的显示类型   1 所有    2 关注
     private String type;
     private String targetSex;
@@ -336,6 +337,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
      */
     @Override
     public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -770,6 +772,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
 
     //播放录音
     private void playVoice(String url, LottieAnimationView extview, ImageView extImageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Playback goes through the audio proxy cache URL rather than the raw address.
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url));
         if (mediaPlayer == null) {
@@ -782,7 +785,7 @@ public class CommunityListFragment extends BaseMvpFragment<CommunityPresenter> i
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 stopVoicePlayAnimation();
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mediaPlayer.reset();
