@@ -64,6 +64,7 @@ public class VoiceInviteDialogFragment extends BaseDialogFragment {
      * source.
      */
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private LottieAnimationView voiceAnimation;
     private DialogConfirmCallBack dialogConfirmCallBack;
     private UserInfo userInfo;
@@ -164,6 +165,7 @@ public class VoiceInviteDialogFragment extends BaseDialogFragment {
 
 
     private void playVoice(String url, final LottieAnimationView view) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Playback goes through the local caching proxy URL rather than the raw URL.
         final Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url));
         if (mediaPlayer == null) {
@@ -174,7 +176,7 @@ public class VoiceInviteDialogFragment extends BaseDialogFragment {
                 // After stop, the player waits 500 ms before reset and restart.
                 mediaPlayer.stop();
                 stopVoicePlayAnimation();
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mediaPlayer.reset();
@@ -264,6 +266,16 @@ public class VoiceInviteDialogFragment extends BaseDialogFragment {
             if (mediaPlayer.isPlaying()) {
                 stopPlaying();
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        voiceHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
