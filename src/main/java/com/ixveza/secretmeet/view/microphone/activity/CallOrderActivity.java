@@ -248,11 +248,13 @@ public class CallOrderActivity extends BaseMvpActivity<CallOrderPresenter> imple
         params.setMargins(0, statusBarHeight, 0, 0);
         title.setLayoutParams(params);
         VersionData versionData = MyApplication.getInstance().getVersionData();
-        // Both limits come from the server only when the voice match time is non-zero. A zero girl
-        // wait time from the server would move to the next girl on every tick.
+        // Both limits come from the server only when the voice match time is non-zero, and the
+        // girl wait time only when it is positive.
         if (versionData != null && versionData.getVoiceMatchTime() != 0) {
             maxVoiceMatchWaitTime = versionData.getVoiceMatchTime();
-            maxGirlVoiceMatchWaitTime = versionData.getGirlVoiceMatchWaitTime();
+            if (versionData.getGirlVoiceMatchWaitTime() > 0) {
+                maxGirlVoiceMatchWaitTime = versionData.getGirlVoiceMatchWaitTime();
+            }
         }
 
         ivBack.setOnClickListener(new View.OnClickListener() {
