@@ -535,6 +535,7 @@ public class SummonReplyDialogFragment extends BaseMvpDialogFragment<SummonReply
             } catch (Exception e) {
                 e.printStackTrace();
                 mPlayer.release();
+                mPlayer = null;
             }
             handler.postDelayed(runnable, 1000);
         }
