@@ -80,6 +80,7 @@ public class UserRecommendFragment extends BaseMvpFragment<SummonUserPresenter> 
     RecyclerView recyclerView;
 
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private AudioSensorBinder audioSensorBinder;
     private ImageView playingImageView;
     private String voiceUrl;
@@ -400,6 +401,11 @@ public class UserRecommendFragment extends BaseMvpFragment<SummonUserPresenter> 
 
     @Override
     public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -427,6 +433,7 @@ public class UserRecommendFragment extends BaseMvpFragment<SummonUserPresenter> 
     }
 
     private void playVoice(String voicePath, final int voiceType, final ImageView ivPlayVoice) {
+        voiceHandler.removeCallbacksAndMessages(null);
         String audioPath = HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voicePath);
         final Uri uri = Uri.parse(audioPath);
         if (mediaPlayer == null) {
@@ -436,7 +443,7 @@ public class UserRecommendFragment extends BaseMvpFragment<SummonUserPresenter> 
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopVoicePlayAnimation();
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.reset();
