@@ -68,6 +68,7 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
     private ImageView playingImageView;
     private String voiceUrl;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private AudioSensorBinder audioSensorBinder;
 
     /**
@@ -317,11 +318,22 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        voiceHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * Each call reuses one MediaPlayer and creates it and its sensor binder on first use. A player
      * must be reset before setDataSource can run again.
      */
     private void playVoice(String url, final int direct, ImageView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         final Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(url));
         //播放之前先将上一次的音频停止并关闭
         if (mediaPlayer == null) {
@@ -331,7 +343,7 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             stopVoicePlayAnimation();
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.reset();
