@@ -466,6 +466,7 @@ public class SettingActivity extends BaseMvpActivity<CallOpenPresenter>
     private void logOut() {
         // The chat session is ended before the login screen is opened. The new-task and clear-task
         // flags remove this screen and everything below it from the back stack.
+        MyApplication.getInstance().clearUserData();
         DemoHelper.getInstance().logout(true, null);
         Intent intent = new Intent(this, LoginChooseActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
