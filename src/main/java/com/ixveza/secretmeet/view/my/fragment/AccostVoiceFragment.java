@@ -56,6 +56,7 @@ public class AccostVoiceFragment extends BaseMvpFragment<AccostTemplatePresenter
     @BindView(R.id.tv_accost_add)
     TextView tvAccostAdd;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private ImageView playingImageView;
     private LottieAnimationView voiceAnimation;
     private AudioSensorBinder audioSensorBinder;
@@ -332,8 +333,19 @@ public class AccostVoiceFragment extends BaseMvpFragment<AccostTemplatePresenter
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        voiceHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
 
     private void playVoice(String content, int type, LottieAnimationView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         // Playback goes through the HTTP proxy cache, so a repeated play can be served from the
         // cache.
         Uri uri = Uri.parse(HttpProxyCacheUtil.getAudioProxy().getProxyUrl(content));
@@ -351,7 +363,7 @@ public class AccostVoiceFragment extends BaseMvpFragment<AccostTemplatePresenter
                 stopVoicePlayAnimation();
                 // The 500 ms delay lets stop() settle before reset; the callback still runs if the
                 // fragment has paused in the meantime.
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mediaPlayer.reset();
