@@ -51,6 +51,7 @@ public class SquareVoiceFragment extends BaseMvpFragment<SquarePresenter> implem
     int page = 1;
     private AudioSensorBinder audioSensorBinder;
     private MediaPlayer mediaPlayer;
+    private final Handler voiceHandler = new Handler();
     private LottieAnimationView voiceAnimation;
     private int voiceType;
     private String voiceUrl;
@@ -224,6 +225,11 @@ public class SquareVoiceFragment extends BaseMvpFragment<SquarePresenter> implem
 
     @Override
     public void onDestroy() {
+        voiceHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // Unregister only if this fragment is still registered, so that unregistering a subscriber
         // that is not registered is avoided.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -398,6 +404,7 @@ public class SquareVoiceFragment extends BaseMvpFragment<SquarePresenter> implem
     }
 
     private void playVoice(String voicePath, int voiceType, LottieAnimationView imageView) {
+        voiceHandler.removeCallbacksAndMessages(null);
         //代理
         String proxyUrl = HttpProxyCacheUtil.getAudioProxy().getProxyUrl(voicePath);
 
@@ -414,7 +421,7 @@ public class SquareVoiceFragment extends BaseMvpFragment<SquarePresenter> implem
             // After stop() the player is reset and restarted half a second later on this Handler,
             // not at once. The mediaPlayer field is read when the delay ends, not when it was
             // posted.
-            new Handler().postDelayed(new Runnable() {
+            voiceHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.reset();
