@@ -1,6 +1,7 @@
 package com.ixveza.secretmeet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupMenu;
 
+import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.entiy.login.UserData;
 import com.ixveza.secretmeet.entiy.my.AvatarBagBean;
 import com.ixveza.secretmeet.model.https.RetrofitFactory;
@@ -79,6 +81,7 @@ public class AccountJobTest {
         app.step("tap @tv_logout");
         app.step("tap 确定");
         assertTrue(app.activities().toString(), app.current() instanceof LoginChooseActivity);
+        assertFalse("the next start signs no one in", MyApplication.getInstance().isLogin());
     }
 
     /** My16, W1: binding WeChat goes through WeChat's sign-in, whose code binds the account; unbinding undoes it. */

@@ -371,6 +371,9 @@ public class ChatJobTest {
     @Test
     public void chatGameSendsFingerGuess() throws Exception {
         AppDriver app = openChat("10002", "10005", "来玩吗");
+        app.step("tap @btn_more");
+        app.step("tap @btn_more_close");
+        assertNotNull("the bar's more button is back", app.find("@btn_more"));
         app.step("tap @iv_chat_more");
         app.step("tap @tv_chat_finger_guess");
         boolean sent = false;
