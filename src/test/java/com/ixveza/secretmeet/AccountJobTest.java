@@ -59,7 +59,7 @@ public class AccountJobTest {
     }
 
     /**
-     * My15: settings (below the fold of the "my" grid) open the agreement and the privacy policy, switch the private
+     * Settings (below the fold of the "my" grid) open the agreement and the privacy policy, switch the private
      * voice call on at the backend, and logging out returns to the sign-in choice.
      */
     @Test
@@ -84,7 +84,7 @@ public class AccountJobTest {
         assertFalse("the next start signs no one in", MyApplication.getInstance().isLogin());
     }
 
-    /** My16, W1: binding WeChat goes through WeChat's sign-in, whose code binds the account; unbinding undoes it. */
+    /** Binding WeChat goes through WeChat's sign-in, whose code binds the account; unbinding undoes it. */
     @Test
     public void bindAndUnbindWechat() throws Exception {
         AppDriver app = myPage("10004");
@@ -108,7 +108,7 @@ public class AccountJobTest {
         assertEquals(0, detail("10004").getIsBindingWechat());
     }
 
-    /** My16: applying to delete the account takes the code texted to the user's phone, files the application and signs out. */
+    /** Applying to delete the account takes the code texted to the user's phone, files the application and signs out. */
     @Test
     public void deleteAccountApplicationSignsOut() throws Exception {
         AppDriver app = myPage("10004");
@@ -126,7 +126,7 @@ public class AccountJobTest {
         }
     }
 
-    /** My19: someone who signed up with the user's invite code shows in the invite records. */
+    /** Someone who signed up with the user's invite code shows in the invite records. */
     @Test
     public void inviteRecordsListInvitedUser() throws Exception {
         AppDriver app = myPage("10005");
@@ -138,7 +138,7 @@ public class AccountJobTest {
         assertNotNull(app.find("被邀请的人"));
     }
 
-    /** My19, W1: the invite page shows the user's invite code; WeChat reporting the share done closes it with a notice. */
+    /** The invite page shows the user's invite code; WeChat reporting the share done closes it with a notice. */
     @Test
     public void inviteShareReportedByWechat() throws Exception {
         AppDriver app = myPage("10004");
@@ -154,7 +154,7 @@ public class AccountJobTest {
         assertTrue(app.current() instanceof MainActivity);
     }
 
-    /** W2: a paid WeChat order reported back refreshes the balance on the "my" page. */
+    /** A paid WeChat order reported back refreshes the balance on the "my" page. */
     @Test
     public void wechatPayResultRefreshesBalance() throws Exception {
         AppDriver app = myPage("10004");
@@ -171,7 +171,7 @@ public class AccountJobTest {
         assertNotNull(app.texts().toString(), app.find((before + 300) + " 钻石"));
     }
 
-    /** My14: opening the task centre from one's home page checks in for today and credits the first day's award, which the my tab shows on return. */
+    /** Opening the task centre from one's home page checks in for today and credits the first day's award, which the my tab shows on return. */
     @Test
     public void weeklyCheckInCreditsAward() throws Exception {
         AppDriver app = myPage("10005");
@@ -188,7 +188,7 @@ public class AccountJobTest {
         assertNotNull("the my tab's balance on return", app.find((before + 5) + " 钻石"));
     }
 
-    /** My17: a blocked user is listed in the contacts' blacklist; the row's menu takes them off it. */
+    /** A blocked user is listed in the contacts' blacklist; the row's menu takes them off it. */
     @Test
     public void blacklistListsAndReleases() throws Exception {
         AppDriver.signIn("10004");
@@ -210,7 +210,7 @@ public class AccountJobTest {
         assertTrue(api.blackLists("10004", "seed-10004").blockingFirst().getData().isEmpty());
     }
 
-    /** My18: reporting a user from the profile lists the backend's reasons and sends the chosen one. */
+    /** Reporting a user from the profile lists the backend's reasons and sends the chosen one. */
     @Test
     public void reportUserFromProfile() throws Exception {
         AppDriver.signIn("10004");
@@ -230,7 +230,7 @@ public class AccountJobTest {
         assertTrue("the report screen closes", report.isFinishing() || report.isDestroyed());
     }
 
-    /** My12: a frame bought in the shop of one's home page is charged and waits in the backpack, where it is put on. */
+    /** A frame bought in the shop of one's home page is charged and waits in the backpack, where it is put on. */
     @Test
     public void backpackFrameIsWorn() throws Exception {
         AppDriver app = myPage("10005");

@@ -66,7 +66,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The club / chat jobs (C1..C14) and the chat services (Sv1, Sv3), played through the app's screens. */
+/** The club / chat jobs and the chat services, played through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatJobTest {
@@ -164,7 +164,7 @@ public class ChatJobTest {
     }
 
     /**
-     * C1: the message tab lists a received conversation with its unread count; a man switches off greetings. He
+     * The message tab lists a received conversation with its unread count; a man switches off greetings. He
      * sends a woman a photo, and her row shows his name and the photo's label.
      */
     @Test
@@ -191,7 +191,7 @@ public class ChatJobTest {
         assertEquals("[未回复][图片]", ((TextView) app.find("@message")).getText().toString());
     }
 
-    /** C2: from the message tab's menu a man finds a woman by her ID and opens her profile; his answer to her shows in his chat frame. */
+    /** From the message tab's menu a man finds a woman by her ID and opens her profile; his answer to her shows in his chat frame. */
     @Test
     public void searchUserAndAnswerInChatFrame() throws Exception {
         api().buyFrame("10005", "seed-10005", null, "4").blockingFirst();
@@ -220,7 +220,7 @@ public class ChatJobTest {
     }
 
     /**
-     * C3, Sv1: a man opens a conversation with a woman he talks with and sends two texts; they show at once, the
+     * A man opens a conversation with a woman he talks with and sends two texts; they show at once, the
      * background send charges him and delivers them: her message tab lists the chat with both unread, and the chat
      * shows them. He records a voice message; a video is refused until a gift brings their intimacy to what videos
      * need, then sent. Back on the main screen his chat is listed; she finds the voice and the video and plays the voice.
@@ -277,7 +277,7 @@ public class ChatJobTest {
         assertNotNull("the video", app.find("@tv_video_time"));
     }
 
-    /** Sv3: IM commands reach the app wherever it is: a voice-match invite shows, new orders mark the list tab until it is seen. */
+    /** IM commands reach the app wherever it is: a voice-match invite shows, new orders mark the list tab until it is seen. */
     @Test
     public void imCommandsShowMatchInviteAndOrderBadge() throws Exception {
         AppDriver.signIn("10004");
@@ -310,7 +310,7 @@ public class ChatJobTest {
         assertTrue(textsIn(match.getDialog().getWindow().getDecorView()).contains("知夏"));
     }
 
-    /** C4: a received burn-after-reading photo shows with its count and closes only when the count ends; it is then burnt. */
+    /** A received burn-after-reading photo shows with its count and closes only when the count ends; it is then burnt. */
     @Test
     public void burnPhotoIsShownOnce() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + "files/burn.png").openConnection();
@@ -344,7 +344,7 @@ public class ChatJobTest {
     }
 
     /**
-     * C6: the add tile of the chat's sticker panel opens the own sticker set, where a gallery photo is added
+     * The add tile of the chat's sticker panel opens the own sticker set, where a gallery photo is added
      * (its progress goes once the sticker shows) and deleted.
      */
     @Test
@@ -367,7 +367,7 @@ public class ChatJobTest {
         assertTrue(api().getEmojiList("10005", "seed-10005").blockingFirst().getData().isEmpty());
     }
 
-    /** C5: the finger-guess game in a chat sends its message and opens the relation with the backend. */
+    /** The finger-guess game in a chat sends its message and opens the relation with the backend. */
     @Test
     public void chatGameSendsFingerGuess() throws Exception {
         AppDriver app = openChat("10002", "10005", "来玩吗");
@@ -384,7 +384,7 @@ public class ChatJobTest {
         assertEquals(1, detail("10005", "10002").getUserInfo().getIsTalkRelation());
     }
 
-    /** C7: the gift shown as chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
+    /** The gift shown as chosen in the chat is paid for in diamonds; with too few left the recharge prompt shows. */
     @Test
     public void chatSendsGift() throws Exception {
         AppDriver app = openChat("10001", "10004", "喜欢什么");
@@ -416,7 +416,7 @@ public class ChatJobTest {
         return openChat("10004", girl, text);
     }
 
-    /** C5: a woman close to a man plays truth-or-dare in their chat: a question is shown, her answer is sent. */
+    /** A woman close to a man plays truth-or-dare in their chat: a question is shown, her answer is sent. */
     @Test
     public void chatPlaysTruthOrDare() throws Exception {
         AppDriver app = closeWomanOpensChat("10001", "问你个问题");
@@ -438,7 +438,7 @@ public class ChatJobTest {
     }
 
     /**
-     * C8, Sv2: a woman calls a man she is close to from the chat; after the call dialog the call
+     * A woman calls a man she is close to from the chat; after the call dialog the call
      * screen opens. Its service keeps the call in the foreground with a "正在通话" notice that
      * reopens the call and holds the CPU awake; hanging up clears both.
      */
@@ -463,7 +463,7 @@ public class ChatJobTest {
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
-    /** C9: the address book lists the intimate users and the blacklist from the backend. */
+    /** The address book lists the intimate users and the blacklist from the backend. */
     @Test
     public void addressBookListsIntimacyAndBlacklist() throws Exception {
         api().sendPrivateTalk("10004", "seed-10004", "10002", "你好", null, "", "0").blockingFirst();
@@ -477,7 +477,7 @@ public class ChatJobTest {
         assertNotNull(app.find("知夏"));
     }
 
-    /** C10: from the chat's menu a remark is saved for the partner, and the relation deleted. */
+    /** From the chat's menu a remark is saved for the partner, and the relation deleted. */
     @Test
     public void chatMenuRemarksAndDeletesRelation() throws Exception {
         api().talkRelation("10005", "seed-10005", "10003", 1, "1").blockingFirst();
@@ -495,7 +495,7 @@ public class ChatJobTest {
         assertEquals(0, detail("10005", "10003").getUserInfo().getIsTalkRelation());
     }
 
-    /** C11, C9 (screens unreachable): a friend application is accepted; the contacts page follows friends added and removed. */
+    /** (screens unreachable) A friend application is accepted; the contacts page follows friends added and removed. */
     @Test
     public void applicationIsAccepted() throws Exception {
         api().applyFriend("10001", "seed-10001", 1, "10005").blockingFirst();
@@ -526,7 +526,7 @@ public class ChatJobTest {
         assertFalse("reloaded when she removed him", textsIn(contacts).contains("南栀"));
     }
 
-    /** C12 (screens unreachable): in the club's chat a member @-mentions another; the club's details show it and he leaves. */
+    /** (screens unreachable) In the club's chat a member @-mentions another; the club's details show it and he leaves. */
     @Test
     public void clubMemberLeavesClub() throws Exception {
         AppDriver.signIn("10004");
@@ -546,7 +546,7 @@ public class ChatJobTest {
         assertEquals(0, api().getClubDetail("10004", "seed-10004", 1).blockingFirst().getData().getIsJoin());
     }
 
-    /** C13: the game button of a woman's chat with a man she is close to lists the mini-games; picking one opens its introduction. */
+    /** The game button of a woman's chat with a man she is close to lists the mini-games; picking one opens its introduction. */
     @Test
     public void chatOpensMiniGames() throws Exception {
         AppDriver app = closeWomanOpensChat("10002", "玩游戏");
@@ -557,7 +557,7 @@ public class ChatJobTest {
         assertTrue(app.current() instanceof GameIntroActivity);
     }
 
-    /** C14 (page unreachable): who visited me lists the visitor. */
+    /** (page unreachable) Who visited me lists the visitor. */
     @Test
     public void visitorsAreListed() throws Exception {
         detail("10003", "10005");

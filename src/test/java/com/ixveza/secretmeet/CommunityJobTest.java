@@ -71,7 +71,7 @@ public class CommunityJobTest {
     }
 
     /**
-     * Co1: the post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. Its
+     * The post tab lists other users' posts; a like reaches the backend, one's own post cannot be liked. Its
      * following feed lists only the posts of those he chats with; the recommended feed lists others' posts.
      */
     @Test
@@ -98,7 +98,7 @@ public class CommunityJobTest {
         assertNotNull("小鹿's post", seek(app, "周末去哪里玩呢？"));
     }
 
-    /** Co2 (unreachable: no opener): a topic's page lists that topic's posts only; a post published from it joins the topic. */
+    /** (unreachable: no opener) A topic's page lists that topic's posts only; a post published from it joins the topic. */
     @Test
     public void topicPageListsItsPosts() throws Exception {
         AppDriver.signIn("10005");
@@ -117,7 +117,7 @@ public class CommunityJobTest {
         assertNotNull("listed", seek(app, "晚霞像橘子汽水"));
     }
 
-    /** Co3: reading another's post, commenting on it and replying to a comment; both are stored and shown. */
+    /** Reading another's post, commenting on it and replying to a comment; both are stored and shown. */
     @Test
     public void readPostCommentAndReply() throws Exception {
         String id = postWith("10002", "今天的晚霞很好看").getDynamicId();
@@ -147,7 +147,7 @@ public class CommunityJobTest {
         assertEquals("同感", replies.get(0).getContent());
     }
 
-    /** Co3: the author deletes a post from its detail page; it leaves the backend and the feed. */
+    /** The author deletes a post from its detail page; it leaves the backend and the feed. */
     @Test
     public void authorDeletesPost() throws Exception {
         AppDriver.signIn("10005");
@@ -168,7 +168,7 @@ public class CommunityJobTest {
     }
 
     /**
-     * Co4: publishing a post with two gallery photos from one's home page with the third reward option chosen; the
+     * Publishing a post with two gallery photos from one's home page with the third reward option chosen; the
      * backend stores it, its page shows both photos, and the home page, loaded again, shows it and fades its title in once with the scroll.
      */
     @Test
@@ -210,7 +210,7 @@ public class CommunityJobTest {
         assertEquals((int) (177 * (40f / height)), Color.alpha(((ColorDrawable) app.find("@toolbar").getBackground()).getColor()));
     }
 
-    /** Co5: rewarding another's post with a gift charges the sender and credits the post. */
+    /** Rewarding another's post with a gift charges the sender and credits the post. */
     @Test
     public void rewardPostWithGift() throws Exception {
         AppDriver.signIn("10005");
@@ -226,7 +226,7 @@ public class CommunityJobTest {
         assertEquals("52", post.getReceiveDiamond());
     }
 
-    /** Co6 (unreachable: no opener): the author sees who commented on the post. */
+    /** (unreachable: no opener) The author sees who commented on the post. */
     @Test
     public void interactionNotices() throws Exception {
         AppDriver.signIn("10004");
@@ -240,7 +240,7 @@ public class CommunityJobTest {
         assertNotNull(app.find("回复了你的瞬间：看起来很好用"));
     }
 
-    /** Co7 (unreachable: opened only from its own detail page): an anonymous summon is posted and shown; an answer plays. */
+    /** (unreachable: opened only from its own detail page) An anonymous summon is posted and shown; an answer plays. */
     @Test
     public void summonPost() throws Exception {
         AppDriver.signIn("10005");
@@ -264,7 +264,7 @@ public class CommunityJobTest {
         assertTrue(((AudioManager) app.current().getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
-    /** S1: the square lists voices; a man without VIP is sent to recharge. */
+    /** The square lists voices; a man without VIP is sent to recharge. */
     @Test
     public void squareListsVoices() throws Exception {
         AppDriver.signIn("10004");
@@ -276,7 +276,7 @@ public class CommunityJobTest {
         assertNotNull("recharge notice", app.find("@button2"));
     }
 
-    /** S1, S2: a VIP man records and posts a voice, answers another's by voice, reads the answers, deletes his own. */
+    /** A VIP man records and posts a voice, answers another's by voice, reads the answers, deletes his own. */
     @Test
     public void recordPostReplyAndDeleteVoice() throws Exception {
         api.vipExchange("10005", "seed-10005", "1").blockingFirst();

@@ -88,7 +88,7 @@ public class HomeJobTest {
         row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName())).performClick();
     }
 
-    /** L2: an older build asks the update check from About; the update screen shows the backend's version and opens its download. */
+    /** An older build asks the update check from About; the update screen shows the backend's version and opens its download. */
     @Test
     public void updateCheckOffersTheNewVersion() throws Exception {
         AppDriver.signIn(BOY);
@@ -114,7 +114,7 @@ public class HomeJobTest {
         assertEquals(TestBackend.start() + "files/app.apk", download.getDataString());
     }
 
-    /** H2: her home shows today's income, an open summon and her tasks; a finished task pays out once. */
+    /** Her home shows today's income, an open summon and her tasks; a finished task pays out once. */
     @Test
     public void girlHomeShowsIncomeSummonsAndTasks() throws Exception {
         gift(BOY, GIRL, 1, 5);
@@ -138,7 +138,7 @@ public class HomeJobTest {
         assertEquals("claimed after reopening", "已领取", ((TextView) again.find("领取")).getText().toString());
     }
 
-    /** H3: the daily check-in draws today's award, shows it and credits it. */
+    /** The daily check-in draws today's award, shows it and credits it. */
     @Test
     public void boyChecksInOncePerDay() throws Exception {
         AppDriver.signIn(BOY);
@@ -156,7 +156,7 @@ public class HomeJobTest {
         assertEquals(1, api().getDayCheckinMap(BOY, "seed-" + BOY).blockingFirst().getData().getIsTodayCheckin());
     }
 
-    /** H4: her task list shows each task's progress; a finished task is claimed there and paid, and her home shows it claimed. */
+    /** Her task list shows each task's progress; a finished task is claimed there and paid, and her home shows it claimed. */
     @Test
     public void girlClaimsATaskFromTheTaskList() throws Exception {
         gift(BOY, GIRL, 1, 5);
@@ -175,7 +175,7 @@ public class HomeJobTest {
         assertNotNull("claimed on her home too", app.find("已领取"));
     }
 
-    /** H6: her rank shows the backend's awards and her on top of today's gift rank; the income rank opens from her list tab. */
+    /** Her rank shows the backend's awards and her on top of today's gift rank; the income rank opens from her list tab. */
     @Test
     public void girlSeesRanksWithAwards() throws Exception {
         gift(BOY, GIRL, 1, 5);
@@ -196,7 +196,7 @@ public class HomeJobTest {
         assertEquals("500", text(app, "@tv_award_diamond_1"));
     }
 
-    /** H5: her income detail lists today's income by kind, as the backend counts it. */
+    /** Her income detail lists today's income by kind, as the backend counts it. */
     @Test
     public void girlSeesIncomeDetail() throws Exception {
         gift(BOY, GIRL, 2, 1);
@@ -212,7 +212,7 @@ public class HomeJobTest {
         assertEquals("AppCompatTextView#tv_income_detail_diamond: " + income(GIRL, "giftIncome"), texts.get(at + 1));
     }
 
-    /** H7: the home ticker shows the newest wall gift; it opens the full wall, whose gift plays its animation. */
+    /** The home ticker shows the newest wall gift; it opens the full wall, whose gift plays its animation. */
     @Test
     public void giftWallTickerOpensTheWall() throws Exception {
         gift(OTHER_BOY, GIRL, 3, 1);
@@ -233,7 +233,7 @@ public class HomeJobTest {
         app.settle(800);
     }
 
-    /** H8: the voice-date tile offers the match kinds (the game one opens the games), the guide tile the guide page. */
+    /** The voice-date tile offers the match kinds (the game one opens the games), the guide tile the guide page. */
     @Test
     public void boyHomeShortcuts() throws Exception {
         AppDriver.signIn(BOY);

@@ -46,7 +46,7 @@ public class LoginJobTest {
         AppDriver.endTest();
     }
 
-    /** L1, L3: the first launch asks for consent; agreeing checks the version and offers the sign-in choice. */
+    /** The first launch asks for consent; agreeing checks the version and offers the sign-in choice. */
     @Test
     public void firstLaunchAsksConsentThenOffersSignIn() {
         AppDriver app = new AppDriver().launch();
@@ -62,7 +62,7 @@ public class LoginJobTest {
         assertTrue(app.current() instanceof LoginChooseActivity);
     }
 
-    /** L2, H1: a signed-in user starts on the main screen, whose first tab lists users from the backend. */
+    /** A signed-in user starts on the main screen, whose first tab lists users from the backend. */
     @Test
     public void signedInUserStartsOnMainScreenWithUsers() throws Exception {
         AppDriver.signIn("10004");
@@ -73,7 +73,7 @@ public class LoginJobTest {
         assertNotNull("a recommended user from the backend", app.find("南栀"));
     }
 
-    /** L2: a restored session whose token the backend no longer accepts goes back to the sign-in choice. */
+    /** A restored session whose token the backend no longer accepts goes back to the sign-in choice. */
     @Test
     public void expiredSessionGoesBackToSignIn() throws Exception {
         UserData user = AppDriver.signIn("10005");
@@ -83,7 +83,7 @@ public class LoginJobTest {
         assertTrue(app.activities().toString(), app.current() instanceof LoginChooseActivity);
     }
 
-    /** L4: a wrong code shows its message; once the minute is up the code is sent again, and the right one signs the user in. */
+    /** A wrong code shows its message; once the minute is up the code is sent again, and the right one signs the user in. */
     @Test
     public void smsCodeSignsInExistingUser() throws Exception {
         AppDriver app = codeScreen("13900000004");
@@ -101,7 +101,7 @@ public class LoginJobTest {
         assertEquals("北岛", api.getUserDetail("10004", me.getToken(), "10004").blockingFirst().getData().getUserInfo().getNickname());
     }
 
-    /** L5: signing in to an account whose deletion is pending asks first; confirming withdraws the deletion. */
+    /** Signing in to an account whose deletion is pending asks first; confirming withdraws the deletion. */
     @Test
     public void signInWithdrawsPendingDeletion() throws Exception {
         api.getCode("13900000005", 1, 0).blockingFirst();
@@ -116,7 +116,7 @@ public class LoginJobTest {
         assertEquals(0, api.getUserDetail("10005", token, "10005").blockingFirst().getData().getHasNowUnHandleLogoffApply());
     }
 
-    /** L6: a new number fills in the profile: no nickname is refused; a man with the default avatar is registered. */
+    /** A new number fills in the profile: no nickname is refused; a man with the default avatar is registered. */
     @Test
     public void newUserRegistersWithProfile() throws Exception {
         AppDriver app = codeScreen("13800000001");

@@ -113,7 +113,7 @@ public class MicrophoneJobTest {
         return ((UserInfo) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position)).getUserId();
     }
 
-    /** M4: a woman's greeting tab lists on its "new" page the men who greeted her; her match switch is saved. */
+    /** A woman's greeting tab lists on its "new" page the men who greeted her; her match switch is saved. */
     @Test
     public void womanBrowsesMenWhoGreetedHer() throws Exception {
         api().accostOne("10004", "seed-10004", "10001", "你好", null, null, null, null, null).blockingFirst();
@@ -131,7 +131,7 @@ public class MicrophoneJobTest {
     }
 
     /**
-     * M1: her template has just passed review (the greeting fetches her templates again first); she
+     * Her template has just passed review (the greeting fetches her templates again first); she
      * greets the man of her second row back with it, and his row, not the first, shows it.
      */
     @Test
@@ -165,7 +165,7 @@ public class MicrophoneJobTest {
         assertFalse("the first row's man is not greeted", rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_chat_gone).isShown());
     }
 
-    /** M2: the quick-chat dialog offers the men she has not greeted, all ticked; it greets those left ticked in one go. */
+    /** The quick-chat dialog offers the men she has not greeted, all ticked; it greets those left ticked in one go. */
     @Test
     public void womanGreetsSeveralMenAtOnce() throws Exception {
         addTextGreeting("10003", "一起聊聊天吧");
@@ -185,7 +185,7 @@ public class MicrophoneJobTest {
         assertFalse(greeted("10003", unticked));
     }
 
-    /** M3: a man greets a woman of his home list with a gift: its diamonds are spent and she counts as greeted. */
+    /** A man greets a woman of his home list with a gift: its diamonds are spent and she counts as greeted. */
     @Test
     public void manGreetsWithAGift() throws Exception {
         long before = Long.parseLong(api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getUserInfo().getAssetDiamond());
@@ -198,7 +198,7 @@ public class MicrophoneJobTest {
         assertTrue(name, greeted("10004", SEED_IDS.get(name)));
     }
 
-    /** M5: a man starts a voice match after its rules; the woman waiting in the pool accepts, the call opens and they are related. */
+    /** A man starts a voice match after its rules; the woman waiting in the pool accepts, the call opens and they are related. */
     @Test
     public void manVoiceMatchReachesAWaitingWoman() throws Exception {
         api().addCallMatch("10001", "seed-10001").blockingFirst();
@@ -220,7 +220,7 @@ public class MicrophoneJobTest {
         assertEquals(1, api().getUserDetail("10004", "seed-10004", "10001").blockingFirst().getData().getUserInfo().getIsTalkRelation());
     }
 
-    /** M6: a woman opens the game match from her home, with the five avatars the backend draws, and joins its pool. */
+    /** A woman opens the game match from her home, with the five avatars the backend draws, and joins its pool. */
     @Test
     public void womanJoinsTheGameMatch() throws Exception {
         AppDriver app = launchAs("10001");
@@ -233,7 +233,7 @@ public class MicrophoneJobTest {
         assertTrue(api().getGameMatchStatus("10001", "seed-10001").blockingFirst().getData());
     }
 
-    /** M7: a man posts his free chat order from the Nearby tab; women are offered it, and no free order is left. */
+    /** A man posts his free chat order from the Nearby tab; women are offered it, and no free order is left. */
     @Test
     public void manPostsHisFreeChatOrder() throws Exception {
         AppDriver app = launchAs("10004");
@@ -256,7 +256,7 @@ public class MicrophoneJobTest {
         assertEquals(0, api().getUserDetail("10004", "seed-10004", "10004").blockingFirst().getData().getTodayRemainFreeCountOfChatOrder());
     }
 
-    /** M8: a woman answers the chat order shown on her home and refuses another from her order list; neither stays open for her. */
+    /** A woman answers the chat order shown on her home and refuses another from her order list; neither stays open for her. */
     @Test
     public void womanAnswersAndRefusesChatOrders() throws Exception {
         ChatOrderBean refused = api().chatOrders("10004", "seed-10004", "3", "31", "周末一起打游戏", null).blockingFirst().getData();

@@ -85,7 +85,7 @@ public class MyPageJobTest {
         return app;
     }
 
-    /** My1: the "me" tab shows the signed-in user's name, account code and balance from the backend. */
+    /** The "me" tab shows the signed-in user's name, account code and balance from the backend. */
     @Test
     public void myTabShowsProfileAndBalance() throws Exception {
         AppDriver.signIn("10005");
@@ -100,7 +100,7 @@ public class MyPageJobTest {
         assertNotNull("the men's entries", app.find("我的富豪值"));
     }
 
-    /** My2: a user tapped on the home list opens that user's profile with her voice intro's length, which plays; following her is stored. */
+    /** A user tapped on the home list opens that user's profile with her voice intro's length, which plays; following her is stored. */
     @Test
     public void profileOfAnotherUserAndFollow() throws Exception {
         AppDriver.signIn("10005");
@@ -124,7 +124,7 @@ public class MyPageJobTest {
         assertEquals(1, profile("10005", "10001").getIsTalkRelation());
     }
 
-    /** My3: a height chosen on the edit screen is shown and saved. */
+    /** A height chosen on the edit screen is shown and saved. */
     @Test
     public void editHeight() throws Exception {
         AppDriver.signIn("10004");
@@ -142,7 +142,7 @@ public class MyPageJobTest {
         assertEquals("165cm", profile("10004", "10004").getHeight());
     }
 
-    /** My5: a recorded voice intro is uploaded and sent for review. */
+    /** A recorded voice intro is uploaded and sent for review. */
     @Test
     public void recordVoiceIntro() throws Exception {
         AppDriver.signIn("10005");
@@ -168,7 +168,7 @@ public class MyPageJobTest {
         assertTrue(check.getVideoUrl(), check.getVideoUrl().endsWith("?duration=6"));
     }
 
-    /** My6: a woman adds a greeting text; it is listed and stored as her template. */
+    /** A woman adds a greeting text; it is listed and stored as her template. */
     @Test
     public void addGreetingText() throws Exception {
         AppDriver.signIn("10002");
@@ -190,7 +190,7 @@ public class MyPageJobTest {
     }
 
     /**
-     * L7, My4: a new avatar that matches no face record leads to the face check, whose photo becomes
+     * A new avatar that matches no face record leads to the face check, whose photo becomes
      * the face record; the avatar picked again then matches and is stored.
      */
     @Test
@@ -215,7 +215,7 @@ public class MyPageJobTest {
         assertTrue(profile("10004", "10004").getAvatar(), profile("10004", "10004").getAvatar().startsWith(files));
     }
 
-    /** My10: a valid ID number and name are checked by the backend, stored, and then shown masked. */
+    /** A valid ID number and name are checked by the backend, stored, and then shown masked. */
     @Test
     public void idCardCheck() throws Exception {
         AppDriver app = editProfile("10002");
@@ -257,7 +257,7 @@ public class MyPageJobTest {
         return app.find(text);
     }
 
-    /** My7: recharge from one's home page: an Alipay order is made for the chosen template; billing answers cancelled, so the balance stays. */
+    /** Recharge from one's home page: an Alipay order is made for the chosen template; billing answers cancelled, so the balance stays. */
     @Test
     public void rechargeOrderStaysUnpaid() throws Exception {
         AppDriver app = myHome("10004");
@@ -278,7 +278,7 @@ public class MyPageJobTest {
         assertEquals("500", profile("10004", "10004").getAssetDiamond());
     }
 
-    /** My8: her account lists the income a man's gift brought her, as the backend logged it. */
+    /** Her account lists the income a man's gift brought her, as the backend logged it. */
     @Test
     public void diamondHistoryListsGiftIncome() throws Exception {
         AppDriver.signIn("10001");
@@ -294,7 +294,7 @@ public class MyPageJobTest {
         assertNotNull("her balance", app.find(profile("10001", "10001").getAssetDiamond()));
     }
 
-    /** My9: her withdrawals (made on the withdraw web page) are listed as pending; withdrawing more first asks for her real name. */
+    /** Her withdrawals (made on the withdraw web page) are listed as pending; withdrawing more first asks for her real name. */
     @Test
     public void withdrawalsListedAndWithdrawAsksCertification() throws Exception {
         AppDriver.signIn("10001");
@@ -316,7 +316,7 @@ public class MyPageJobTest {
         assertTrue(app.activities().toString(), app.current() instanceof CertificationCardActivity);
     }
 
-    /** My20 (screen unreachable: reached by its manifest entry): her album's preview deletes the photo on screen from the backend and the pager. */
+    /** (screen unreachable: reached by its manifest entry) Her album's preview deletes the photo on screen from the backend and the pager. */
     @Test
     public void albumPhotoIsDeleted() throws Exception {
         AppDriver.signIn("10001");
@@ -339,7 +339,7 @@ public class MyPageJobTest {
         assertEquals(TestBackend.start() + "files/album-10001-2.png", left.get(0).getPhotoUrl());
     }
 
-    /** My11: from his home page a man exchanges diamonds for a month of VIP; the backend counts him VIP and charges 680. */
+    /** From his home page a man exchanges diamonds for a month of VIP; the backend counts him VIP and charges 680. */
     @Test
     public void vipExchangedFromHomePage() throws Exception {
         AppDriver app = myHome("10005");
@@ -356,7 +356,7 @@ public class MyPageJobTest {
         assertTrue(api().getVipStatus("10005", "seed-10005").blockingFirst().getData().getExpireTime() > System.currentTimeMillis());
     }
 
-    /** My13: her gift book shows a received gift unlocked and counted, as the backend counts it. */
+    /** Her gift book shows a received gift unlocked and counted, as the backend counts it. */
     @Test
     public void giftBookShowsReceivedGift() throws Exception {
         api().sendGift("10005", "seed-10005", "10001", 1, 3, 1, 0).blockingFirst();
