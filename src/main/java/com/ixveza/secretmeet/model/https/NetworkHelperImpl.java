@@ -133,13 +133,13 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<String>> getCode(String phone, int ifLogin) {
+    public Observable<BaseData<String>> getCode(String mobile, int type) {
         // The trailing 3 is a constant sent with every code request. Callers cannot change it.
-        return mRetrofitService.getCode(phone,ifLogin,3);
+        return mRetrofitService.getCode(mobile,type,3);
     }
 
     @Override
-    public Observable<BaseData<UserData>> confirmCode(String phone, String code, String referee) {
+    public Observable<BaseData<UserData>> confirmCode(String mobile, String vercode, String openid) {
         // Device info is read fresh on every call rather than cached. A changed device description
         // shows up on the next login.
         String deviceInfo = EquipmentUtil.getDeviceInfo();
@@ -155,7 +155,7 @@ public class NetworkHelperImpl implements NetworkHelper {
             uniqueId = UniqueIDUtils.getUniqueID();
         }
 
-        return mRetrofitService.confirmCode(phone, code,deviceInfo, uniqueId,referee);
+        return mRetrofitService.confirmCode(mobile, vercode,deviceInfo, uniqueId,openid);
     }
 
     @Override
@@ -175,8 +175,8 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<UserData>> signUp(String phone, String password, String ticket, String randstr,
-                                                 String destroyTime, String destroyCount,String referee, String code,String skynetAccount) {
+    public Observable<BaseData<UserData>> signUp(String mobile, String vercode, String nickname, String avatar,
+                                                 String sex, String beautyVideo,String inviteCode, String openid,String skynetAccount) {
         String deviceInfo = EquipmentUtil.getDeviceInfo();
         String channelName = CommonUtil.getChannelName();
         Context applicationContext = MyApplication.getInstance().getApplicationContext();
@@ -192,43 +192,43 @@ public class NetworkHelperImpl implements NetworkHelper {
             // some channels use a fixed referral code
             switch (channelName){
                 case "yuyuzi":
-                    referee = "M63T5";
+                    inviteCode = "M63T5";
                     break;
                 case "qingyu":
-                    referee = "N3ZWR";
+                    inviteCode = "N3ZWR";
                     break;
                 case "xiaoju":
-                    referee = "N5TPV";
+                    inviteCode = "N5TPV";
                     break;
                 case "beibei":
-                    referee = "XXRFJ";
+                    inviteCode = "XXRFJ";
                     break;
                 case "zitong":
-                    referee = "Q4RT3";
+                    inviteCode = "Q4RT3";
                     break;
                 case "furong":
-                    referee = "TQEVT";
+                    inviteCode = "TQEVT";
                     break;
                 case "paofan":
-                    referee = "R3NUW";
+                    inviteCode = "R3NUW";
                     break;
                 case "sanyue":
-                    referee = "RSUN9";
+                    inviteCode = "RSUN9";
                     break;
                 case "weixiao":
-                    referee = "UCNSY";
+                    inviteCode = "UCNSY";
                     break;
                 case "shengwen":
-                    referee = "ZCW5D";
+                    inviteCode = "ZCW5D";
                     break;
                 case "minghao":
-                    referee = "H9AYX";
+                    inviteCode = "H9AYX";
                     break;
                 case "xingxing":
-                    referee = "S9ZW2";
+                    inviteCode = "S9ZW2";
                     break;
                 case "yuner":
-                    referee = "T2LX9";
+                    inviteCode = "T2LX9";
                     break;
                 default:
                     break;
@@ -237,7 +237,7 @@ public class NetworkHelperImpl implements NetworkHelper {
 
         DeviceData deviceData = UniqueIDUtils.getOAID(applicationContext);
         String uniqueId = deviceData.getDeviceId();
-        // Same OAID-or-fallback rule as the login calls, run after the channel and referee are
+        // Same OAID-or-fallback rule as the login calls, run after the channel and inviteCode are
         // settled.
         if (!"NULL".equals(deviceData.getType()) && !"0".equals(deviceData.getDeviceId())){
             uniqueId = Md5Utils.Md5(uniqueId);
@@ -259,7 +259,7 @@ public class NetworkHelperImpl implements NetworkHelper {
 
         // Arguments are positional and must stay in the exact order RetrofitService.signUp
         // declares. Several are adjacent Strings, so a swap would still compile.
-        return mRetrofitService.signUp(phone, password, ticket, randstr,destroyTime, destroyCount,deviceInfo,channelName,uniqueId,referee,code
+        return mRetrofitService.signUp(mobile, vercode, nickname, avatar,sex, beautyVideo,deviceInfo,channelName,uniqueId,inviteCode,openid
                 ,skynet_user,skynetType,appVersionName);
     }
 
@@ -279,7 +279,7 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<UserData>> onekeyLogin(String token) {
+    public Observable<BaseData<UserData>> onekeyLogin(String accessToken) {
         String deviceInfo = EquipmentUtil.getDeviceInfo();
         DeviceData deviceData = UniqueIDUtils.getOAID(MyApplication.getInstance().getApplicationContext());
         String uniqueId = deviceData.getDeviceId();
@@ -290,7 +290,7 @@ public class NetworkHelperImpl implements NetworkHelper {
             uniqueId = UniqueIDUtils.getUniqueID();
         }
 
-        return mRetrofitService.onekeyLogin(token,deviceInfo,uniqueId);
+        return mRetrofitService.onekeyLogin(accessToken,deviceInfo,uniqueId);
     }
 
     @Override
@@ -302,13 +302,13 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<UserData>> addFace(String faceImage, String faceId) {
-        return mRetrofitService.addFace(faceImage, faceId);
+    public Observable<BaseData<UserData>> addFace(String mobile, String faceUrl) {
+        return mRetrofitService.addFace(mobile, faceUrl);
     }
 
     @Override
-    public Observable<BaseData<String>> matchFace(String faceImage, String faceId) {
-        return mRetrofitService.matchFace(faceImage, faceId);
+    public Observable<BaseData<String>> matchFace(String mobile, String faceUrl) {
+        return mRetrofitService.matchFace(mobile, faceUrl);
     }
 
     @Override
@@ -317,12 +317,12 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<RechargeData>> recharge(String templateId, String pliePayType, String channelId, String type, String alplieType) {
-        return mRetrofitService.recharge(templateId,pliePayType,channelId,type,alplieType);
+    public Observable<BaseData<RechargeData>> recharge(String userId, String token, String payTemplateId, String payType, String inviterId) {
+        return mRetrofitService.recharge(userId,token,payTemplateId,payType,inviterId);
     }
 
     @Override
-    public Observable<BaseData<CityData>> updateLocation(String lat, String lng, String country, String address) {
+    public Observable<BaseData<CityData>> updateLocation(String userId, String token, String lng, String lat) {
         String deviceInfo = EquipmentUtil.getDeviceInfo();
         DeviceData deviceData = UniqueIDUtils.getOAID(MyApplication.getInstance().getApplicationContext());
         String uniqueId = deviceData.getDeviceId();
@@ -334,120 +334,120 @@ public class NetworkHelperImpl implements NetworkHelper {
             uniqueId = UniqueIDUtils.getUniqueID();
         }
 
-        return mRetrofitService.updateLocation(lat, lng, country, address,deviceInfo,uniqueId);
+        return mRetrofitService.updateLocation(userId, token, lng, lat,deviceInfo,uniqueId);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getHomeUserList(String lat, String lng, String offset, String limit) {
+    public Observable<BaseData<List<UserInfo>>> getHomeUserList(String lat, String lng, String cityCodes, String type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getHomeUserList(userData.getUserId(),userData.getToken(),offset, limit);
+        return mRetrofitService.getHomeUserList(userData.getUserId(),userData.getToken(),cityCodes, type);
     }
 
     @Override
-    public Observable<BaseData<CashOutData>> widthDraws(int page, int pageSize) {
+    public Observable<BaseData<CashOutData>> widthDraws(int type, int diamond) {
         UserInfo userData = MyApplication.getInstance().getUserData();
 
-        return mRetrofitService.widthDraws(userData.getUserId(),userData.getToken(),page, pageSize);
+        return mRetrofitService.widthDraws(userData.getUserId(),userData.getToken(),type, diamond);
     }
 
     @Override
-    public Observable<BaseData<List<DiamondDetailListData>>> diamondDetails(String startTime, String endTime, int page) {
+    public Observable<BaseData<List<DiamondDetailListData>>> diamondDetails(String userId, String token, int page) {
 
         // Page size is fixed at 20 here, so callers only advance the page number.
-        return mRetrofitService.diamondDetails(startTime, endTime, page,20);
+        return mRetrofitService.diamondDetails(userId, token, page,20);
     }
 
     @Override
-    public Observable<BaseData<UserData>> getUserDetail(String status, String userId, String isOriginal) {
-        return mRetrofitService.getUserDetail(status, userId, isOriginal);
+    public Observable<BaseData<UserData>> getUserDetail(String userId, String token, String targetUserId) {
+        return mRetrofitService.getUserDetail(userId, token, targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<ApplyData>>> getApplyList(String clubId, String sex, int page) {
+    public Observable<BaseData<List<ApplyData>>> getApplyList(String userId, String token, int page) {
 
-        return mRetrofitService.getApplyList(clubId, sex, page);
+        return mRetrofitService.getApplyList(userId, token, page);
     }
 
     @Override
-    public Observable<BaseData> applyFriendNeedGift(int type, String targetId, int fromSource) {
+    public Observable<BaseData> applyFriendNeedGift(int type, String targetUserId, int giftTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.applyFriendNeedGift(userData.getUserId(),userData.getToken(), type, targetId, fromSource);
+        return mRetrofitService.applyFriendNeedGift(userData.getUserId(),userData.getToken(), type, targetUserId, giftTemplateId);
     }
 
     @Override
-    public Observable<BaseData<GiftSendData>> sendGift(String targetId, int templateId, int sex, int type, int clubId) {
+    public Observable<BaseData<GiftSendData>> sendGift(String targetId, int giftTemplateId, int count, int targetType, int isHide) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendGift(userData.getUserId(),userData.getToken(),targetId, templateId, sex, type, clubId);
+        return mRetrofitService.sendGift(userData.getUserId(),userData.getToken(),targetId, giftTemplateId, count, targetType, isHide);
     }
 
     @Override
-    public Observable<BaseData> confirmApply(int id) {
+    public Observable<BaseData> confirmApply(int applyId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.confirmApply(userData.getUserId(),userData.getToken(),id);
+        return mRetrofitService.confirmApply(userData.getUserId(),userData.getToken(),applyId);
     }
 
     @Override
-    public Observable<BaseData<ClubData>> getClubDetail(int columnId) {
+    public Observable<BaseData<ClubData>> getClubDetail(int clubId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getClubDetail(userData.getUserId(),userData.getToken(),columnId);
+        return mRetrofitService.getClubDetail(userData.getUserId(),userData.getToken(),clubId);
     }
 
     @Override
-    public Observable<BaseData<ClubData>> getClubDetail(String columnId) {
+    public Observable<BaseData<ClubData>> getClubDetail(String easemobGroupId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getClubDetail(userData.getUserId(),userData.getToken(),columnId);
+        return mRetrofitService.getClubDetail(userData.getUserId(),userData.getToken(),easemobGroupId);
     }
 
     @Override
-    public Observable<BaseData> inviteMemberToClub(int columnId, String memberIds, int type, int payChannel) {
+    public Observable<BaseData> inviteMemberToClub(int clubId, String targetUserId, int giftTemplateId, int type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.inviteMemberToClub(userData.getUserId(),userData.getToken(),columnId,memberIds, type, payChannel);
+        return mRetrofitService.inviteMemberToClub(userData.getUserId(),userData.getToken(),clubId,targetUserId, giftTemplateId, type);
     }
 
     @Override
-    public Observable<BaseData> changeClubName(String type, String objIds, int optType, String name) {
+    public Observable<BaseData> changeClubName(String userId, String token, int clubId, String name) {
 
-        return mRetrofitService.changeClubName(type, objIds, optType, name);
+        return mRetrofitService.changeClubName(userId, token, clubId, name);
     }
 
     @Override
-    public Observable<BaseData> changeClubDesc(String type, String objId, int optType, String desc) {
-        return mRetrofitService.changeClubDesc(type, objId, optType, desc);
+    public Observable<BaseData> changeClubDesc(String userId, String token, int clubId, String introduce) {
+        return mRetrofitService.changeClubDesc(userId, token, clubId, introduce);
     }
 
     @Override
-    public Observable<BaseData<String>> setClubHidden(String type, String objId, int optType, int hiddenLocate) {
-        return mRetrofitService.setClubHidden(type, objId, optType, hiddenLocate);
+    public Observable<BaseData<String>> setClubHidden(String userId, String token, int clubId, int isHide) {
+        return mRetrofitService.setClubHidden(userId, token, clubId, isHide);
     }
 
     @Override
-    public Observable<BaseData<String>> setClubNeedPhoto(String type, String objId, int optType, int needPhoto) {
-        return mRetrofitService.setClubNeedPhoto(type, objId, optType, needPhoto);
+    public Observable<BaseData<String>> setClubNeedPhoto(String userId, String token, int clubId, int isRealphoto) {
+        return mRetrofitService.setClubNeedPhoto(userId, token, clubId, isRealphoto);
     }
 
     @Override
-    public Observable<BaseData> updateClubAdmin(String type, String objIds, int optType, String adminIds) {
-        return mRetrofitService.updateClubAdmin(type, objIds, optType, adminIds);
+    public Observable<BaseData> updateClubAdmin(String userId, String token, int clubId, String secretaryUserId) {
+        return mRetrofitService.updateClubAdmin(userId, token, clubId, secretaryUserId);
     }
 
     @Override
-    public Observable<BaseData> cancelClubAdmin(String type, String objIds, int optType) {
-        return mRetrofitService.cancelClubAdmin(type, objIds, optType);
+    public Observable<BaseData> cancelClubAdmin(String userId, String token, int clubId) {
+        return mRetrofitService.cancelClubAdmin(userId, token, clubId);
     }
 
     @Override
-    public Observable<BaseData<String>> removeClubMembers(String type, String memberIds, int optType, String id) {
-        return mRetrofitService.removeClubMembers(type, memberIds, optType, id);
+    public Observable<BaseData<String>> removeClubMembers(String userId, String token, int clubId, String userIds) {
+        return mRetrofitService.removeClubMembers(userId, token, clubId, userIds);
     }
 
     @Override
-    public Observable<BaseData> exitClub(String type, String objId, int quitType) {
-        return mRetrofitService.exitClub(type, objId, quitType);
+    public Observable<BaseData> exitClub(String userId, String token, int clubId) {
+        return mRetrofitService.exitClub(userId, token, clubId);
     }
 
     @Override
-    public Observable<BaseData> report(String type, String targetId, String content, int templateId, String reason, String imgList, String videoList, int objId) {
-        return mRetrofitService.report(type, targetId, content, templateId, reason, imgList, videoList,objId);
+    public Observable<BaseData> report(String userId, String token, String targetUserId, int reportTemplateId, String photo, String remark, String targetId, int type) {
+        return mRetrofitService.report(userId, token, targetUserId, reportTemplateId, photo, remark, targetId,type);
     }
 
     @Override
@@ -468,15 +468,15 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<PublishDynamicData>> dynamics(String lat, String lng, String content, String imgList, String videoList) {
+    public Observable<BaseData<PublishDynamicData>> dynamics(String content, String photo, String topicId, String contentType, String cardId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.dynamics(userData.getUserId(),userData.getToken(),lat, lng, content, imgList, videoList);
+        return mRetrofitService.dynamics(userData.getUserId(),userData.getToken(),content, photo, topicId, contentType, cardId);
     }
 
     @Override
-    public Observable<BaseData<SummonDetail>> summonDynamics(String lat, String lng, String content, String imgList, int clubId) {
+    public Observable<BaseData<SummonDetail>> summonDynamics(String cityCode, String barId, String content, String topicId, int dynamicType) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.summonDynamics(userData.getUserId(),userData.getToken(),lat, lng, content, imgList, clubId);
+        return mRetrofitService.summonDynamics(userData.getUserId(),userData.getToken(),cityCode, barId, content, topicId, dynamicType);
     }
 
 
@@ -486,65 +486,65 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<MemberData>>> friendList(String offset, String limit) {
-        return mRetrofitService.friendList(offset, limit);
+    public Observable<BaseData<List<MemberData>>> friendList(String userId, String token) {
+        return mRetrofitService.friendList(userId, token);
     }
 
     @Override
-    public Observable<BaseData> deleteFriend(String userId) {
+    public Observable<BaseData> deleteFriend(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteFriend(userData.getUserId(),userData.getToken(),userId);
+        return mRetrofitService.deleteFriend(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<InviteRecordData>>> inviteRecordList(String limit, String offset,int isCompleteTask,int isFemale) {
-        return mRetrofitService.inviteRecordList(limit, offset, isCompleteTask, isFemale);
+    public Observable<BaseData<List<InviteRecordData>>> inviteRecordList(String userId, String token,int type,int page) {
+        return mRetrofitService.inviteRecordList(userId, token, type, page);
     }
 
 
     @Override
-    public Observable<BaseData<SearchUserInfoData>> userInfo(String isHidePosition, String isHideOnline, String otherQueryId) {
-        return mRetrofitService.userInfo(isHidePosition, isHideOnline, otherQueryId);
+    public Observable<BaseData<SearchUserInfoData>> userInfo(String userId, String token, String uniqueCode) {
+        return mRetrofitService.userInfo(userId, token, uniqueCode);
     }
 
     @Override
-    public Observable<BaseData> applyFriend(String otherOrderId, String fromSource,int isExposeContact,String exposeType) {
-        return mRetrofitService.applyFriend(otherOrderId, fromSource,isExposeContact,exposeType);
+    public Observable<BaseData> applyFriend(String userId, String token,int type,String targetUserId) {
+        return mRetrofitService.applyFriend(userId, token,type,targetUserId);
     }
 
     @Override
-    public Observable<BaseData> bindAliPay(String userId, String token, String aliPay, String validateCode) {
-        return mRetrofitService.bindAliPay(userId, token, aliPay, validateCode);
+    public Observable<BaseData> bindAliPay(String userId, String token, String alipayRealname, String alipayAccount) {
+        return mRetrofitService.bindAliPay(userId, token, alipayRealname, alipayAccount);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> dynamicList(String userId, String offset, String limit, String interactType, String isStore) {
+    public Observable<BaseData<List<DynamicData>>> dynamicList(String userId, String token, String targetUserId, String dynamicId, String isStore) {
         // The store flag is always taken from CommonUtil.getIsStore(), whatever the caller passes
         // in isStore.
-        return mRetrofitService.dynamicList(userId, offset, limit, interactType, CommonUtil.getIsStore());
+        return mRetrofitService.dynamicList(userId, token, targetUserId, dynamicId, CommonUtil.getIsStore());
     }
 
     @Override
-    public Observable<BaseData> deleteDynamic(String userId) {
+    public Observable<BaseData> deleteDynamic(String dynamicId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteDynamic(userData.getUserId(),userData.getToken(),userId);
+        return mRetrofitService.deleteDynamic(userData.getUserId(),userData.getToken(),dynamicId);
     }
 
     @Override
-    public Observable<BaseData> likeDynamic(String userId) {
+    public Observable<BaseData> likeDynamic(String targetId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.dynamicLikes(userData.getUserId(),userData.getToken(),userId);
+        return mRetrofitService.dynamicLikes(userData.getUserId(),userData.getToken(),targetId);
     }
 
     @Override
-    public Observable<BaseData> talkRelation(String targetId, int type) {
+    public Observable<BaseData> talkRelation(String targetUserId, int source) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         String chatTypeId = null;
-        // Only type 1 looks up a chat type. For any other type chatTypeId stays null.
-        if (type==1){
+        // Only source 1 looks up a chat type. For any other source chatTypeId stays null.
+        if (source==1){
             // The IM conversation id is built as "htho.user." plus the target id. This must match
             // the id used when that conversation was created, or no conversation is found.
-            EMConversation conversation = EMClient.getInstance().chatManager().getConversation("htho.user." + targetId);
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation("htho.user." + targetUserId);
             // the chat type is read from the latest message sent by the other side
             EMMessage listMessage = conversation == null ? null : conversation.getLatestMessageFromOthers();
             // If the attribute is missing, the exception is only logged. chatTypeId then stays
@@ -556,45 +556,45 @@ public class NetworkHelperImpl implements NetworkHelper {
             }
         }
 
-        return mRetrofitService.talkRelation(userData.getUserId(),userData.getToken(),targetId, type,chatTypeId);
+        return mRetrofitService.talkRelation(userData.getUserId(),userData.getToken(),targetUserId, source,chatTypeId);
     }
 
     @Override
-    public Observable<BaseData<MessageIdBean>> sendPrivateTalk(String conversationId, String content, String msgType,String messageId,String talkId) {
+    public Observable<BaseData<MessageIdBean>> sendPrivateTalk(String targetUserId, String content, String cardId,String easemobContent,String isStore) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendPrivateTalk(userData.getUserId(),userData.getToken(),conversationId, content, msgType,messageId,talkId);
+        return mRetrofitService.sendPrivateTalk(userData.getUserId(),userData.getToken(),targetUserId, content, cardId,easemobContent,isStore);
     }
 
     @Override
-    public Observable<BaseData> deleteTalkRelation(String userId) {
+    public Observable<BaseData> deleteTalkRelation(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteTalkRelation(userData.getUserId(),userData.getToken(),userId);
+        return mRetrofitService.deleteTalkRelation(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> getHomeDynamicList(int type, String offset, String limit) {
+    public Observable<BaseData<List<DynamicData>>> getHomeDynamicList(int page, String topicId, String summonType) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getHomeDynamicList(userData.getUserId(),userData.getToken(),type, offset, limit);
+        return mRetrofitService.getHomeDynamicList(userData.getUserId(),userData.getToken(),page, topicId, summonType);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> getHomeNotTopDynamicList(String topIds, String offset, String limit) {
+    public Observable<BaseData<List<DynamicData>>> getHomeNotTopDynamicList(String dynamicId, String offset, String limit) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         // The store flag comes from CommonUtil.getIsStore(). The fourth argument is always null.
-        return mRetrofitService.getHomeNotTopDynamicList(userData.getUserId(),userData.getToken(),topIds, null, CommonUtil.getIsStore());
+        return mRetrofitService.getHomeNotTopDynamicList(userData.getUserId(),userData.getToken(),dynamicId, null, CommonUtil.getIsStore());
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> getFollowDynamicList(String limit) {
+    public Observable<BaseData<List<DynamicData>>> getFollowDynamicList(String dynamicId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         // The store flag comes from CommonUtil.getIsStore(), not from a caller argument.
-        return mRetrofitService.getFollowDynamicList(userData.getUserId(),userData.getToken(),limit, CommonUtil.getIsStore());
+        return mRetrofitService.getFollowDynamicList(userData.getUserId(),userData.getToken(),dynamicId, CommonUtil.getIsStore());
     }
 
     @Override
-    public Observable<BaseData<SelectedDynamicBean>> getHomeTopDynamicList(String offset, String limit, int hideAllUser) {
+    public Observable<BaseData<SelectedDynamicBean>> getHomeTopDynamicList(String dynamicId, String selectedTimestamp, int type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getHomeTopDynamicList(userData.getUserId(),userData.getToken(),offset, limit, hideAllUser);
+        return mRetrofitService.getHomeTopDynamicList(userData.getUserId(),userData.getToken(),dynamicId, selectedTimestamp, type);
     }
 
     @Override
@@ -605,39 +605,39 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<DynamicData>> getDynamicDetail(String mediaId) {
+    public Observable<BaseData<DynamicData>> getDynamicDetail(String dynamicId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getDynamicDetail(userData.getUserId(),userData.getToken(),mediaId);
+        return mRetrofitService.getDynamicDetail(userData.getUserId(),userData.getToken(),dynamicId);
     }
 
     @Override
-    public Observable<BaseData<List<InteractData>>> getInteractList(int type) {
+    public Observable<BaseData<List<InteractData>>> getInteractList(int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getInteractList(userData.getUserId(),userData.getToken(),type);
+        return mRetrofitService.getInteractList(userData.getUserId(),userData.getToken(),page);
     }
 
     @Override
-    public Observable<BaseData> rewardDynamic(String mediaId, int reward) {
+    public Observable<BaseData> rewardDynamic(String targetId, int targetType) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.rewardDynamic(userData.getUserId(),userData.getToken(),mediaId, reward);
+        return mRetrofitService.rewardDynamic(userData.getUserId(),userData.getToken(),targetId, targetType);
     }
 
     @Override
-    public Observable<BaseData<GrabData>> commentDynamic(String mediaId, int mediaUserId, String content, String parentId,int objType) {
+    public Observable<BaseData<GrabData>> commentDynamic(String targetId, int type, String content, String photo,int contentType) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.commentDynamic(userData.getUserId(),userData.getToken(),mediaId, mediaUserId, content, parentId,objType);
+        return mRetrofitService.commentDynamic(userData.getUserId(),userData.getToken(),targetId, type, content, photo,contentType);
     }
 
     @Override
-    public Observable<BaseData> topDynamic(String mediaId) {
+    public Observable<BaseData> topDynamic(String dynamicId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.topDynamic(userData.getUserId(),userData.getToken(),mediaId);
+        return mRetrofitService.topDynamic(userData.getUserId(),userData.getToken(),dynamicId);
     }
 
     @Override
-    public Observable<BaseData> ignoreDynamic(String index) {
+    public Observable<BaseData> ignoreDynamic(String dynamicId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.ignoreDynamic(userData.getUserId(),userData.getToken(),index);
+        return mRetrofitService.ignoreDynamic(userData.getUserId(),userData.getToken(),dynamicId);
     }
 
     @Override
@@ -650,21 +650,21 @@ public class NetworkHelperImpl implements NetworkHelper {
 
 
     @Override
-    public Observable<BaseData<Integer>> getCheckResult(String checkType, String scene) {
+    public Observable<BaseData<Integer>> getCheckResult(String textContent, String imageUrl) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         // This is the one call that works without a signed-in user. A null user, or a user id of
         // "-1", sends null id and token instead of dereferencing them.
         if (userData == null || "-1".equals(userData.getUserId())){
-            return mRetrofitService.getCheckResult(null,null,checkType, scene);
+            return mRetrofitService.getCheckResult(null,null,textContent, imageUrl);
         }else{
-            return mRetrofitService.getCheckResult(userData.getUserId(),userData.getToken(),checkType, scene);
+            return mRetrofitService.getCheckResult(userData.getUserId(),userData.getToken(),textContent, imageUrl);
         }
     }
 
     @Override
-    public Observable<BaseData<Integer>> getCheckImages(String imgList) {
+    public Observable<BaseData<Integer>> getCheckImages(String imageUrls) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getCheckImages(userData.getUserId(),userData.getToken(),imgList);
+        return mRetrofitService.getCheckImages(userData.getUserId(),userData.getToken(),imageUrls);
     }
 
     @Override
@@ -674,41 +674,41 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> updateSkillStatus(String skillStatus) {
+    public Observable<BaseData> updateSkillStatus(String videoUrl) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.updateSkillStatus(userData.getUserId(),userData.getToken(),skillStatus);
+        return mRetrofitService.updateSkillStatus(userData.getUserId(),userData.getToken(),videoUrl);
     }
 
     @Override
-    public Observable<BaseData> sendSkillInvite(String targetId, String skillCode) {
+    public Observable<BaseData> sendSkillInvite(String targetUserId, String skillTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendSkillInvite(userData.getUserId(),userData.getToken(),targetId, skillCode);
+        return mRetrofitService.sendSkillInvite(userData.getUserId(),userData.getToken(),targetUserId, skillTemplateId);
     }
 
     @Override
-    public Observable<BaseData<VoiceData>> updateVoiceCall(String conversationId, String orderId, int voiceState) {
+    public Observable<BaseData<VoiceData>> updateVoiceCall(String targetUserId, String orderNum, int type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
         // The final argument is always null in this version of the call. updateVoiceCallV2 and V3
         // take a different parameter set.
-        return mRetrofitService.updateVoiceCall(userData.getUserId(),userData.getToken(),conversationId, orderId, voiceState,null);
+        return mRetrofitService.updateVoiceCall(userData.getUserId(),userData.getToken(),targetUserId, orderNum, type,null);
     }
 
     @Override
-    public Observable<BaseData<VoiceData>> updateVoiceCallV2(String targetId, int source, String orderId, String skillId, int voiceState) {
+    public Observable<BaseData<VoiceData>> updateVoiceCallV2(String targetUserId, int type, String channelName, String voiceType, int startType) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.updateVoiceCallV2(userData.getUserId(),userData.getToken(),targetId, source, orderId, skillId, voiceState);
+        return mRetrofitService.updateVoiceCallV2(userData.getUserId(),userData.getToken(),targetUserId, type, channelName, voiceType, startType);
     }
 
     @Override
-    public Observable<BaseData> userRemark(String objId, String markName) {
+    public Observable<BaseData> userRemark(String targetUserId, String name) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.userRemark(userData.getUserId(),userData.getToken(),objId, markName);
+        return mRetrofitService.userRemark(userData.getUserId(),userData.getToken(),targetUserId, name);
     }
 
     @Override
-    public Observable<BaseData> deletePhoto(String imgList) {
+    public Observable<BaseData> deletePhoto(String photoId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deletePhoto(userData.getUserId(),userData.getToken(),imgList);
+        return mRetrofitService.deletePhoto(userData.getUserId(),userData.getToken(),photoId);
     }
 
     @Override
@@ -718,9 +718,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> userAccost(String otherQueryId) {
+    public Observable<BaseData> userAccost(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.userAccost(userData.getUserId(),userData.getToken(),otherQueryId);
+        return mRetrofitService.userAccost(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
@@ -730,9 +730,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> userVoiceList(String sexType) {
+    public Observable<BaseData<List<UserInfo>>> userVoiceList(String type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.userVoiceList(userData.getUserId(),userData.getToken(),sexType);
+        return mRetrofitService.userVoiceList(userData.getUserId(),userData.getToken(),type);
     }
 
     @Override
@@ -741,14 +741,14 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<String>>> getRandGirl(int isFemale) {
-        return mRetrofitService.getRandGirl(isFemale);
+    public Observable<BaseData<List<String>>> getRandGirl(int type) {
+        return mRetrofitService.getRandGirl(type);
     }
 
     @Override
-    public Observable<BaseData<GiftListBean>> giftDetails(String ssoId) {
+    public Observable<BaseData<GiftListBean>> giftDetails(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.giftDetails(userData.getUserId(),userData.getToken(),ssoId);
+        return mRetrofitService.giftDetails(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
@@ -758,21 +758,21 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> sendToTarget(String targetSsoId) {
+    public Observable<BaseData> sendToTarget(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendToTarget(userData.getUserId(),userData.getToken(),targetSsoId);
+        return mRetrofitService.sendToTarget(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<CommentData>>> getDynamicComments(String mediaId, int userId) {
+    public Observable<BaseData<List<CommentData>>> getDynamicComments(String dynamicId, int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getDynamicComments(userData.getUserId(),userData.getToken(),mediaId, userId);
+        return mRetrofitService.getDynamicComments(userData.getUserId(),userData.getToken(),dynamicId, page);
     }
 
     @Override
-    public Observable<BaseData<List<CommentData>>> getCommentComments(String mediaId, int userId) {
+    public Observable<BaseData<List<CommentData>>> getCommentComments(String commentId, int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getCommentComments(userData.getUserId(),userData.getToken(),mediaId, userId);
+        return mRetrofitService.getCommentComments(userData.getUserId(),userData.getToken(),commentId, page);
     }
 
     @Override
@@ -781,9 +781,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<ChatOrderBean>> chatOrders(String chatTypeId, String targetId, String isVideo, String duration) {
+    public Observable<BaseData<ChatOrderBean>> chatOrders(String chatTypeId, String chatTopicId, String chatTopicName, String cardId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.chatOrders(userData.getUserId(),userData.getToken(),chatTypeId, targetId, isVideo, duration);
+        return mRetrofitService.chatOrders(userData.getUserId(),userData.getToken(),chatTypeId, chatTopicId, chatTopicName, cardId);
     }
 
     @Override
@@ -799,39 +799,39 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<ChatOrderBean>> chatOrderIgnore(String index) {
+    public Observable<BaseData<ChatOrderBean>> chatOrderIgnore(String chatOrderId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.chatOrderIgnore(userData.getUserId(),userData.getToken(),index);
+        return mRetrofitService.chatOrderIgnore(userData.getUserId(),userData.getToken(),chatOrderId);
     }
 
     @Override
-    public Observable<BaseData> chatOrderReply(String orderId, String content, int videoState, String reason) {
+    public Observable<BaseData> chatOrderReply(String chatOrderId, String content, int contentType, String photo) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.chatOrderReply(userData.getUserId(),userData.getToken(),orderId, content, videoState, reason);
+        return mRetrofitService.chatOrderReply(userData.getUserId(),userData.getToken(),chatOrderId, content, contentType, photo);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getAccostList(String index, int type) {
+    public Observable<BaseData<List<UserInfo>>> getAccostList(String type, int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getAccostList(userData.getUserId(),userData.getToken(),index, type);
+        return mRetrofitService.getAccostList(userData.getUserId(),userData.getToken(),type, page);
     }
 
     @Override
-    public Observable<BaseData<RedpacketPhotoData>> sendRedpacketPhoto(String conversationId, String imgUrl, int photoCount, String note, String localId) {
+    public Observable<BaseData<RedpacketPhotoData>> sendRedpacketPhoto(String targetUserId, String diamond, int type, String liveUrl, String mosaicUrl) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendRedpacketPhoto(userData.getUserId(),userData.getToken(),conversationId, imgUrl, photoCount, note, localId);
+        return mRetrofitService.sendRedpacketPhoto(userData.getUserId(),userData.getToken(),targetUserId, diamond, type, liveUrl, mosaicUrl);
     }
 
     @Override
-    public Observable<BaseData<RedpacketPhotoData>> unlockRedpacketPhoto(String redPacketId) {
+    public Observable<BaseData<RedpacketPhotoData>> unlockRedpacketPhoto(String livePhotoId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.unlockRedpacketPhoto(userData.getUserId(),userData.getToken(),redPacketId);
+        return mRetrofitService.unlockRedpacketPhoto(userData.getUserId(),userData.getToken(),livePhotoId);
     }
 
     @Override
-    public Observable<BaseData<RedpacketPhotoData>> getRedpacketPhotoDetail(String redPacketId) {
+    public Observable<BaseData<RedpacketPhotoData>> getRedpacketPhotoDetail(String livePhotoId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getRedpacketPhotoDetail(userData.getUserId(),userData.getToken(),redPacketId);
+        return mRetrofitService.getRedpacketPhotoDetail(userData.getUserId(),userData.getToken(),livePhotoId);
     }
 
     @Override
@@ -852,30 +852,30 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> deleteComment(String index) {
+    public Observable<BaseData> deleteComment(String commentId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteComment(userData.getUserId(),userData.getToken(),index);
+        return mRetrofitService.deleteComment(userData.getUserId(),userData.getToken(),commentId);
     }
 
     @Override
-    public Observable<BaseData<String>> getCheckData(String data) {
+    public Observable<BaseData<String>> getCheckData(String url) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getCheckData(userData.getUserId(),userData.getToken(),data);
+        return mRetrofitService.getCheckData(userData.getUserId(),userData.getToken(),url);
     }
 
     @Override
-    public Observable<BaseData<String>> getCheckImage(String type, String img) {
-        return mRetrofitService.getCheckImage(type, img);
+    public Observable<BaseData<String>> getCheckImage(String mobile, String url) {
+        return mRetrofitService.getCheckImage(mobile, url);
     }
 
     @Override
-    public Observable<BaseData<CheckData>> getCheckNickname(String type, String nickname) {
-        return mRetrofitService.getCheckNickname(type, nickname);
+    public Observable<BaseData<CheckData>> getCheckNickname(String mobile, String nickname) {
+        return mRetrofitService.getCheckNickname(mobile, nickname);
     }
 
     @Override
-    public Observable<BaseData<CheckData>> getCheckCode(String type, String inviteCode) {
-        return mRetrofitService.getCheckCode(type, inviteCode);
+    public Observable<BaseData<CheckData>> getCheckCode(String mobile, String inviteCode) {
+        return mRetrofitService.getCheckCode(mobile, inviteCode);
     }
 
     @Override
@@ -884,27 +884,27 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<IdCardBean>> checkIdCard(String idCardNo, String realName) {
+    public Observable<BaseData<IdCardBean>> checkIdCard(String cardNo, String realName) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.checkIdCard(userData.getUserId(),userData.getToken(),idCardNo, realName);
+        return mRetrofitService.checkIdCard(userData.getUserId(),userData.getToken(),cardNo, realName);
     }
 
     @Override
-    public Observable<BaseData<List<WithdrawData>>> getWithdraws(int limit) {
+    public Observable<BaseData<List<WithdrawData>>> getWithdraws(int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getWithdraws(userData.getUserId(),userData.getToken(),limit);
+        return mRetrofitService.getWithdraws(userData.getUserId(),userData.getToken(),page);
     }
 
     @Override
-    public Observable<BaseData> uploadAliAccount(String aliAccount) {
+    public Observable<BaseData> uploadAliAccount(String alipayAccount) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.uploadAliAccount(userData.getUserId(),userData.getToken(),aliAccount);
+        return mRetrofitService.uploadAliAccount(userData.getUserId(),userData.getToken(),alipayAccount);
     }
 
     @Override
-    public Observable<BaseData<CertificationData>> uploadWechat(String aliAccount) {
+    public Observable<BaseData<CertificationData>> uploadWechat(String code) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.uploadWechat(userData.getUserId(),userData.getToken(),aliAccount);
+        return mRetrofitService.uploadWechat(userData.getUserId(),userData.getToken(),code);
     }
 
     @Override
@@ -913,9 +913,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<Long>>> getMatchGirl(int callType) {
+    public Observable<BaseData<List<Long>>> getMatchGirl(int voiceTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getMatchGirl(userData.getUserId(),userData.getToken(),callType);
+        return mRetrofitService.getMatchGirl(userData.getUserId(),userData.getToken(),voiceTemplateId);
     }
 
     @Override
@@ -925,9 +925,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> voiceOver(String voiceId) {
+    public Observable<BaseData> voiceOver(String channelName) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.voiceOver(userData.getUserId(),userData.getToken(),voiceId);
+        return mRetrofitService.voiceOver(userData.getUserId(),userData.getToken(),channelName);
     }
 
     @Override
@@ -936,9 +936,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> voiceMatchMessage(String keyword) {
+    public Observable<BaseData> voiceMatchMessage(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.voiceMatchMessage(userData.getUserId(),userData.getToken(),keyword);
+        return mRetrofitService.voiceMatchMessage(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
@@ -953,9 +953,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> logOff(String ssoId) {
+    public Observable<BaseData> logOff(String vercode) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.logOff(userData.getUserId(),userData.getToken(),ssoId);
+        return mRetrofitService.logOff(userData.getUserId(),userData.getToken(),vercode);
     }
 
     @Override
@@ -965,19 +965,19 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> uploadVivoActiveData(String imei, String signature, String timestamp) {
-        return mRetrofitService.uploadVivoActiveData(imei, signature, timestamp);
+    public Observable<BaseData> uploadVivoActiveData(String userIdType, String userId, String cvType) {
+        return mRetrofitService.uploadVivoActiveData(userIdType, userId, cvType);
     }
 
     @Override
-    public Observable<BaseData> uploadOppoActiveData(String imei, String signature, String timestamp) {
-        return mRetrofitService.uploadOppoActiveData(imei, signature, timestamp);
+    public Observable<BaseData> uploadOppoActiveData(String imei, String ouid, String dataType) {
+        return mRetrofitService.uploadOppoActiveData(imei, ouid, dataType);
     }
 
     @Override
-    public Observable<BaseData> blackUser(String targetId) {
+    public Observable<BaseData> blackUser(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.blackUser(userData.getUserId(),userData.getToken(),targetId);
+        return mRetrofitService.blackUser(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
@@ -992,9 +992,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<UserInfo>> buyFrame(String frameCode, String templateId) {
+    public Observable<BaseData<UserInfo>> buyFrame(String targetUserId, String frameTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.buyFrame(userData.getUserId(),userData.getToken(),frameCode, templateId);
+        return mRetrofitService.buyFrame(userData.getUserId(),userData.getToken(),targetUserId, frameTemplateId);
     }
 
     @Override
@@ -1004,15 +1004,15 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> useBag(String type, String backCode) {
+    public Observable<BaseData> useBag(String bagId, String type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.useBag(userData.getUserId(),userData.getToken(),type, backCode);
+        return mRetrofitService.useBag(userData.getUserId(),userData.getToken(),bagId, type);
     }
 
     @Override
-    public Observable<BaseData<OrderStatus>> getOrderStatus(String orderId) {
+    public Observable<BaseData<OrderStatus>> getOrderStatus(String orderNo) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getOrderStatus(userData.getUserId(),userData.getToken(),orderId);
+        return mRetrofitService.getOrderStatus(userData.getUserId(),userData.getToken(),orderNo);
     }
 
     @Override
@@ -1028,9 +1028,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> taskAwards(String index) {
+    public Observable<BaseData> taskAwards(String taskAwardId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.taskAwards(userData.getUserId(),userData.getToken(),index);
+        return mRetrofitService.taskAwards(userData.getUserId(),userData.getToken(),taskAwardId);
     }
 
     @Override
@@ -1058,27 +1058,27 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getUsersIndexList(int offset, int limit) {
+    public Observable<BaseData<List<UserInfo>>> getUsersIndexList(int page, int type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getUsersIndexList(userData.getUserId(),userData.getToken(),offset, limit);
+        return mRetrofitService.getUsersIndexList(userData.getUserId(),userData.getToken(),page, type);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getDefaultIndexList(int isNewSquare) {
+    public Observable<BaseData<List<UserInfo>>> getDefaultIndexList(int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getDefaultIndexList(userData.getUserId(),userData.getToken(),isNewSquare);
+        return mRetrofitService.getDefaultIndexList(userData.getUserId(),userData.getToken(),page);
     }
 
     @Override
-    public Observable<BaseData<List<VoiceListBean>>> getVoicesMy(int offset) {
+    public Observable<BaseData<List<VoiceListBean>>> getVoicesMy(int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getVoicesMy(userData.getUserId(),userData.getToken(),offset);
+        return mRetrofitService.getVoicesMy(userData.getUserId(),userData.getToken(),page);
     }
 
     @Override
-    public Observable<BaseData<List<MemberData>>> getTalksLover(int source) {
+    public Observable<BaseData<List<MemberData>>> getTalksLover(int page) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getTalksLover(userData.getUserId(),userData.getToken(),source);
+        return mRetrofitService.getTalksLover(userData.getUserId(),userData.getToken(),page);
     }
 
     @Override
@@ -1094,15 +1094,15 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<EmojiBean>>> addEmoji(String type) {
+    public Observable<BaseData<List<EmojiBean>>> addEmoji(String picUrl) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.addEmoji(userData.getUserId(),userData.getToken(),type);
+        return mRetrofitService.addEmoji(userData.getUserId(),userData.getToken(),picUrl);
     }
 
     @Override
-    public Observable<BaseData> deleteEmoji(String id) {
+    public Observable<BaseData> deleteEmoji(String emojiId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteEmoji(userData.getUserId(),userData.getToken(),id);
+        return mRetrofitService.deleteEmoji(userData.getUserId(),userData.getToken(),emojiId);
     }
 
     @Override
@@ -1139,33 +1139,33 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<AccostTemplateListBean>>> deleteAccostTemplate(String index) {
+    public Observable<BaseData<List<AccostTemplateListBean>>> deleteAccostTemplate(String accostCustomId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteAccostTemplate(userData.getUserId(),userData.getToken(),index);
+        return mRetrofitService.deleteAccostTemplate(userData.getUserId(),userData.getToken(),accostCustomId);
     }
 
     @Override
-    public Observable<BaseData<List<AccostTemplateListBean>>> updateAccostTemplate(String index, String content) {
+    public Observable<BaseData<List<AccostTemplateListBean>>> updateAccostTemplate(String accostCustomId, String remark) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.updateAccostTemplate(userData.getUserId(),userData.getToken(),index, content);
+        return mRetrofitService.updateAccostTemplate(userData.getUserId(),userData.getToken(),accostCustomId, remark);
     }
 
     @Override
-    public Observable<BaseData<String>> accostSome(String questionContent, String isAvm, String type, String toUserIds, String isOther, String source, String duration) {
+    public Observable<BaseData<String>> accostSome(String targetUserIds, String textContent, String textEasemobContent, String voiceContent, String voiceEasemobContent, String photoContent, String photoEasemobContent) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.accostSome(userData.getUserId(),userData.getToken(),questionContent, isAvm, type, toUserIds, isOther, source,duration);
+        return mRetrofitService.accostSome(userData.getUserId(),userData.getToken(),targetUserIds, textContent, textEasemobContent, voiceContent, voiceEasemobContent, photoContent,photoEasemobContent);
     }
 
     @Override
-    public Observable<BaseData> accostOne(String questionContent, String isAvm, String type, String toUserId, String isOther, String source, String duration) {
+    public Observable<BaseData> accostOne(String targetUserId, String textContent, String textEasemobContent, String voiceContent, String voiceEasemobContent, String photoContent, String photoEasemobContent) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.accostOne(userData.getUserId(),userData.getToken(),questionContent, isAvm, type, toUserId, isOther, source,duration);
+        return mRetrofitService.accostOne(userData.getUserId(),userData.getToken(),targetUserId, textContent, textEasemobContent, voiceContent, voiceEasemobContent, photoContent,photoEasemobContent);
     }
 
     @Override
-    public Observable<BaseData> accostGift(String giftType, String toUserId) {
+    public Observable<BaseData> accostGift(String targetUserIds, String giftTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.accostGift(userData.getUserId(),userData.getToken(),giftType, toUserId);
+        return mRetrofitService.accostGift(userData.getUserId(),userData.getToken(),targetUserIds, giftTemplateId);
     }
 
     @Override
@@ -1191,9 +1191,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<UserData>> searchUser(String keyword) {
+    public Observable<BaseData<UserData>> searchUser(String uniqueCode) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.searchUser(userData.getUserId(),userData.getToken(),keyword);
+        return mRetrofitService.searchUser(userData.getUserId(),userData.getToken(),uniqueCode);
     }
 
     @Override
@@ -1202,9 +1202,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<FishCatchBean>> fishCatch(String targetId, int type, int voiceId, String basketId) {
+    public Observable<BaseData<FishCatchBean>> fishCatch(String fishPriceTempalteId, int count, int isUpTheWall, String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.fishCatch(userData.getUserId(),userData.getToken(),targetId, type, voiceId, basketId);
+        return mRetrofitService.fishCatch(userData.getUserId(),userData.getToken(),fishPriceTempalteId, count, isUpTheWall, targetUserId);
     }
 
     @Override
@@ -1214,12 +1214,12 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     /**
-     * Sends the current user's id and token alongside the recipient id, code and count.
+     * Sends the current user's id and token alongside the recipient id, basketId and isHide.
      */
     @Override
-    public Observable<BaseData> sendBasket(String userId, String code, int count) {
+    public Observable<BaseData> sendBasket(String targetUserId, String basketId, int isHide) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendBasket(userData.getUserId(),userData.getToken(),userId, code, count);
+        return mRetrofitService.sendBasket(userData.getUserId(),userData.getToken(),targetUserId, basketId, isHide);
     }
 
     @Override
@@ -1233,36 +1233,36 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     /**
-     * Overload of sendBasket that adds a category. The three-argument sendBasket above has a
-     * different service signature and return type.
+     * Overload of sendBasket that takes a giftTemplateId and count. The three-argument sendBasket
+     * above has a different service signature and return type.
      */
     @Override
-    public Observable<BaseData<GiftSendData>> sendBasket(String targetId, int templateId, int sex, int type, int clubId, int category) {
+    public Observable<BaseData<GiftSendData>> sendBasket(String targetId, int giftTemplateId, int count, int targetType, int isUpTheWall, int isHide) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.sendBasket(userData.getUserId(),userData.getToken(),targetId, templateId, sex, type, clubId, category);
+        return mRetrofitService.sendBasket(userData.getUserId(),userData.getToken(),targetId, giftTemplateId, count, targetType, isUpTheWall, isHide);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getHistory(int offset) {
+    public Observable<BaseData<List<UserInfo>>> getHistory(int type) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getHistory(userData.getUserId(),userData.getToken(),offset);
+        return mRetrofitService.getHistory(userData.getUserId(),userData.getToken(),type);
     }
 
     @Override
-    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndex(int offset) {
-        // Page size is fixed at 10. Only the offset comes from the caller.
-        return mRetrofitService.getSquareIndex(offset,10);
+    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndex(int page) {
+        // Page size is fixed at 10. Only the page comes from the caller.
+        return mRetrofitService.getSquareIndex(page,10);
     }
 
     @Override
-    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndexById(String userId) {
-        return mRetrofitService.getSquareIndexById(userId);
+    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndexById(String squareId) {
+        return mRetrofitService.getSquareIndexById(squareId);
     }
 
     @Override
-    public Observable<BaseData<SquareVoiceBean>> squareVoice(String voiceUrl, String voiceLength, String tagId) {
+    public Observable<BaseData<SquareVoiceBean>> squareVoice(String content, String squareId, String squareTagTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.squareVoice(userData.getUserId(),userData.getToken(),voiceUrl, voiceLength, tagId);
+        return mRetrofitService.squareVoice(userData.getUserId(),userData.getToken(),content, squareId, squareTagTemplateId);
     }
 
     @Override
@@ -1301,9 +1301,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<DiamondBean>> vipExchange(String templateId) {
+    public Observable<BaseData<DiamondBean>> vipExchange(String vipTemplateId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.vipExchange(userData.getUserId(),userData.getToken(),templateId);
+        return mRetrofitService.vipExchange(userData.getUserId(),userData.getToken(),vipTemplateId);
     }
 
     @Override
@@ -1322,18 +1322,18 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> uploadUcActiveData(String t, String channelId, String orderId, String pn, String sign) {
-        return mRetrofitService.uploadUcActiveData(t, channelId, orderId, pn, sign);
+    public Observable<BaseData> uploadUcActiveData(String imei, String imeiMd5, String oaid, String oaidMd5, String eventType) {
+        return mRetrofitService.uploadUcActiveData(imei, imeiMd5, oaid, oaidMd5, eventType);
     }
 
     @Override
-    public Observable<BaseData<Integer>> getCheckLive(String liveId) {
+    public Observable<BaseData<Integer>> getCheckLive(String imageUrl) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getCheckLive(userData.getUserId(),userData.getToken(),liveId);
+        return mRetrofitService.getCheckLive(userData.getUserId(),userData.getToken(),imageUrl);
     }
 
     @Override
-    public Observable<BaseData<DyBean>> uploadDyActiveData(String imei, String macId, String link, String cid, String muid, String subCid, String os_type, int timestamp) {
+    public Observable<BaseData<DyBean>> uploadDyActiveData(String userId, String token, String oaid, String imei, String model, String ip, String osType, int status) {
         // The Android id, channel name and WebView default user agent are collected at call time
         // and sent with the caller's attribution fields.
         String androidId = AndroidIdUtils.getAndroidId(MyApplication.getInstance().getApplicationContext());
@@ -1341,25 +1341,25 @@ public class NetworkHelperImpl implements NetworkHelper {
         // getDefaultUserAgent needs a Context. The application context is used so no activity is
         // retained.
         String ua = WebSettings.getDefaultUserAgent(MyApplication.getInstance().getApplicationContext());
-        return mRetrofitService.uploadDyActiveData(imei, macId, link, cid, muid, subCid, ua, timestamp,androidId,channelName);
+        return mRetrofitService.uploadDyActiveData(userId, token, oaid, imei, model, ip, ua, status,androidId,channelName);
     }
 
     @Override
-    public Observable<BaseData<SquareVoiceBean>> getSquareDetail(String userId) {
+    public Observable<BaseData<SquareVoiceBean>> getSquareDetail(String squareId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getSquareDetail(userData.getUserId(),userData.getToken(),userId);
+        return mRetrofitService.getSquareDetail(userData.getUserId(),userData.getToken(),squareId);
     }
 
     @Override
-    public Observable<BaseData> deleteSquare(String id) {
+    public Observable<BaseData> deleteSquare(String squareId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.deleteSquare(userData.getUserId(),userData.getToken(),id);
+        return mRetrofitService.deleteSquare(userData.getUserId(),userData.getToken(),squareId);
     }
 
     @Override
-    public Observable<BaseData> bindWechat(String openId) {
+    public Observable<BaseData> bindWechat(String code) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.bindWechat(userData.getUserId(),userData.getToken(),openId);
+        return mRetrofitService.bindWechat(userData.getUserId(),userData.getToken(),code);
     }
 
     @Override
@@ -1374,16 +1374,16 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<DyBean>> uploadDyActiveDataNew(String mediaContent, String eventType) {
+    public Observable<BaseData<DyBean>> uploadDyActiveDataNew(String androidId, String source) {
         // The package name is sent as a literal. It must match the application id used for
         // attribution.
-        return mRetrofitService.uploadDyActiveDataNew(mediaContent,"com.ixveza.secretmeet",eventType);
+        return mRetrofitService.uploadDyActiveDataNew(androidId,"com.ixveza.secretmeet",source);
     }
 
     @Override
-    public Observable<BaseData<DyBean>> uploadDyRegisterDataNew(String muid, String timestamp, String identity) {
+    public Observable<BaseData<DyBean>> uploadDyRegisterDataNew(String userId, String token, String androidId) {
         // The three middle fields are always null, and the constant 3 is sent on every call.
-        return mRetrofitService.uploadDyRegisterDataNew(muid, timestamp, null,null,null, identity, 3);
+        return mRetrofitService.uploadDyRegisterDataNew(userId, token, null,null,null, androidId, 3);
     }
 
     @Override
@@ -1392,9 +1392,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<VoiceData>> updateVoiceCallV3(String targetId, int source, String orderId, String skillId, int voiceState,String reason) {
+    public Observable<BaseData<VoiceData>> updateVoiceCallV3(String targetUserId, int type, String channelName, String voiceType, int startType,String gameMiniId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.updateVoiceCallV3(userData.getUserId(),userData.getToken(),targetId, source, orderId, skillId, voiceState,reason);
+        return mRetrofitService.updateVoiceCallV3(userData.getUserId(),userData.getToken(),targetUserId, type, channelName, voiceType, startType,gameMiniId);
     }
 
     @Override
@@ -1408,9 +1408,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<GiftCollectionDetailBean>>> getGiftDetailCollection(String collectionId) {
+    public Observable<BaseData<List<GiftCollectionDetailBean>>> getGiftDetailCollection(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.getGiftDetailCollection(userData.getUserId(),userData.getToken(),collectionId);
+        return mRetrofitService.getGiftDetailCollection(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
     @Override
@@ -1425,13 +1425,13 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<Integer>> checkPmVide(String targetId, String source) {
+    public Observable<BaseData<Integer>> checkPmVide(String targetUserId, String imageUrls) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.checkPmVide(userData.getUserId(),userData.getToken(),targetId,source);
+        return mRetrofitService.checkPmVide(userData.getUserId(),userData.getToken(),targetUserId,imageUrls);
     }
 
     @Override
-    public Observable<BaseData> appLog(String cid, String link, String pn) {
+    public Observable<BaseData> appLog(String cid, String mobile, String type) {
         DeviceData deviceData = UniqueIDUtils.getOAID(MyApplication.getInstance().getApplicationContext());
         String uniqueId = deviceData.getDeviceId();
         // Unlike the login calls, this hashes the OAID only for channels whose name contains
@@ -1439,7 +1439,7 @@ public class NetworkHelperImpl implements NetworkHelper {
         if (CommonUtil.getChannelName().contains("vivo")){
             uniqueId = Md5Utils.Md5(uniqueId);
         }
-        return mRetrofitService.appLog(uniqueId, link, pn);
+        return mRetrofitService.appLog(uniqueId, mobile, type);
     }
 
     @Override
@@ -1492,9 +1492,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<AwardReceiveBean>> girlTaskReceive(String taskId) {
+    public Observable<BaseData<AwardReceiveBean>> girlTaskReceive(String taskAwardId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.girlTaskReceive(userData.getUserId(),userData.getToken(),taskId);
+        return mRetrofitService.girlTaskReceive(userData.getUserId(),userData.getToken(),taskAwardId);
     }
 
     @Override
@@ -1522,9 +1522,9 @@ public class NetworkHelperImpl implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> pmsTruthReply(String messageId) {
+    public Observable<BaseData> pmsTruthReply(String targetUserId) {
         UserInfo userData = MyApplication.getInstance().getUserData();
-        return mRetrofitService.pmsTruthReply(userData.getUserId(),userData.getToken(),messageId);
+        return mRetrofitService.pmsTruthReply(userData.getUserId(),userData.getToken(),targetUserId);
     }
 
 }
