@@ -92,11 +92,11 @@ import java.util.List;
  * BaseData, so their result carries no typed data beyond the wrapper.
  */
 public interface NetworkHelper {
-    Observable<BaseData<List<SquareVoiceBean>>> getSquareIndex(int currPage);
+    Observable<BaseData<List<SquareVoiceBean>>> getSquareIndex(int page);
 
-    Observable<BaseData<List<SquareVoiceBean>>> getSquareIndexById(String id);
+    Observable<BaseData<List<SquareVoiceBean>>> getSquareIndexById(String squareId);
 
-    Observable<BaseData<List<UserInfo>>> getHistory(int currPage);
+    Observable<BaseData<List<UserInfo>>> getHistory(int type);
 
     Observable<BaseData<SquareVoiceBean>> getSquareDetail(String squareId);
 
@@ -104,57 +104,57 @@ public interface NetworkHelper {
 
     Observable<BaseData<List<UserInfo>>> luckGiftList();
 
-    Observable<BaseData<String>> getCode(String phone, int type);
+    Observable<BaseData<String>> getCode(String mobile, int type);
 
-    Observable<BaseData<UserData>> passwordLogin(String phone, String password);
+    Observable<BaseData<UserData>> passwordLogin(String mobile, String password);
 
-    Observable<BaseData<UserData>> confirmCode(String phone, String code, String sourceType);
+    Observable<BaseData<UserData>> confirmCode(String mobile, String vercode, String openid);
 
-    Observable<BaseData<UserData>> onekeyLogin(String tokenStr);
+    Observable<BaseData<UserData>> onekeyLogin(String accessToken);
 
     Observable<BaseData<VersionData>> getVersion();
 
     Observable<BaseData<List<BannerBean>>> getBannerList();
 
     //获取user的详细信息
-    Observable<BaseData<SearchUserInfoData>> userInfo(String phone, String targetId, String extra);
+    Observable<BaseData<SearchUserInfoData>> userInfo(String userId, String token, String uniqueCode);
 
     /**
      * This is the String-keyed overload of getClubDetail. An int argument binds to the other one.
      */
-    Observable<BaseData<ClubData>> getClubDetail(String clubId);
+    Observable<BaseData<ClubData>> getClubDetail(String easemobGroupId);
 
     /**
      * This overloads getClubDetail(String) by parameter type. A String argument selects the other
      * method, so convert the id deliberately at call sites.
      */
-    Observable<BaseData<ClubData>> getClubDetail(int id);
+    Observable<BaseData<ClubData>> getClubDetail(int clubId);
 
     //上传视频语音文件
-    Observable<BaseData> uploadAudioFile(String audio);
+    Observable<BaseData> uploadAudioFile(String fileName);
 
     //邀请好友入群
-    Observable<BaseData> inviteMemberToClub(int clubId, String phone, int type, int source);
-    Observable<BaseData<List<InviteRecordData>>> inviteRecordList(String phone,String target,int type,int sex);
+    Observable<BaseData> inviteMemberToClub(int clubId, String targetUserId, int giftTemplateId, int type);
+    Observable<BaseData<List<InviteRecordData>>> inviteRecordList(String userId,String token,int type,int page);
 
     //申请加入群聊
-    Observable<BaseData> applyFriend(String type, String ownerId, int clubId, String extra);
+    Observable<BaseData> applyFriend(String userId, String token, int type, String targetUserId);
 
     //约见申请加入群聊要求礼物
-    Observable<BaseData> applyFriendNeedGift(int clubId, String giftId, int status);
+    Observable<BaseData> applyFriendNeedGift(int type, String targetUserId, int giftTemplateId);
 
-    Observable<BaseData> topDynamic(String positives);
+    Observable<BaseData> topDynamic(String dynamicId);
 
     //是否解散群聊
-    Observable<BaseData> exitClub(String phone, String clubId, int type);
+    Observable<BaseData> exitClub(String userId, String token, int clubId);
 
     //获取入群申请列表
-    Observable<BaseData<List<ApplyData>>> getApplyList(String phone, String clubId, int type);
-    Observable<BaseData> confirmApply(int clubId);
+    Observable<BaseData<List<ApplyData>>> getApplyList(String userId, String token, int page);
+    Observable<BaseData> confirmApply(int applyId);
 
-    Observable<BaseData<String>> removeClubMembers(String phone, String clubId, int type, String extra);
+    Observable<BaseData<String>> removeClubMembers(String userId, String token, int clubId, String userIds);
 
-    Observable<BaseData> deletePhoto(String extra);
+    Observable<BaseData> deletePhoto(String photoId);
 
     Observable<BaseData<List<ProvinceData>>> cities();
 
@@ -162,25 +162,25 @@ public interface NetworkHelper {
 
     Observable<BaseData<List<VoiceTemplateBean>>> getVoiceTemplates();
 
-    Observable<BaseData<UserData>> signUp(String userId, String phone, String password, String timestamp, String sex, String token, String code, String extra,String transaction);
+    Observable<BaseData<UserData>> signUp(String mobile, String vercode, String nickname, String avatar, String sex, String beautyVideo, String inviteCode, String openid,String skynetAccount);
 
-    Observable<BaseData> logOff(String comment);
+    Observable<BaseData> logOff(String vercode);
 
-    Observable<BaseData> blackUser(String extra);
+    Observable<BaseData> blackUser(String targetUserId);
 
-    Observable<BaseData> changePassword(String position);
+    Observable<BaseData> changePassword(String password);
 
-    Observable<BaseData<CashOutData>> widthDraws(int amount, int type);
+    Observable<BaseData<CashOutData>> widthDraws(int type, int diamond);
 
-    Observable<BaseData<VoiceData>> updateVoiceCall(String token,String phone,int extra);
+    Observable<BaseData<VoiceData>> updateVoiceCall(String targetUserId,String orderNum,int type);
     /**
      * updateVoiceCall, V2 and V3 sit side by side with different parameter lists and the same
      * VoiceData result. Removing one breaks only the callers bound to that signature.
      */
-    Observable<BaseData<VoiceData>> updateVoiceCallV2(String channel,int status,String anchorId,String folderId,int extra);
-    Observable<BaseData<VoiceData>> updateVoiceCallV3(String connector,int audioType,String audience,String channel,int action,String gain);
-    Observable<BaseData> voiceOver(String channel);
-    Observable<BaseData> likeDynamic(String position);
+    Observable<BaseData<VoiceData>> updateVoiceCallV2(String targetUserId,int type,String channelName,String voiceType,int startType);
+    Observable<BaseData<VoiceData>> updateVoiceCallV3(String targetUserId,int type,String channelName,String voiceType,int startType,String gameMiniId);
+    Observable<BaseData> voiceOver(String channelName);
+    Observable<BaseData> likeDynamic(String targetId);
 
     Observable<BaseData> cancelLogOff();
 
@@ -190,143 +190,143 @@ public interface NetworkHelper {
 
     Observable<BaseData<CallMatchBean>> getCallMatchList();
 
-    Observable<BaseData> appLog(String image, String front, String extra);
+    Observable<BaseData> appLog(String image, String mobile, String type);
 
     Observable<BaseData<List<RechargeTemplate>>> getRechargeTemplateList();
 
-    Observable<BaseData<RechargeData>> recharge(String uid,String price,String avatar,String position,String templateId);
+    Observable<BaseData<RechargeData>> recharge(String userId,String token,String payTemplateId,String payType,String inviterId);
 
-    Observable<BaseData<OrderStatus>> getOrderStatus(String id);
+    Observable<BaseData<OrderStatus>> getOrderStatus(String orderNo);
 
     Observable<BaseData<List<FishTemplate>>> getFishTemplate();
 
-    Observable<BaseData<FishCatchBean>> fishCatch(String position,int level,int action,String extra);
+    Observable<BaseData<FishCatchBean>> fishCatch(String fishPriceTempalteId,int count,int isUpTheWall,String targetUserId);
 
     Observable<BaseData<List<AvatarFrameBean>>> frameLists();
     Observable<BaseData<List<AvatarBagBean>>> bagsLists();
-    Observable<BaseData> useBag(String type,String itemName);
+    Observable<BaseData> useBag(String bagId,String type);
 
-    Observable<BaseData> sendToTarget(String extra);
+    Observable<BaseData> sendToTarget(String targetUserId);
 
     Observable<BaseData<List<GiftCollectionBean>>> getGiftCollection();
 
-    Observable<BaseData<List<GiftCollectionDetailBean>>> getGiftDetailCollection(String position);
+    Observable<BaseData<List<GiftCollectionDetailBean>>> getGiftDetailCollection(String targetUserId);
 
     /**
      * This takes the same MemberDetailBean type that getVipStatus returns, so a fetched bean can
      * be passed straight back.
      */
-    Observable<BaseData> updateVipStatus(MemberDetailBean rentPrice);
+    Observable<BaseData> updateVipStatus(MemberDetailBean status);
 
     Observable<BaseData<MemberDetailBean>> getVipStatus();
 
     Observable<BaseData<List<MemberTemplateBean>>> getVipTemplate();
 
-    Observable<BaseData<DiamondBean>> vipExchange(String front);
+    Observable<BaseData<DiamondBean>> vipExchange(String vipTemplateId);
 
-    Observable<BaseData>  updateSkillStatus(String front);
+    Observable<BaseData>  updateSkillStatus(String videoUrl);
 
     Observable<BaseData<List<EmojiBean>>> getEmojiList();
     /**
      * addEmoji returns List<EmojiBean>, the same type as getEmojiList, whereas deleteEmoji returns
      * raw BaseData.
      */
-    Observable<BaseData<List<EmojiBean>>> addEmoji(String position);
+    Observable<BaseData<List<EmojiBean>>> addEmoji(String picUrl);
 
-    Observable<BaseData> deleteEmoji(String position);
+    Observable<BaseData> deleteEmoji(String emojiId);
 
     Observable<BaseData<UserInfo>> getUserBasicInfo();
 
-    Observable<BaseData<DynamicData>> getDynamicDetail(String position);
+    Observable<BaseData<DynamicData>> getDynamicDetail(String dynamicId);
 
-    Observable<BaseData<List<DynamicData>>> getHomeDynamicList(int currPage,String positives,String longitude);
+    Observable<BaseData<List<DynamicData>>> getHomeDynamicList(int page,String topicId,String summonType);
 
     Observable<BaseData<List<DynamicData>>> getAllTopDynamicList();
 
-    Observable<BaseData<List<DynamicData>>> getFollowDynamicList(String position);
+    Observable<BaseData<List<DynamicData>>> getFollowDynamicList(String dynamicId);
 
-    Observable<BaseData> deleteDynamic(String extra);
+    Observable<BaseData> deleteDynamic(String dynamicId);
 
-    Observable<BaseData> deleteSquare(String extra);
+    Observable<BaseData> deleteSquare(String squareId);
 
-    Observable<BaseData> userAccost(String front);
+    Observable<BaseData> userAccost(String targetUserId);
 
-    Observable<BaseData> deleteTalkRelation(String front);
+    Observable<BaseData> deleteTalkRelation(String targetUserId);
 
-    Observable<BaseData<CityData>> updateLocation(String longitude, String latitude, String province,String front);
+    Observable<BaseData<CityData>> updateLocation(String userId, String token, String lng,String lat);
 
     Observable<BaseData<List<CityBean>>> getAllCity();
 
-    Observable<BaseData<UserData>> addFace(String longitude, String label);
+    Observable<BaseData<UserData>> addFace(String mobile, String faceUrl);
 
-    Observable<BaseData> accostOne(String positive,String account,String extra,String longitude,String latitude,String province,String city);
+    Observable<BaseData> accostOne(String targetUserId,String textContent,String textEasemobContent,String voiceContent,String voiceEasemobContent,String photoContent,String photoEasemobContent);
 
-    Observable<BaseData<String>> accostSome(String positive,String account,String extra,String longitude,String latitude,String province,String city);
+    Observable<BaseData<String>> accostSome(String targetUserIds,String textContent,String textEasemobContent,String voiceContent,String voiceEasemobContent,String photoContent,String photoEasemobContent);
 
-    Observable<BaseData<List<UserInfo>>> getHomeUserList(String sex, String longitude, String latitude, String city);
+    Observable<BaseData<List<UserInfo>>> getHomeUserList(String lat, String lng, String cityCodes, String type);
 
-    Observable<BaseData<List<DynamicData>>> dynamicList(String position, String face, String longitude, String latitude, String topic);
+    Observable<BaseData<List<DynamicData>>> dynamicList(String userId, String token, String targetUserId, String dynamicId, String isStore);
 
-    Observable<BaseData<List<UserInfo>>> getDefaultIndexList(int currPage);
+    Observable<BaseData<List<UserInfo>>> getDefaultIndexList(int page);
 
     Observable<BaseData<IncomeBean>> getIncome();
 
-    Observable<BaseData<List<UserInfo>>> getUsersIndexList(int currPage,int extra);
+    Observable<BaseData<List<UserInfo>>> getUsersIndexList(int page,int type);
 
-    Observable<BaseData<UserData>> getUserDetail(String phone, String target, String extra);
+    Observable<BaseData<UserData>> getUserDetail(String userId, String token, String targetUserId);
 
-    Observable<BaseData<CheckData>> getCheckCode(String phone, String position);
+    Observable<BaseData<CheckData>> getCheckCode(String mobile, String inviteCode);
 
-    Observable<BaseData<CheckData>> getCheckNickname(String position, String face);
+    Observable<BaseData<CheckData>> getCheckNickname(String mobile, String nickname);
 
-    Observable<BaseData<String>> getCheckData(String phone);
+    Observable<BaseData<String>> getCheckData(String url);
 
-    Observable<BaseData<String>> getCheckImage(String phone, String position);
+    Observable<BaseData<String>> getCheckImage(String mobile, String url);
 
-    Observable<BaseData<Integer>> getCheckImages(String phone);
+    Observable<BaseData<Integer>> getCheckImages(String imageUrls);
 
-    Observable<BaseData> updateClubAdmin(String clubId, String phone, int type, String sign);
+    Observable<BaseData> updateClubAdmin(String userId, String token, int clubId, String secretaryUserId);
 
-    Observable<BaseData> cancelClubAdmin(String clubId, String phone, int type);
+    Observable<BaseData> cancelClubAdmin(String userId, String token, int clubId);
 
-    Observable<BaseData<Integer>> getCheckResult(String phone, String position);
+    Observable<BaseData<Integer>> getCheckResult(String textContent, String imageUrl);
 
-    Observable<BaseData<Integer>> getCheckLive(String phone);
+    Observable<BaseData<Integer>> getCheckLive(String imageUrl);
 
-    Observable<BaseData<String>> setClubHidden(String clubId, String phone, int type, int sign);
+    Observable<BaseData<String>> setClubHidden(String userId, String token, int clubId, int isHide);
 
-    Observable<BaseData<String>> setClubNeedPhoto(String clubId, String phone, int type, int sign);
+    Observable<BaseData<String>> setClubNeedPhoto(String userId, String token, int clubId, int isRealphoto);
 
-    Observable<BaseData<UserData>> searchUser(String phone);
+    Observable<BaseData<UserData>> searchUser(String uniqueCode);
 
-    Observable<BaseData<List<CommentData>>> getDynamicComments(String position, int currPage);
+    Observable<BaseData<List<CommentData>>> getDynamicComments(String dynamicId, int page);
 
-    Observable<BaseData<List<CommentData>>> getCommentComments(String commentId,int currPage);
+    Observable<BaseData<List<CommentData>>> getCommentComments(String commentId,int page);
 
-    Observable<BaseData<GrabData>> commentDynamic(String comment,int commentId, String front, String extra,int latitude);
+    Observable<BaseData<GrabData>> commentDynamic(String targetId,int type, String content, String photo,int contentType);
 
     Observable<BaseData> deleteComment(String commentId);
 
-    Observable<BaseData<CertificationData>> uploadWechat(String faceUrl);
+    Observable<BaseData<CertificationData>> uploadWechat(String code);
 
-    Observable<BaseData> bindWechat(String front);
+    Observable<BaseData> bindWechat(String code);
 
     Observable<BaseData> removeBindWechat();
-    Observable<BaseData> uploadAliAccount(String name);
+    Observable<BaseData> uploadAliAccount(String alipayAccount);
 
-    Observable<BaseData> bindAliPay(String uid, String phone, String certify,String codes);
+    Observable<BaseData> bindAliPay(String userId, String token, String alipayRealname,String alipayAccount);
 
     Observable<BaseData<TaskDailyBean>> getTaskAwardDetail();
 
     Observable<BaseData<List<TaskAwardBean>>> getTaskAwards();
 
-    Observable<BaseData<SelectedDynamicBean>> getHomeTopDynamicList(String sex, String longitude, int latitude);
+    Observable<BaseData<SelectedDynamicBean>> getHomeTopDynamicList(String dynamicId, String selectedTimestamp, int type);
 
-    Observable<BaseData<List<DynamicData>>> getHomeNotTopDynamicList(String sex, String longitude, String latitude);
+    Observable<BaseData<List<DynamicData>>> getHomeNotTopDynamicList(String dynamicId, String longitude, String latitude);
 
     Observable<BaseData<UserInfo>> getRandName();
 
-    Observable<BaseData<List<String>>> getRandGirl(int currPage);
+    Observable<BaseData<List<String>>> getRandGirl(int type);
 
     Observable<BaseData<YesterdayRankData>> getTotalRank();
 
@@ -334,11 +334,11 @@ public interface NetworkHelper {
 
     Observable<BaseData<UserInfo>> getRelationCount();
 
-    Observable<BaseData<List<InteractData>>> getInteractList(int currPage);
+    Observable<BaseData<List<InteractData>>> getInteractList(int page);
     Observable<BaseData<List<AwardBean>>> getGirlTask();
-    Observable<BaseData<AwardReceiveBean>> girlTaskReceive(String charm);
+    Observable<BaseData<AwardReceiveBean>> girlTaskReceive(String taskAwardId);
 
-    Observable<BaseData> report(String userId, String targetId, String dynamicId, int type, String position, String faceUrl, String longitude, int latitude);
+    Observable<BaseData> report(String userId, String token, String targetUserId, int reportTemplateId, String photo, String remark, String targetId, int type);
 
     Observable<BaseData<List<FishAwardBean>>> getAwardDetailDisplay();
 
@@ -351,33 +351,33 @@ public interface NetworkHelper {
 
     Observable<BaseData> deleteGameMatch();
 
-    Observable<BaseData<List<UserInfo>>> userVoiceList(String front);
+    Observable<BaseData<List<UserInfo>>> userVoiceList(String type);
 
-    Observable<BaseData<List<UserInfo>>> getAccostList(String front, int currPage);
+    Observable<BaseData<List<UserInfo>>> getAccostList(String type, int page);
 
     Observable<BaseData<List<UserInfo>>> getAccostBoyList();
 
     Observable<BaseData<Integer>> boyAccostNo();
 
-    Observable<BaseData> taskAwards(String getId);
+    Observable<BaseData> taskAwards(String taskAwardId);
 
-    Observable<BaseData<String>> matchFace(String front, String faceUrl);
+    Observable<BaseData<String>> matchFace(String mobile, String faceUrl);
 
-    Observable<BaseData> sendSkillInvite(String front, String extra);
+    Observable<BaseData> sendSkillInvite(String targetUserId, String skillTemplateId);
 
-    Observable<BaseData> userRemark(String phone, String addctn);
+    Observable<BaseData> userRemark(String targetUserId, String name);
 
-    Observable<BaseData> ignoreDynamic(String leaId);
+    Observable<BaseData> ignoreDynamic(String dynamicId);
 
-    Observable<BaseData> rewardDynamic(String postId,int awardId);
+    Observable<BaseData> rewardDynamic(String targetId,int targetType);
 
-    Observable<BaseData<GiftSendData>> sendBasket(String position, int swiTemplate, int money, int changeMobile,int beijaliche, int extra);
+    Observable<BaseData<GiftSendData>> sendBasket(String targetId, int giftTemplateId, int count, int targetType,int isUpTheWall, int isHide);
 
     /**
      * This overloads the six-argument sendBasket by arity. This form yields raw BaseData, while
      * the other yields GiftSendData, so choose by the argument list and the result type you need.
      */
-    Observable<BaseData> sendBasket(String accost, String v, int startTime);
+    Observable<BaseData> sendBasket(String targetUserId, String basketId, int isHide);
 
     Observable<BaseData<List<BasketBean>>> getMyBasket();
 
@@ -389,22 +389,22 @@ public interface NetworkHelper {
      * updateAccostTemplate, deleteAccostTemplate and addAccostTemplate all return
      * List<AccostTemplateListBean>, the same type as the two getters for that list.
      */
-    Observable<BaseData<List<AccostTemplateListBean>>> updateAccostTemplate(String id, String text);
+    Observable<BaseData<List<AccostTemplateListBean>>> updateAccostTemplate(String accostCustomId, String remark);
 
-    Observable<BaseData<List<AccostTemplateListBean>>> deleteAccostTemplate(String ctimestamp);
+    Observable<BaseData<List<AccostTemplateListBean>>> deleteAccostTemplate(String accostCustomId);
 
-    Observable<BaseData> talkRelation(String front,int giftId);
+    Observable<BaseData> talkRelation(String targetUserId,int source);
 
     Observable<BaseData<List<ReportTemlateData>>> getReportTemplates();
 
-    Observable<BaseData<Integer>> checkPmVide(String md5, String front);
+    Observable<BaseData<Integer>> checkPmVide(String targetUserId, String imageUrls);
 
-    Observable<BaseData<ChatOrderBean>> chatOrders(String front, String position, String token,String ka);
+    Observable<BaseData<ChatOrderBean>> chatOrders(String chatTypeId, String chatTopicId, String chatTopicName,String cardId);
 
-    Observable<BaseData<List<AccostTemplateListBean>>> addAccostTemplate(int textType, String balance);
+    Observable<BaseData<List<AccostTemplateListBean>>> addAccostTemplate(int type, String content);
     Observable<BaseData<List<AccostTemplateListBean>>> getMyAccostTemplateList();
 
-    Observable<BaseData> accostGift(String mesId, String front);
+    Observable<BaseData> accostGift(String targetUserIds, String giftTemplateId);
 
     Observable<BaseData<BagMapBean>> bagsMap();
 
@@ -412,25 +412,25 @@ public interface NetworkHelper {
 
     Observable<BaseData<ActivityRankData>> getGameRank();
 
-    Observable<BaseData<MessageIdBean>> sendPrivateTalk(String extra, String nickName, String color, String type, String templateType);
+    Observable<BaseData<MessageIdBean>> sendPrivateTalk(String targetUserId, String content, String cardId, String easemobContent, String isStore);
 
     Observable<BaseData<VoiceOrderData>> getVoicesInProcess();
 
-    Observable<BaseData> voiceMatchMessage(String nickName);
+    Observable<BaseData> voiceMatchMessage(String targetUserId);
 
     Observable<BaseData<List<ConversationListBean>>> getPmsRecord();
 
-    Observable<BaseData<RedpacketPhotoData>> sendRedpacketPhoto(String extra, String oaid, int transaction, String templateType, String dataUrl);
+    Observable<BaseData<RedpacketPhotoData>> sendRedpacketPhoto(String targetUserId, String diamond, int type, String liveUrl, String mosaicUrl);
 
-    Observable<BaseData<RedpacketPhotoData>> getRedpacketPhotoDetail(String redpackId);
+    Observable<BaseData<RedpacketPhotoData>> getRedpacketPhotoDetail(String livePhotoId);
 
-    Observable<BaseData<GiftSendData>> sendGift(String balance, int extra, int unlockType, int rewardId, int uid);
+    Observable<BaseData<GiftSendData>> sendGift(String targetId, int giftTemplateId, int count, int targetType, int isHide);
 
-    Observable<BaseData<RedpacketPhotoData>> unlockRedpacketPhoto(String childList);
+    Observable<BaseData<RedpacketPhotoData>> unlockRedpacketPhoto(String livePhotoId);
 
-    Observable<BaseData<PublishDynamicData>> dynamics(String dnslookup, String textType, String topic, String positive, String front);
+    Observable<BaseData<PublishDynamicData>> dynamics(String content, String photo, String topicId, String contentType, String cardId);
 
-    Observable<BaseData<SquareVoiceBean>> squareVoice(String dynamicImages, String appName, String action);
+    Observable<BaseData<SquareVoiceBean>> squareVoice(String content, String squareId, String squareTagTemplateId);
 
     Observable<BaseData<UserInfo>>  userAsset();
 
@@ -442,27 +442,27 @@ public interface NetworkHelper {
 
     Observable<BaseData<List<GiftWallBean>>> getGiftWallsLuck();
 
-    Observable<BaseData<List<DiamondDetailListData>>> diamondDetails(String conversationFolder, String statAddr, int currPage);
+    Observable<BaseData<List<DiamondDetailListData>>> diamondDetails(String userId, String token, int page);
 
-    Observable<BaseData<GiftListBean>> giftDetails(String datatable);
+    Observable<BaseData<GiftListBean>> giftDetails(String targetUserId);
 
-    Observable<BaseData> chatOrderReply(String postId,String  front,int type,String label);
+    Observable<BaseData> chatOrderReply(String chatOrderId,String  content,int contentType,String photo);
 
-    Observable<BaseData<ChatOrderBean>> chatOrderIgnore(String leaId);
+    Observable<BaseData<ChatOrderBean>> chatOrderIgnore(String chatOrderId);
 
     Observable<BaseData<GiftTemplateMap>> giftTemplates();
 
     Observable<BaseData<List<MixTemplateBean>>> getMixList();
 
-    Observable<BaseData> personalities(String personality,String front,UpdateUserInfoReqBean updateUserInfoReqBean);
+    Observable<BaseData> personalities(String userId,String token,UpdateUserInfoReqBean updateUserInfoReqBean);
 
-    Observable<BaseData> pmsTruthReply(String s);
+    Observable<BaseData> pmsTruthReply(String targetUserId);
 
     Observable<BaseData<List<TruthTemplateBean>>> getTruthTemplate();
 
-    Observable<BaseData<SummonDetail>> summonDynamics(String extra,String addctn, String imageUrl, String addrInfo,int topId);
+    Observable<BaseData<SummonDetail>> summonDynamics(String cityCode,String barId, String content, String topicId,int dynamicType);
 
-    Observable<BaseData<List<WithdrawData>>> getWithdraws(int curPage);
+    Observable<BaseData<List<WithdrawData>>> getWithdraws(int page);
 
     Observable<BaseData<List<GiftWallBean>>> getGiftWallsAll();
 
@@ -488,49 +488,49 @@ public interface NetworkHelper {
     /**
      * The result element type is Long, not UserInfo, so callers get bare values here.
      */
-    Observable<BaseData<List<Long>>> getMatchGirl(int size);
+    Observable<BaseData<List<Long>>> getMatchGirl(int voiceTemplateId);
 
     Observable<BaseData<SignBean>> receiveTaskAward();
 
     Observable<BaseData<List<MemberData>>> blackLists();
 
-    Observable<BaseData<UserInfo>> buyFrame(String frameId, String type);
+    Observable<BaseData<UserInfo>> buyFrame(String targetUserId, String frameTemplateId);
 
-    Observable<BaseData> changeClubDesc(String phone, String clubId, int type, String description);
+    Observable<BaseData> changeClubDesc(String userId, String token, int clubId, String introduce);
 
-    Observable<BaseData> changeClubName(String phone, String clubId, int type, String name);
+    Observable<BaseData> changeClubName(String userId, String token, int clubId, String name);
 
-    Observable<BaseData<IdCardBean>> checkIdCard(String name, String idCard);
+    Observable<BaseData<IdCardBean>> checkIdCard(String cardNo, String realName);
 
-    Observable<BaseData> deleteFriend(String targetId);
+    Observable<BaseData> deleteFriend(String targetUserId);
 
-    Observable<BaseData<List<MemberData>>> friendList(String phone, String type);
+    Observable<BaseData<List<MemberData>>> friendList(String userId, String token);
 
     Observable<BaseData<List<GiftWallBean>>> getGiftWalls();
 
     Observable<BaseData<OrderData>> getOrderDetail();
 
-    Observable<BaseData<List<MemberData>>> getTalksLover(int currPage);
+    Observable<BaseData<List<MemberData>>> getTalksLover(int page);
 
-    Observable<BaseData<List<VoiceListBean>>> getVoicesMy(int currPage);
+    Observable<BaseData<List<VoiceListBean>>> getVoicesMy(int page);
 
-    Observable<BaseData<DyBean>> uploadDyActiveData(String imei, String oaid, String androidId, String mac, String ip, String userAgent, String model, int type);
+    Observable<BaseData<DyBean>> uploadDyActiveData(String userId, String token, String oaid, String imei, String model, String ip, String osType, int status);
 
     /**
      * The New variants take fewer arguments than uploadDyActiveData and are separate methods, so
      * both signatures must stay for their callers.
      */
-    Observable<BaseData<DyBean>> uploadDyActiveDataNew(String oaid, String androidId);
+    Observable<BaseData<DyBean>> uploadDyActiveDataNew(String androidId, String source);
 
-    Observable<BaseData<DyBean>> uploadDyRegisterDataNew(String oaid, String androidId, String userId);
+    Observable<BaseData<DyBean>> uploadDyRegisterDataNew(String userId, String token, String androidId);
 
     Observable<BaseData<DyBean>> uploadKsActiveData();
 
-    Observable<BaseData> uploadOppoActiveData(String imei, String oaid, String androidId);
+    Observable<BaseData> uploadOppoActiveData(String imei, String ouid, String dataType);
 
-    Observable<BaseData> uploadUcActiveData(String imei, String oaid, String androidId, String mac, String ip);
+    Observable<BaseData> uploadUcActiveData(String imei, String imeiMd5, String oaid, String oaidMd5, String eventType);
 
-    Observable<BaseData> uploadVivoActiveData(String imei, String oaid, String androidId);
+    Observable<BaseData> uploadVivoActiveData(String userIdType, String userId, String cvType);
 
     Observable<BaseData<UserData>> wechatLogin(String code);
 }
