@@ -117,13 +117,13 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<String>> getCode(String phone, int event) {
-        return mNetworkHelper.getCode(phone, event);
+    public Observable<BaseData<String>> getCode(String mobile, int type) {
+        return mNetworkHelper.getCode(mobile, type);
     }
 
     @Override
-    public Observable<BaseData<UserData>> confirmCode(String phone, String code, String deviceNo) {
-        return mNetworkHelper.confirmCode(phone, code, deviceNo);
+    public Observable<BaseData<UserData>> confirmCode(String mobile, String vercode, String openid) {
+        return mNetworkHelper.confirmCode(mobile, vercode, openid);
     }
 
     @Override
@@ -136,34 +136,34 @@ public class DataModel implements NetworkHelper {
      * list, because swapping two of them still compiles and sends the wrong value.
      */
     @Override
-    public Observable<BaseData<UserData>> signUp(String phone, String code, String name, String sex, String year,
-                                                 String provinceId, String cityId, String deviceNo, String inviteCode) {
-        return mNetworkHelper.signUp(phone, code, name, sex, year, provinceId, cityId, deviceNo, inviteCode);
+    public Observable<BaseData<UserData>> signUp(String mobile, String vercode, String nickname, String avatar, String sex,
+                                                 String beautyVideo, String inviteCode, String openid, String skynetAccount) {
+        return mNetworkHelper.signUp(mobile, vercode, nickname, avatar, sex, beautyVideo, inviteCode, openid, skynetAccount);
     }
 
     @Override
-    public Observable<BaseData<UserData>> passwordLogin(String phone, String code) {
-        return mNetworkHelper.passwordLogin(phone, code);
+    public Observable<BaseData<UserData>> passwordLogin(String mobile, String password) {
+        return mNetworkHelper.passwordLogin(mobile, password);
     }
 
     @Override
-    public Observable<BaseData<UserData>> onekeyLogin(String deviceNo) {
-        return mNetworkHelper.onekeyLogin(deviceNo);
+    public Observable<BaseData<UserData>> onekeyLogin(String accessToken) {
+        return mNetworkHelper.onekeyLogin(accessToken);
     }
 
     @Override
-    public Observable<BaseData> changePassword(String code) {
-        return mNetworkHelper.changePassword(code);
+    public Observable<BaseData> changePassword(String password) {
+        return mNetworkHelper.changePassword(password);
     }
 
     @Override
-    public Observable<BaseData<UserData>> addFace(String qrCode,String channel) {
-        return mNetworkHelper.addFace(qrCode,channel);
+    public Observable<BaseData<UserData>> addFace(String mobile,String faceUrl) {
+        return mNetworkHelper.addFace(mobile,faceUrl);
     }
 
     @Override
-    public Observable<BaseData<String>> matchFace(String qrCode,String channel) {
-        return mNetworkHelper.matchFace(qrCode,channel);
+    public Observable<BaseData<String>> matchFace(String mobile,String faceUrl) {
+        return mNetworkHelper.matchFace(mobile,faceUrl);
     }
 
     @Override
@@ -172,57 +172,57 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<RechargeData>> recharge(String payType, String id, String payAccount, String payPlatform, String wechatCode) {
-        return mNetworkHelper.recharge(payType,id, payAccount, payPlatform, wechatCode);
+    public Observable<BaseData<RechargeData>> recharge(String userId, String token, String payTemplateId, String payType, String inviterId) {
+        return mNetworkHelper.recharge(userId,token, payTemplateId, payType, inviterId);
     }
 
     @Override
-    public Observable<BaseData<CityData>> updateLocation(String latitude, String longitude, String province, String city) {
-        return mNetworkHelper.updateLocation(latitude,  longitude,  province,  city);
+    public Observable<BaseData<CityData>> updateLocation(String userId, String token, String lng, String lat) {
+        return mNetworkHelper.updateLocation(userId,  token,  lng,  lat);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getHomeUserList(String page, String size, String gender, String orderBy) {
-        return mNetworkHelper.getHomeUserList(page, size, gender, orderBy);
+    public Observable<BaseData<List<UserInfo>>> getHomeUserList(String lat, String lng, String cityCodes, String type) {
+        return mNetworkHelper.getHomeUserList(lat, lng, cityCodes, type);
     }
 
     /**
-     * Amount and id are both ints, so reordering them compiles silently. They are forwarded in the
-     * declared order.
+     * Type and diamond are both ints, so reordering them compiles silently. They are forwarded in
+     * the declared order.
      */
     @Override
-    public Observable<BaseData<CashOutData>> widthDraws(int amount, int id) {
-        return mNetworkHelper.widthDraws(amount, id);
+    public Observable<BaseData<CashOutData>> widthDraws(int type, int diamond) {
+        return mNetworkHelper.widthDraws(type, diamond);
     }
 
     @Override
-    public Observable<BaseData<List<DiamondDetailListData>>> diamondDetails(String page, String size, int type) {
-        return mNetworkHelper.diamondDetails(page, size, type);
+    public Observable<BaseData<List<DiamondDetailListData>>> diamondDetails(String userId, String token, int page) {
+        return mNetworkHelper.diamondDetails(userId, token, page);
     }
 
     @Override
-    public Observable<BaseData<UserData>> getUserDetail(String page, String size, String type) {
-        return mNetworkHelper.getUserDetail(page, size,type);
+    public Observable<BaseData<UserData>> getUserDetail(String userId, String token, String targetUserId) {
+        return mNetworkHelper.getUserDetail(userId, token,targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<ApplyData>>> getApplyList(String page, String size,int type) {
-        return mNetworkHelper.getApplyList(page, size,type);
+    public Observable<BaseData<List<ApplyData>>> getApplyList(String userId, String token,int page) {
+        return mNetworkHelper.getApplyList(userId, token,page);
     }
 
     @Override
-    public Observable<BaseData> applyFriendNeedGift(int amount, String operationUserId, int type) {
-        return mNetworkHelper.applyFriendNeedGift(amount, operationUserId, type);
+    public Observable<BaseData> applyFriendNeedGift(int type, String targetUserId, int giftTemplateId) {
+        return mNetworkHelper.applyFriendNeedGift(type, targetUserId, giftTemplateId);
     }
 
     @Override
-    public Observable<BaseData<GiftSendData>> sendGift(String operationUserId, int amount, int giftId, int blindBoxType, int sourceType) {
-        return mNetworkHelper.sendGift(operationUserId, amount, giftId, blindBoxType, sourceType);
+    public Observable<BaseData<GiftSendData>> sendGift(String targetId, int giftTemplateId, int count, int targetType, int isHide) {
+        return mNetworkHelper.sendGift(targetId, giftTemplateId, count, targetType, isHide);
     }
 
     @Override
-    public Observable<BaseData> confirmApply(int id) {
-        return mNetworkHelper.confirmApply(id);
+    public Observable<BaseData> confirmApply(int applyId) {
+        return mNetworkHelper.confirmApply(applyId);
     }
 
     /**
@@ -240,64 +240,64 @@ public class DataModel implements NetworkHelper {
      * delegate receives the id in the type the caller had.
      */
     @Override
-    public Observable<BaseData<ClubData>> getClubDetail(String clubId) {
-        return mNetworkHelper.getClubDetail(clubId);
+    public Observable<BaseData<ClubData>> getClubDetail(String easemobGroupId) {
+        return mNetworkHelper.getClubDetail(easemobGroupId);
     }
 
     @Override
-    public Observable<BaseData> inviteMemberToClub(int clubId, String operationUserId, int type, int authVersion) {
-        return mNetworkHelper.inviteMemberToClub(clubId, operationUserId, type, authVersion);
+    public Observable<BaseData> inviteMemberToClub(int clubId, String targetUserId, int giftTemplateId, int type) {
+        return mNetworkHelper.inviteMemberToClub(clubId, targetUserId, giftTemplateId, type);
     }
 
     @Override
-    public Observable<BaseData> changeClubName(String clubId, String operationUserId, int type, String name) {
-        return mNetworkHelper.changeClubName(clubId, operationUserId, type, name);
+    public Observable<BaseData> changeClubName(String userId, String token, int clubId, String name) {
+        return mNetworkHelper.changeClubName(userId, token, clubId, name);
     }
 
     @Override
-    public Observable<BaseData> changeClubDesc(String clubId, String operationUserId, int type, String desc) {
-        return mNetworkHelper.changeClubDesc(clubId, operationUserId, type, desc);
+    public Observable<BaseData> changeClubDesc(String userId, String token, int clubId, String introduce) {
+        return mNetworkHelper.changeClubDesc(userId, token, clubId, introduce);
     }
 
     @Override
-    public Observable<BaseData<String>> setClubHidden(String clubId , String operationUserId, int hidden, int type) {
-        return mNetworkHelper.setClubHidden(clubId , operationUserId, hidden, type);
+    public Observable<BaseData<String>> setClubHidden(String userId , String token, int clubId, int isHide) {
+        return mNetworkHelper.setClubHidden(userId , token, clubId, isHide);
     }
 
     @Override
-    public Observable<BaseData<String>> setClubNeedPhoto(String clubId, String operationUserId, int type, int clubAuthApply) {
-        return mNetworkHelper.setClubNeedPhoto(clubId,operationUserId, type, clubAuthApply);
+    public Observable<BaseData<String>> setClubNeedPhoto(String userId, String token, int clubId, int isRealphoto) {
+        return mNetworkHelper.setClubNeedPhoto(userId,token, clubId, isRealphoto);
     }
 
     @Override
-    public Observable<BaseData> updateClubAdmin(String clubId, String operationUserId, int type, String memberId) {
-        return mNetworkHelper.updateClubAdmin(clubId, operationUserId,  type,  memberId);
+    public Observable<BaseData> updateClubAdmin(String userId, String token, int clubId, String secretaryUserId) {
+        return mNetworkHelper.updateClubAdmin(userId, token,  clubId,  secretaryUserId);
     }
 
     @Override
-    public Observable<BaseData> cancelClubAdmin(String clubId, String operationUserId, int type) {
-        return mNetworkHelper.cancelClubAdmin(clubId, operationUserId, type);
+    public Observable<BaseData> cancelClubAdmin(String userId, String token, int clubId) {
+        return mNetworkHelper.cancelClubAdmin(userId, token, clubId);
     }
 
     @Override
-    public Observable<BaseData<String>> removeClubMembers(String clubId, String operationUserId, int type, String memberId) {
-        return mNetworkHelper.removeClubMembers(clubId,  operationUserId, type, memberId);
+    public Observable<BaseData<String>> removeClubMembers(String userId, String token, int clubId, String userIds) {
+        return mNetworkHelper.removeClubMembers(userId,  token, clubId, userIds);
     }
 
     @Override
-    public Observable<BaseData> exitClub(String clubId, String operationUserId, int type) {
-        return mNetworkHelper.exitClub(clubId, operationUserId, type);
+    public Observable<BaseData> exitClub(String userId, String token, int clubId) {
+        return mNetworkHelper.exitClub(userId, token, clubId);
     }
 
     /**
      * Eight arguments mix String and int ids. They are forwarded in declaration order, and the two
-     * int positions, targetId and reportSource, cannot be swapped without a compile error only
+     * int positions, reportTemplateId and type, cannot be swapped without a compile error only
      * because of their types.
      */
     @Override
-    public Observable<BaseData> report(String reportReasons,String reportContent, String type,
-                                       int targetId,String dynamicId,String commentId,String dynamicProveId,int reportSource ) {
-        return mNetworkHelper.report(reportReasons,reportContent, type,targetId,dynamicId,commentId, dynamicProveId, reportSource);
+    public Observable<BaseData> report(String userId,String token, String targetUserId,
+                                       int reportTemplateId,String photo,String remark,String targetId,int type ) {
+        return mNetworkHelper.report(userId,token, targetUserId,reportTemplateId,photo,remark, targetId, type);
     }
 
     @Override
@@ -306,20 +306,20 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> personalities(String qrCode,String channel, UpdateUserInfoReqBean data) {
-        return mNetworkHelper.personalities(qrCode,channel, data);
+    public Observable<BaseData> personalities(String userId,String token, UpdateUserInfoReqBean data) {
+        return mNetworkHelper.personalities(userId,token, data);
     }
 
     @Override
-    public Observable<BaseData<PublishDynamicData>> dynamics(String dynamicType, String proveId,
-                                                            String content, String attachmentUrls, String videoConverPage) {
-        return mNetworkHelper.dynamics(dynamicType, proveId, content, attachmentUrls, videoConverPage);
+    public Observable<BaseData<PublishDynamicData>> dynamics(String content, String photo,
+                                                            String topicId, String contentType, String cardId) {
+        return mNetworkHelper.dynamics(content, photo, topicId, contentType, cardId);
     }
 
     @Override
-    public Observable<BaseData<SummonDetail>> summonDynamics(String location, String pictureId,
-                                                           String content, String callMessageId, int giveGiftFlag) {
-        return mNetworkHelper.summonDynamics(location, pictureId, content, callMessageId, giveGiftFlag);
+    public Observable<BaseData<SummonDetail>> summonDynamics(String cityCode, String barId,
+                                                           String content, String topicId, int dynamicType) {
+        return mNetworkHelper.summonDynamics(cityCode, barId, content, topicId, dynamicType);
     }
 
     @Override
@@ -328,47 +328,47 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<MemberData>>> friendList(String list, String page) {
-        return mNetworkHelper.friendList(list, page);
+    public Observable<BaseData<List<MemberData>>> friendList(String userId, String token) {
+        return mNetworkHelper.friendList(userId, token);
     }
 
     @Override
-    public Observable<BaseData> deleteFriend(String userId) {
-        return mNetworkHelper.deleteFriend(userId);
+    public Observable<BaseData> deleteFriend(String targetUserId) {
+        return mNetworkHelper.deleteFriend(targetUserId);
     }
 
     /**
-     * The page and size values arrive twice: as Strings and again as ints, with the int pair in
-     * size-then-page order. All four are forwarded exactly as received.
+     * The userId and token arrive as Strings and the type and page as ints. All four are forwarded
+     * exactly as received.
      */
     @Override
-    public Observable<BaseData<List<InviteRecordData>>> inviteRecordList(String page, String size,int size1, int page1) {
-        return mNetworkHelper.inviteRecordList(page, size,size1, page1);
+    public Observable<BaseData<List<InviteRecordData>>> inviteRecordList(String userId, String token,int type, int page) {
+        return mNetworkHelper.inviteRecordList(userId, token,type, page);
     }
 
     @Override
-    public Observable<BaseData<SearchUserInfoData>> userInfo(String keyWords, String type,String page) {
-        return mNetworkHelper.userInfo(keyWords,type, page);
+    public Observable<BaseData<SearchUserInfoData>> userInfo(String userId, String token,String uniqueCode) {
+        return mNetworkHelper.userInfo(userId,token, uniqueCode);
     }
 
     @Override
-    public Observable<BaseData> applyFriend(String operationUserId,String operType, int userId,String applicationReason) {
-        return mNetworkHelper.applyFriend(operationUserId,operType,userId,applicationReason);
+    public Observable<BaseData> applyFriend(String userId,String token, int type,String targetUserId) {
+        return mNetworkHelper.applyFriend(userId,token,type,targetUserId);
     }
 
     @Override
-    public Observable<BaseData> bindAliPay(String userId,String stuId, String stuName,String userType) {
-        return mNetworkHelper.bindAliPay(userId,stuId,stuName,userType);
+    public Observable<BaseData> bindAliPay(String userId,String token, String alipayRealname,String alipayAccount) {
+        return mNetworkHelper.bindAliPay(userId,token,alipayRealname,alipayAccount);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> dynamicList(String userId,String keyword,String pageSize,String lastId,String userIds) {
-        return mNetworkHelper.dynamicList(userId,keyword,pageSize,lastId,userIds);
+    public Observable<BaseData<List<DynamicData>>> dynamicList(String userId,String token,String targetUserId,String dynamicId,String isStore) {
+        return mNetworkHelper.dynamicList(userId,token,targetUserId,dynamicId,isStore);
     }
 
     @Override
-    public Observable<BaseData> deleteDynamic(String talkId) {
-        return mNetworkHelper.deleteDynamic(talkId);
+    public Observable<BaseData> deleteDynamic(String dynamicId) {
+        return mNetworkHelper.deleteDynamic(dynamicId);
     }
 
     @Override
@@ -377,38 +377,38 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> talkRelation(String targetId, int operType) {
-        return mNetworkHelper.talkRelation(targetId, operType);
+    public Observable<BaseData> talkRelation(String targetUserId, int source) {
+        return mNetworkHelper.talkRelation(targetUserId, source);
     }
 
     @Override
-    public Observable<BaseData<MessageIdBean>> sendPrivateTalk(String userId,String talkContent,String replyUserId,String type,String interfaceVersion) {
-        return mNetworkHelper.sendPrivateTalk(userId,talkContent,replyUserId,type,interfaceVersion);
+    public Observable<BaseData<MessageIdBean>> sendPrivateTalk(String targetUserId,String content,String cardId,String easemobContent,String isStore) {
+        return mNetworkHelper.sendPrivateTalk(targetUserId,content,cardId,easemobContent,isStore);
     }
 
     @Override
-    public Observable<BaseData> deleteTalkRelation(String operationType) {
-        return mNetworkHelper.deleteTalkRelation(operationType);
+    public Observable<BaseData> deleteTalkRelation(String targetUserId) {
+        return mNetworkHelper.deleteTalkRelation(targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> getHomeDynamicList(int userId,String token,String channel) {
-        return mNetworkHelper.getHomeDynamicList(userId,token,channel);
+    public Observable<BaseData<List<DynamicData>>> getHomeDynamicList(int page,String topicId,String summonType) {
+        return mNetworkHelper.getHomeDynamicList(page,topicId,summonType);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> getHomeNotTopDynamicList(String token,String lastId,String channel) {
-        return mNetworkHelper.getHomeNotTopDynamicList(token,lastId,channel);
+    public Observable<BaseData<List<DynamicData>>> getHomeNotTopDynamicList(String dynamicId,String lastId,String channel) {
+        return mNetworkHelper.getHomeNotTopDynamicList(dynamicId,lastId,channel);
     }
 
     @Override
-    public Observable<BaseData<List<DynamicData>>> getFollowDynamicList(String token) {
-        return mNetworkHelper.getFollowDynamicList(token);
+    public Observable<BaseData<List<DynamicData>>> getFollowDynamicList(String dynamicId) {
+        return mNetworkHelper.getFollowDynamicList(dynamicId);
     }
 
     @Override
-    public Observable<BaseData<SelectedDynamicBean>> getHomeTopDynamicList(String token,String lastId,int pageSize) {
-        return mNetworkHelper.getHomeTopDynamicList(token,lastId,pageSize);
+    public Observable<BaseData<SelectedDynamicBean>> getHomeTopDynamicList(String dynamicId,String selectedTimestamp,int type) {
+        return mNetworkHelper.getHomeTopDynamicList(dynamicId,selectedTimestamp,type);
     }
 
     @Override
@@ -417,33 +417,33 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<DynamicData>> getDynamicDetail(String talkId) {
-        return mNetworkHelper.getDynamicDetail(talkId);
+    public Observable<BaseData<DynamicData>> getDynamicDetail(String dynamicId) {
+        return mNetworkHelper.getDynamicDetail(dynamicId);
     }
 
     @Override
-    public Observable<BaseData<List<InteractData>>> getInteractList(int pageSize) {
-        return mNetworkHelper.getInteractList(pageSize);
+    public Observable<BaseData<List<InteractData>>> getInteractList(int page) {
+        return mNetworkHelper.getInteractList(page);
     }
 
     @Override
-    public Observable<BaseData> rewardDynamic(String targetId, int diamondAmount) {
-        return mNetworkHelper.rewardDynamic(targetId, diamondAmount);
+    public Observable<BaseData> rewardDynamic(String targetId, int targetType) {
+        return mNetworkHelper.rewardDynamic(targetId, targetType);
     }
 
     @Override
-    public Observable<BaseData<GrabData>> commentDynamic(String talkId,int redPacketFlag,String talkContent,String topCommentId,int sourceType) {
-        return mNetworkHelper.commentDynamic(talkId,redPacketFlag,talkContent,topCommentId,sourceType);
+    public Observable<BaseData<GrabData>> commentDynamic(String targetId,int type,String content,String photo,int contentType) {
+        return mNetworkHelper.commentDynamic(targetId,type,content,photo,contentType);
     }
 
     @Override
-    public Observable<BaseData> topDynamic(String talkId) {
-        return mNetworkHelper.topDynamic(talkId);
+    public Observable<BaseData> topDynamic(String dynamicId) {
+        return mNetworkHelper.topDynamic(dynamicId);
     }
 
     @Override
-    public Observable<BaseData> ignoreDynamic(String talkId) {
-        return mNetworkHelper.ignoreDynamic(talkId);
+    public Observable<BaseData> ignoreDynamic(String dynamicId) {
+        return mNetworkHelper.ignoreDynamic(dynamicId);
     }
 
     @Override
@@ -452,13 +452,13 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<Integer>> getCheckResult(String resourceUrl, String thirdOrderNo) {
-        return mNetworkHelper.getCheckResult(resourceUrl,thirdOrderNo);
+    public Observable<BaseData<Integer>> getCheckResult(String textContent, String imageUrl) {
+        return mNetworkHelper.getCheckResult(textContent,imageUrl);
     }
 
     @Override
-    public Observable<BaseData<Integer>> getCheckImages(String resourceUrl) {
-        return mNetworkHelper.getCheckImages(resourceUrl);
+    public Observable<BaseData<Integer>> getCheckImages(String imageUrls) {
+        return mNetworkHelper.getCheckImages(imageUrls);
     }
 
     @Override
@@ -467,37 +467,37 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> updateSkillStatus(String skillStatus) {
-        return mNetworkHelper.updateSkillStatus(skillStatus);
+    public Observable<BaseData> updateSkillStatus(String videoUrl) {
+        return mNetworkHelper.updateSkillStatus(videoUrl);
     }
 
     @Override
-    public Observable<BaseData> sendSkillInvite(String summonStatus, String inviteUserId) {
-        return mNetworkHelper.sendSkillInvite(summonStatus,inviteUserId);
+    public Observable<BaseData> sendSkillInvite(String targetUserId, String skillTemplateId) {
+        return mNetworkHelper.sendSkillInvite(targetUserId,skillTemplateId);
     }
 
     @Override
-    public Observable<BaseData<VoiceData>> updateVoiceCall(String skillCallUserId, String createOrderTime, int callStatus) {
-        return mNetworkHelper.updateVoiceCall(skillCallUserId,createOrderTime,callStatus);
+    public Observable<BaseData<VoiceData>> updateVoiceCall(String targetUserId, String orderNum, int type) {
+        return mNetworkHelper.updateVoiceCall(targetUserId,orderNum,type);
     }
 
     /**
      * The V2 call is a separate endpoint from updateVoiceCall above, not an overload. It is keyed
-     * by callId instead of the caller's user id and order time.
+     * by channelName instead of the orderNum that updateVoiceCall sends.
      */
     @Override
-    public Observable<BaseData<VoiceData>> updateVoiceCallV2(String callId, int callStatus, String replyUserId, String remarkName, int voiceTime) {
-        return mNetworkHelper.updateVoiceCallV2(callId,callStatus,replyUserId,remarkName,voiceTime);
+    public Observable<BaseData<VoiceData>> updateVoiceCallV2(String targetUserId, int type, String channelName, String voiceType, int startType) {
+        return mNetworkHelper.updateVoiceCallV2(targetUserId,type,channelName,voiceType,startType);
     }
 
     @Override
-    public Observable<BaseData> userRemark(String userId, String createOrderTime) {
-        return mNetworkHelper.userRemark(userId,createOrderTime);
+    public Observable<BaseData> userRemark(String targetUserId, String name) {
+        return mNetworkHelper.userRemark(targetUserId,name);
     }
 
     @Override
-    public Observable<BaseData> deletePhoto(String id) {
-        return mNetworkHelper.deletePhoto(id);
+    public Observable<BaseData> deletePhoto(String photoId) {
+        return mNetworkHelper.deletePhoto(photoId);
     }
 
     @Override
@@ -506,8 +506,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> userAccost(String accostSource) {
-        return mNetworkHelper.userAccost(accostSource);
+    public Observable<BaseData> userAccost(String targetUserId) {
+        return mNetworkHelper.userAccost(targetUserId);
     }
 
     @Override
@@ -516,8 +516,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> userVoiceList(String queryCondition) {
-        return mNetworkHelper.userVoiceList(queryCondition);
+    public Observable<BaseData<List<UserInfo>>> userVoiceList(String type) {
+        return mNetworkHelper.userVoiceList(type);
     }
 
     @Override
@@ -526,13 +526,13 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<String>>> getRandGirl(int count) {
-        return mNetworkHelper.getRandGirl(count);
+    public Observable<BaseData<List<String>>> getRandGirl(int type) {
+        return mNetworkHelper.getRandGirl(type);
     }
 
     @Override
-    public Observable<BaseData<GiftListBean>> giftDetails(String giftDiamondRedPacketId) {
-        return mNetworkHelper.giftDetails(giftDiamondRedPacketId);
+    public Observable<BaseData<GiftListBean>> giftDetails(String targetUserId) {
+        return mNetworkHelper.giftDetails(targetUserId);
     }
 
     @Override
@@ -541,18 +541,18 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> sendToTarget(String giveUserId) {
-        return mNetworkHelper.sendToTarget(giveUserId);
+    public Observable<BaseData> sendToTarget(String targetUserId) {
+        return mNetworkHelper.sendToTarget(targetUserId);
     }
 
     @Override
-    public Observable<BaseData<List<CommentData>>> getDynamicComments(String talkId, int pageSize) {
-        return mNetworkHelper.getDynamicComments(talkId, pageSize);
+    public Observable<BaseData<List<CommentData>>> getDynamicComments(String dynamicId, int page) {
+        return mNetworkHelper.getDynamicComments(dynamicId, page);
     }
 
     @Override
-    public Observable<BaseData<List<CommentData>>> getCommentComments(String topCommentId, int pageSize) {
-        return mNetworkHelper.getCommentComments(topCommentId, pageSize);
+    public Observable<BaseData<List<CommentData>>> getCommentComments(String commentId, int page) {
+        return mNetworkHelper.getCommentComments(commentId, page);
     }
 
     @Override
@@ -561,8 +561,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<ChatOrderBean>> chatOrders(String userId,String sourceType,String content,String replyUserId) {
-        return mNetworkHelper.chatOrders(userId,sourceType,content,replyUserId);
+    public Observable<BaseData<ChatOrderBean>> chatOrders(String chatTypeId,String chatTopicId,String chatTopicName,String cardId) {
+        return mNetworkHelper.chatOrders(chatTypeId,chatTopicId,chatTopicName,cardId);
     }
 
     @Override
@@ -576,33 +576,33 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<ChatOrderBean>> chatOrderIgnore(String orderOperationType) {
-        return mNetworkHelper.chatOrderIgnore(orderOperationType);
+    public Observable<BaseData<ChatOrderBean>> chatOrderIgnore(String chatOrderId) {
+        return mNetworkHelper.chatOrderIgnore(chatOrderId);
     }
 
     @Override
-    public Observable<BaseData> chatOrderReply(String orderOperationType, String replyAttachment, int replyAttachmentType, String orderNo) {
-        return mNetworkHelper.chatOrderReply(orderOperationType,replyAttachment,replyAttachmentType,orderNo);
+    public Observable<BaseData> chatOrderReply(String chatOrderId, String content, int contentType, String photo) {
+        return mNetworkHelper.chatOrderReply(chatOrderId,content,contentType,photo);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getAccostList(String keyword, int pageIndex) {
-        return mNetworkHelper.getAccostList(keyword, pageIndex);
+    public Observable<BaseData<List<UserInfo>>> getAccostList(String type, int page) {
+        return mNetworkHelper.getAccostList(type, page);
     }
 
     @Override
-    public Observable<BaseData<RedpacketPhotoData>> sendRedpacketPhoto(String receiverId,String photoUrl,int photoPrice, String voiceUrl,String content) {
-        return mNetworkHelper.sendRedpacketPhoto(receiverId,photoUrl,photoPrice,voiceUrl,content);
+    public Observable<BaseData<RedpacketPhotoData>> sendRedpacketPhoto(String targetUserId,String diamond,int type, String liveUrl,String mosaicUrl) {
+        return mNetworkHelper.sendRedpacketPhoto(targetUserId,diamond,type,liveUrl,mosaicUrl);
     }
 
     @Override
-    public Observable<BaseData<RedpacketPhotoData>> unlockRedpacketPhoto(String photoId) {
-        return mNetworkHelper.unlockRedpacketPhoto(photoId);
+    public Observable<BaseData<RedpacketPhotoData>> unlockRedpacketPhoto(String livePhotoId) {
+        return mNetworkHelper.unlockRedpacketPhoto(livePhotoId);
     }
 
     @Override
-    public Observable<BaseData<RedpacketPhotoData>> getRedpacketPhotoDetail(String photoId) {
-        return mNetworkHelper.getRedpacketPhotoDetail(photoId);
+    public Observable<BaseData<RedpacketPhotoData>> getRedpacketPhotoDetail(String livePhotoId) {
+        return mNetworkHelper.getRedpacketPhotoDetail(livePhotoId);
     }
 
     @Override
@@ -626,23 +626,23 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<String>> getCheckData(String dataContent) {
-        return mNetworkHelper.getCheckData(dataContent);
+    public Observable<BaseData<String>> getCheckData(String url) {
+        return mNetworkHelper.getCheckData(url);
     }
 
     @Override
-    public Observable<BaseData<String>> getCheckImage(String imageContent,String bizType) {
-        return mNetworkHelper.getCheckImage(imageContent,bizType);
+    public Observable<BaseData<String>> getCheckImage(String mobile,String url) {
+        return mNetworkHelper.getCheckImage(mobile,url);
     }
 
     @Override
-    public Observable<BaseData<CheckData>> getCheckNickname(String nickname,String channel) {
-        return mNetworkHelper.getCheckNickname(nickname,channel);
+    public Observable<BaseData<CheckData>> getCheckNickname(String mobile,String nickname) {
+        return mNetworkHelper.getCheckNickname(mobile,nickname);
     }
 
     @Override
-    public Observable<BaseData<CheckData>> getCheckCode(String phone,String channel) {
-        return mNetworkHelper.getCheckCode(phone,channel);
+    public Observable<BaseData<CheckData>> getCheckCode(String mobile,String inviteCode) {
+        return mNetworkHelper.getCheckCode(mobile,inviteCode);
     }
 
     @Override
@@ -651,23 +651,23 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<IdCardBean>> checkIdCard(String bodyCardPhotoUrl, String fontCardPhotoUrl) {
-        return mNetworkHelper.checkIdCard(bodyCardPhotoUrl, fontCardPhotoUrl);
+    public Observable<BaseData<IdCardBean>> checkIdCard(String cardNo, String realName) {
+        return mNetworkHelper.checkIdCard(cardNo, realName);
     }
 
     @Override
-    public Observable<BaseData<List<WithdrawData>>> getWithdraws(int pageSize) {
-        return mNetworkHelper.getWithdraws(pageSize);
+    public Observable<BaseData<List<WithdrawData>>> getWithdraws(int page) {
+        return mNetworkHelper.getWithdraws(page);
     }
 
     @Override
-    public Observable<BaseData> uploadAliAccount(String photoInfo) {
-        return mNetworkHelper.uploadAliAccount(photoInfo);
+    public Observable<BaseData> uploadAliAccount(String alipayAccount) {
+        return mNetworkHelper.uploadAliAccount(alipayAccount);
     }
 
     @Override
-    public Observable<BaseData<CertificationData>> uploadWechat(String photoInfo) {
-        return mNetworkHelper.uploadWechat(photoInfo);
+    public Observable<BaseData<CertificationData>> uploadWechat(String code) {
+        return mNetworkHelper.uploadWechat(code);
     }
 
     @Override
@@ -676,8 +676,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<Long>>> getMatchGirl(int source) {
-        return mNetworkHelper.getMatchGirl(source);
+    public Observable<BaseData<List<Long>>> getMatchGirl(int voiceTemplateId) {
+        return mNetworkHelper.getMatchGirl(voiceTemplateId);
     }
 
     @Override
@@ -686,8 +686,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> voiceOver(String orderNo) {
-        return mNetworkHelper.voiceOver(orderNo);
+    public Observable<BaseData> voiceOver(String channelName) {
+        return mNetworkHelper.voiceOver(channelName);
     }
 
     @Override
@@ -696,8 +696,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> voiceMatchMessage(String recomProvince) {
-        return mNetworkHelper.voiceMatchMessage(recomProvince);
+    public Observable<BaseData> voiceMatchMessage(String targetUserId) {
+        return mNetworkHelper.voiceMatchMessage(targetUserId);
     }
 
     @Override
@@ -711,8 +711,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> logOff(String deviceNo) {
-        return mNetworkHelper.logOff(deviceNo);
+    public Observable<BaseData> logOff(String vercode) {
+        return mNetworkHelper.logOff(vercode);
     }
 
     @Override
@@ -721,18 +721,18 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> uploadVivoActiveData(String imei, String oaid, String imeiMd5) {
-        return mNetworkHelper.uploadVivoActiveData(imei, oaid, imeiMd5);
+    public Observable<BaseData> uploadVivoActiveData(String userIdType, String userId, String cvType) {
+        return mNetworkHelper.uploadVivoActiveData(userIdType, userId, cvType);
     }
 
     @Override
-    public Observable<BaseData> uploadOppoActiveData(String imei, String oaid, String imeiMd5) {
-        return mNetworkHelper.uploadOppoActiveData(imei, oaid, imeiMd5);
+    public Observable<BaseData> uploadOppoActiveData(String imei, String ouid, String dataType) {
+        return mNetworkHelper.uploadOppoActiveData(imei, ouid, dataType);
     }
 
     @Override
-    public Observable<BaseData> blackUser(String id) {
-        return mNetworkHelper.blackUser(id);
+    public Observable<BaseData> blackUser(String targetUserId) {
+        return mNetworkHelper.blackUser(targetUserId);
     }
 
     @Override
@@ -746,8 +746,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<UserInfo>> buyFrame(String id,String operType) {
-        return mNetworkHelper.buyFrame(id,operType);
+    public Observable<BaseData<UserInfo>> buyFrame(String targetUserId,String frameTemplateId) {
+        return mNetworkHelper.buyFrame(targetUserId,frameTemplateId);
     }
 
     @Override
@@ -756,13 +756,13 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> useBag(String id,String operType) {
-        return mNetworkHelper.useBag(id,operType);
+    public Observable<BaseData> useBag(String bagId,String type) {
+        return mNetworkHelper.useBag(bagId,type);
     }
 
     @Override
-    public Observable<BaseData<OrderStatus>> getOrderStatus(String thirdOrderNo) {
-        return mNetworkHelper.getOrderStatus(thirdOrderNo);
+    public Observable<BaseData<OrderStatus>> getOrderStatus(String orderNo) {
+        return mNetworkHelper.getOrderStatus(orderNo);
     }
 
     @Override
@@ -776,8 +776,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> taskAwards(String id) {
-        return mNetworkHelper.taskAwards(id);
+    public Observable<BaseData> taskAwards(String taskAwardId) {
+        return mNetworkHelper.taskAwards(taskAwardId);
     }
 
     @Override
@@ -801,23 +801,23 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getUsersIndexList(int size, int page) {
-        return mNetworkHelper.getUsersIndexList(size,page);
+    public Observable<BaseData<List<UserInfo>>> getUsersIndexList(int page, int type) {
+        return mNetworkHelper.getUsersIndexList(page,type);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getDefaultIndexList(int pageSize) {
-        return mNetworkHelper.getDefaultIndexList(pageSize);
+    public Observable<BaseData<List<UserInfo>>> getDefaultIndexList(int page) {
+        return mNetworkHelper.getDefaultIndexList(page);
     }
 
     @Override
-    public Observable<BaseData<List<VoiceListBean>>> getVoicesMy(int pageSize) {
-        return mNetworkHelper.getVoicesMy(pageSize);
+    public Observable<BaseData<List<VoiceListBean>>> getVoicesMy(int page) {
+        return mNetworkHelper.getVoicesMy(page);
     }
 
     @Override
-    public Observable<BaseData<List<MemberData>>> getTalksLover(int lastId) {
-        return mNetworkHelper.getTalksLover(lastId);
+    public Observable<BaseData<List<MemberData>>> getTalksLover(int page) {
+        return mNetworkHelper.getTalksLover(page);
     }
 
     @Override
@@ -831,8 +831,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<EmojiBean>>> addEmoji(String emojiUrl) {
-        return mNetworkHelper.addEmoji(emojiUrl);
+    public Observable<BaseData<List<EmojiBean>>> addEmoji(String picUrl) {
+        return mNetworkHelper.addEmoji(picUrl);
     }
 
     @Override
@@ -867,40 +867,41 @@ public class DataModel implements NetworkHelper {
 
 
     @Override
-    public Observable<BaseData<List<AccostTemplateListBean>>> addAccostTemplate(int templateType, String content) {
-        return mNetworkHelper.addAccostTemplate(templateType, content);
+    public Observable<BaseData<List<AccostTemplateListBean>>> addAccostTemplate(int type, String content) {
+        return mNetworkHelper.addAccostTemplate(type, content);
     }
 
     @Override
-    public Observable<BaseData<List<AccostTemplateListBean>>> deleteAccostTemplate(String templateId) {
-        return mNetworkHelper.deleteAccostTemplate(templateId);
+    public Observable<BaseData<List<AccostTemplateListBean>>> deleteAccostTemplate(String accostCustomId) {
+        return mNetworkHelper.deleteAccostTemplate(accostCustomId);
     }
 
     @Override
-    public Observable<BaseData<List<AccostTemplateListBean>>> updateAccostTemplate(String templateId, String content) {
-        return mNetworkHelper.updateAccostTemplate(templateId, content);
+    public Observable<BaseData<List<AccostTemplateListBean>>> updateAccostTemplate(String accostCustomId, String remark) {
+        return mNetworkHelper.updateAccostTemplate(accostCustomId, remark);
 
     }
 
     /**
-     * Every argument is a String here, including giveGiftFlag. In summonDynamics the gift flag is
-     * an int, so a value passed to one is not type-checked against the other.
+     * Every argument is a String here, including voiceEasemobContent. In summonDynamics the last
+     * argument, dynamicType, is an int, so a value passed to one is not type-checked against the
+     * other.
      */
     @Override
-    public Observable<BaseData<String>> accostSome(String accostType, String accostSource, String content, String callMessageId, String giveGiftFlag, String accostMessageId,
-                                                 String accostMessage) {
-        return mNetworkHelper.accostSome(accostType, accostSource, content, callMessageId, giveGiftFlag, accostMessageId, accostMessage);
+    public Observable<BaseData<String>> accostSome(String targetUserIds, String textContent, String textEasemobContent, String voiceContent, String voiceEasemobContent, String photoContent,
+                                                 String photoEasemobContent) {
+        return mNetworkHelper.accostSome(targetUserIds, textContent, textEasemobContent, voiceContent, voiceEasemobContent, photoContent, photoEasemobContent);
     }
 
     @Override
-    public Observable<BaseData> accostOne(String accostType, String accostSource, String attachmentUrls, String content, String accostMessageId,
-                                                   String accostMessage, String locationCity) {
-        return mNetworkHelper.accostOne(accostType, accostSource, attachmentUrls, content, accostMessageId, accostMessage, locationCity);
+    public Observable<BaseData> accostOne(String targetUserId, String textContent, String textEasemobContent, String voiceContent, String voiceEasemobContent,
+                                                   String photoContent, String photoEasemobContent) {
+        return mNetworkHelper.accostOne(targetUserId, textContent, textEasemobContent, voiceContent, voiceEasemobContent, photoContent, photoEasemobContent);
     }
 
     @Override
-    public Observable<BaseData> accostGift(String locationCity, String giftFlag) {
-        return mNetworkHelper.accostGift(locationCity, giftFlag);
+    public Observable<BaseData> accostGift(String targetUserIds, String giftTemplateId) {
+        return mNetworkHelper.accostGift(targetUserIds, giftTemplateId);
     }
 
     @Override
@@ -914,13 +915,13 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> uploadAudioFile(String uploadData) {
-        return mNetworkHelper.uploadAudioFile(uploadData);
+    public Observable<BaseData> uploadAudioFile(String fileName) {
+        return mNetworkHelper.uploadAudioFile(fileName);
     }
 
     @Override
-    public Observable<BaseData<UserData>> searchUser(String keyword) {
-        return mNetworkHelper.searchUser(keyword);
+    public Observable<BaseData<UserData>> searchUser(String uniqueCode) {
+        return mNetworkHelper.searchUser(uniqueCode);
     }
 
     @Override
@@ -929,12 +930,12 @@ public class DataModel implements NetworkHelper {
     }
 
     /**
-     * The numbers argument is a String, while the pool template id and blind box type are ints.
-     * The order number is forwarded last, matching the parameter order.
+     * The fishPriceTempalteId argument is a String, while count and isUpTheWall are ints.
+     * The targetUserId is forwarded last, matching the parameter order.
      */
     @Override
-    public Observable<BaseData<FishCatchBean>> fishCatch(String numbers, int fishPoolTemplateId, int blindBoxType, String orderNo) {
-        return mNetworkHelper.fishCatch(numbers, fishPoolTemplateId, blindBoxType, orderNo);
+    public Observable<BaseData<FishCatchBean>> fishCatch(String fishPriceTempalteId, int count, int isUpTheWall, String targetUserId) {
+        return mNetworkHelper.fishCatch(fishPriceTempalteId, count, isUpTheWall, targetUserId);
     }
 
     @Override
@@ -947,8 +948,8 @@ public class DataModel implements NetworkHelper {
      * BaseData<GiftSendData>. The argument count and types decide which one a caller reaches.
      */
     @Override
-    public Observable<BaseData> sendBasket(String receiverId, String guardIds, int amount) {
-        return mNetworkHelper.sendBasket(receiverId, guardIds, amount);
+    public Observable<BaseData> sendBasket(String targetUserId, String basketId, int isHide) {
+        return mNetworkHelper.sendBasket(targetUserId, basketId, isHide);
     }
 
     @Override
@@ -962,32 +963,32 @@ public class DataModel implements NetworkHelper {
     }
 
     /**
-     * The second sendBasket overload. It is chosen when the caller passes a receiver id followed
+     * The second sendBasket overload. It is chosen when the caller passes a targetId followed
      * by five ints, and it is the one whose result carries GiftSendData.
      */
     @Override
-    public Observable<BaseData<GiftSendData>> sendBasket(String receiverId, int amount, int refType, int id, int sourceType, int refCategory) {
-        return mNetworkHelper.sendBasket(receiverId, amount, refType, id, sourceType, refCategory);
+    public Observable<BaseData<GiftSendData>> sendBasket(String targetId, int giftTemplateId, int count, int targetType, int isUpTheWall, int isHide) {
+        return mNetworkHelper.sendBasket(targetId, giftTemplateId, count, targetType, isUpTheWall, isHide);
     }
 
     @Override
-    public Observable<BaseData<List<UserInfo>>> getHistory(int pageSize) {
-        return mNetworkHelper.getHistory(pageSize);
+    public Observable<BaseData<List<UserInfo>>> getHistory(int type) {
+        return mNetworkHelper.getHistory(type);
     }
 
     @Override
-    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndex(int pageSize) {
-        return mNetworkHelper.getSquareIndex(pageSize);
+    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndex(int page) {
+        return mNetworkHelper.getSquareIndex(page);
     }
 
     @Override
-    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndexById(String tagId) {
-        return mNetworkHelper.getSquareIndexById(tagId);
+    public Observable<BaseData<List<SquareVoiceBean>>> getSquareIndexById(String squareId) {
+        return mNetworkHelper.getSquareIndexById(squareId);
     }
 
     @Override
-    public Observable<BaseData<SquareVoiceBean>> squareVoice(String voiceUrl, String voiceContent, String voiceTagId) {
-        return mNetworkHelper.squareVoice(voiceUrl, voiceContent, voiceTagId);
+    public Observable<BaseData<SquareVoiceBean>> squareVoice(String content, String squareId, String squareTagTemplateId) {
+        return mNetworkHelper.squareVoice(content, squareId, squareTagTemplateId);
     }
 
 
@@ -1022,8 +1023,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<DiamondBean>> vipExchange(String id) {
-        return mNetworkHelper.vipExchange(id);
+    public Observable<BaseData<DiamondBean>> vipExchange(String vipTemplateId) {
+        return mNetworkHelper.vipExchange(vipTemplateId);
     }
 
     @Override
@@ -1037,37 +1038,37 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> uploadUcActiveData(String channel, String imei, String oaid, String imeiMd5,String mac) {
-        return mNetworkHelper.uploadUcActiveData(channel, imei, oaid, imeiMd5,mac);
+    public Observable<BaseData> uploadUcActiveData(String imei, String imeiMd5, String oaid, String oaidMd5,String eventType) {
+        return mNetworkHelper.uploadUcActiveData(imei, imeiMd5, oaid, oaidMd5,eventType);
     }
 
     @Override
-    public Observable<BaseData<Integer>> getCheckLive(String liveRoomId) {
-        return mNetworkHelper.getCheckLive(liveRoomId);
+    public Observable<BaseData<Integer>> getCheckLive(String imageUrl) {
+        return mNetworkHelper.getCheckLive(imageUrl);
     }
 
     /**
-     * The hashed and plain identifiers are interleaved as imei, imeiMd5, oaid, oaidMd5, androidId,
-     * androidIdMd5. All are Strings, so only this ordering keeps each value in its intended slot.
+     * The first seven fields are userId, token, oaid, imei, model, ip and osType. All are Strings,
+     * so only this ordering keeps each value in its intended slot.
      */
     @Override
-    public Observable<BaseData<DyBean>> uploadDyActiveData(String imei, String imeiMd5, String oaid, String oaidMd5, String androidId, String androidIdMd5, String mac, int type) {
-        return mNetworkHelper.uploadDyActiveData(imei,imeiMd5, oaid, oaidMd5, androidId,androidIdMd5, mac, type);
+    public Observable<BaseData<DyBean>> uploadDyActiveData(String userId, String token, String oaid, String imei, String model, String ip, String osType, int status) {
+        return mNetworkHelper.uploadDyActiveData(userId,token, oaid, imei, model,ip, osType, status);
     }
 
     @Override
-    public Observable<BaseData<SquareVoiceBean>> getSquareDetail(String voiceId) {
-        return mNetworkHelper.getSquareDetail(voiceId);
+    public Observable<BaseData<SquareVoiceBean>> getSquareDetail(String squareId) {
+        return mNetworkHelper.getSquareDetail(squareId);
     }
 
     @Override
-    public Observable<BaseData> deleteSquare(String voiceId) {
-        return mNetworkHelper.deleteSquare(voiceId);
+    public Observable<BaseData> deleteSquare(String squareId) {
+        return mNetworkHelper.deleteSquare(squareId);
     }
 
     @Override
-    public Observable<BaseData> bindWechat(String orderNo) {
-        return mNetworkHelper.bindWechat(orderNo);
+    public Observable<BaseData> bindWechat(String code) {
+        return mNetworkHelper.bindWechat(code);
     }
 
     @Override
@@ -1081,16 +1082,16 @@ public class DataModel implements NetworkHelper {
     }
 
     /**
-     * The short-form variant takes only imei and oaid. It is separate from uploadDyActiveData and
-     * uploadDyRegisterDataNew, which need more fields.
+     * The short-form variant takes only androidId and source. It is separate from
+     * uploadDyActiveData and uploadDyRegisterDataNew, which need more fields.
      */
     @Override
-    public Observable<BaseData<DyBean>> uploadDyActiveDataNew(String imei, String oaid) {
-        return mNetworkHelper.uploadDyActiveDataNew(imei, oaid);
+    public Observable<BaseData<DyBean>> uploadDyActiveDataNew(String androidId, String source) {
+        return mNetworkHelper.uploadDyActiveDataNew(androidId, source);
     }
     @Override
-    public Observable<BaseData<DyBean>> uploadDyRegisterDataNew(String imei, String oaid, String userPhone) {
-        return mNetworkHelper.uploadDyRegisterDataNew(imei, oaid, userPhone);
+    public Observable<BaseData<DyBean>> uploadDyRegisterDataNew(String userId, String token, String androidId) {
+        return mNetworkHelper.uploadDyRegisterDataNew(userId, token, androidId);
     }
 
     @Override
@@ -1099,13 +1100,13 @@ public class DataModel implements NetworkHelper {
     }
 
     /**
-     * The V3 voice-call update interleaves ints and Strings: callId, taskDelayed,
-     * uploadImageInfos, orderNo, callStatus, voiceUrl. Three of these are Strings, so moving them
+     * The V3 voice-call update interleaves ints and Strings: targetUserId, type,
+     * channelName, voiceType, startType, gameMiniId. Four of these are Strings, so moving them
      * around still compiles.
      */
     @Override
-    public Observable<BaseData<VoiceData>> updateVoiceCallV3(String callId, int taskDelayed, String uploadImageInfos, String orderNo, int callStatus, String voiceUrl) {
-        return mNetworkHelper.updateVoiceCallV3(callId, taskDelayed, uploadImageInfos, orderNo, callStatus, voiceUrl);
+    public Observable<BaseData<VoiceData>> updateVoiceCallV3(String targetUserId, int type, String channelName, String voiceType, int startType, String gameMiniId) {
+        return mNetworkHelper.updateVoiceCallV3(targetUserId, type, channelName, voiceType, startType, gameMiniId);
     }
 
     @Override
@@ -1119,8 +1120,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<List<GiftCollectionDetailBean>>> getGiftDetailCollection(String orderNo) {
-        return mNetworkHelper.getGiftDetailCollection(orderNo);
+    public Observable<BaseData<List<GiftCollectionDetailBean>>> getGiftDetailCollection(String targetUserId) {
+        return mNetworkHelper.getGiftDetailCollection(targetUserId);
     }
 
     @Override
@@ -1138,13 +1139,13 @@ public class DataModel implements NetworkHelper {
      * layer passes it through unchanged.
      */
     @Override
-    public Observable<BaseData<Integer>> checkPmVide(String orderNo,String orderType) {
-        return mNetworkHelper.checkPmVide(orderNo,orderType);
+    public Observable<BaseData<Integer>> checkPmVide(String targetUserId,String imageUrls) {
+        return mNetworkHelper.checkPmVide(targetUserId,imageUrls);
     }
 
     @Override
-    public Observable<BaseData> appLog(String createTime, String androidId, String logType) {
-        return mNetworkHelper.appLog(createTime, androidId, logType);
+    public Observable<BaseData> appLog(String createTime, String mobile, String type) {
+        return mNetworkHelper.appLog(createTime, mobile, type);
     }
 
     @Override
@@ -1188,8 +1189,8 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData<AwardReceiveBean>> girlTaskReceive(String id) {
-        return mNetworkHelper.girlTaskReceive(id);
+    public Observable<BaseData<AwardReceiveBean>> girlTaskReceive(String taskAwardId) {
+        return mNetworkHelper.girlTaskReceive(taskAwardId);
     }
 
     @Override
@@ -1213,7 +1214,7 @@ public class DataModel implements NetworkHelper {
     }
 
     @Override
-    public Observable<BaseData> pmsTruthReply(String answerIds) {
-        return mNetworkHelper.pmsTruthReply(answerIds);
+    public Observable<BaseData> pmsTruthReply(String targetUserId) {
+        return mNetworkHelper.pmsTruthReply(targetUserId);
     }
 }
