@@ -306,9 +306,9 @@ public class GlideUtils {
         // Width and height that are equal take neither branch and give 1. Integer division
         // truncates, so an 8191-pixel side with a 4096 limit yields 1.
         if (mWidth > mHeight && mWidth > openglRenderLimit) {//宽大于高且超过最大渲染值则按宽压缩；否则，高超过最大渲染值则按高压缩
-            sampleSize = (int) (mWidth / openglRenderLimit);
+            sampleSize = mWidth / openglRenderLimit;
         } else if (mWidth < mHeight && mHeight > openglRenderLimit) {
-            sampleSize = (int) (mHeight / openglRenderLimit);
+            sampleSize = mHeight / openglRenderLimit;
         }
         if (sampleSize <= 0) {
             sampleSize = 1;

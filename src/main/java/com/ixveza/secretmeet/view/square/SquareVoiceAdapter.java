@@ -30,7 +30,7 @@ public class SquareVoiceAdapter extends BaseQuickAdapter<SquareVoiceBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, SquareVoiceBean item) {
-        RoundImageView iv_avatar = (RoundImageView) helper.getView(R.id.iv_avatar);
+        RoundImageView iv_avatar = helper.getView(R.id.iv_avatar);
         // Each branch hides the badge of the other sex; without this a recycled holder could keep
         // the level badge from a previous row.
         if (item.getUserBox().getSex() == 1) {

@@ -243,7 +243,7 @@ public class EaseChatRowText extends EaseChatRow{
             } else {
                 // Contacts are keyed by the sender id with the "htho.user." prefix removed. The
                 // lookup can miss, and null is then passed to setBubbleView.
-                MemberData memberData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
+                MemberData memberData = DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
                 CommonUtil.setBubbleView(context, bubbleText, tvChatcontent,memberData, R.drawable.ease_chatfrom_receive_bg);
             }
         }
@@ -363,7 +363,7 @@ public class EaseChatRowText extends EaseChatRow{
                                     e.printStackTrace();
                                 }
                                 ivUnreadVoice.setVisibility(isListened ? View.GONE : View.VISIBLE);
-                                MemberData audioMemberData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
+                                MemberData audioMemberData = DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
                                 CommonUtil.setBubbleView(context, bubbleVoice, tvLength,audioMemberData, R.drawable.ease_chatfrom_receive_bg, ivVoice,true);
                             } else {
                                 CommonUtil.setBubbleView(context, bubbleVoice, tvLength,MyApplication.getInstance().getUserData(), R.drawable.ease_chatfrom_send_bg, ivVoice,false);
@@ -964,7 +964,7 @@ public class EaseChatRowText extends EaseChatRow{
                         e.printStackTrace();
                     }
                     ivUnreadVoice.setVisibility(isListened ? View.GONE : View.VISIBLE);
-                    MemberData audioMemberData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
+                    MemberData audioMemberData = DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
                     CommonUtil.setBubbleView(context, bubbleVoice, tvLength,audioMemberData, R.drawable.ease_chatfrom_receive_bg, ivVoice,true);
                 } else {
                     CommonUtil.setBubbleView(context, bubbleVoice, tvLength,MyApplication.getInstance().getUserData(), R.drawable.ease_chatfrom_send_bg, ivVoice,false);
@@ -1010,7 +1010,7 @@ public class EaseChatRowText extends EaseChatRow{
                         if (message.direct() == EMMessage.Direct.SEND){
                             CommonUtil.setBubbleView(context, bubbleCall, tvCallcontent, MyApplication.getInstance().getUserData(), R.drawable.ease_chatfrom_send_bg, isGame);
                         } else {
-                            MemberData memberData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
+                            MemberData memberData = DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
                             CommonUtil.setBubbleView(context, bubbleCall, tvCallcontent,memberData, R.drawable.ease_chatfrom_receive_bg, isGame);
                         }
                         tvCallcontent.setText(txtBody.getMessage());
@@ -1071,14 +1071,14 @@ public class EaseChatRowText extends EaseChatRow{
                                         // For sent messages the other party is the recipient, so
                                         // its avatar is looked up by getTo() rather than through
                                         // getTargetAvatar, which keys on the sender.
-                                        MemberData targetData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getTo().replace("htho.user.",""));
+                                        MemberData targetData = DemoHelper.getInstance().getContactList().get(message.getTo().replace("htho.user.",""));
                                         if (targetData != null) {
                                             GlideUtils.showImage(iv_chat_first_avatar_two, targetData.getAvatar());
                                         }
                                         iv_chat_first_avatar_two.setVisibility(VISIBLE);
                                         iv_chat_second_avatar_two.setVisibility(GONE);
                                     } else if (replyAnswer.equals(answerList[1])){
-                                        MemberData targetData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getTo().replace("htho.user.",""));
+                                        MemberData targetData = DemoHelper.getInstance().getContactList().get(message.getTo().replace("htho.user.",""));
                                         if (targetData != null) {
                                             GlideUtils.showImage(iv_chat_second_avatar_two, targetData.getAvatar());
                                         }
@@ -1628,7 +1628,7 @@ public class EaseChatRowText extends EaseChatRow{
      * read.
      */
     public String getTargetAvatar(String messageType){
-        MemberData anchorData = (MemberData) DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
+        MemberData anchorData = DemoHelper.getInstance().getContactList().get(message.getFrom().replace("htho.user.",""));
         if (anchorData != null){
             return anchorData.getAvatar();
         } else if (messageType.equals("ETM_SendManyUsers") || messageType.equals("ETM_SendPm")){

@@ -427,7 +427,7 @@ public class ChatEditActivity extends BaseActivity {
             return sex;
         }//暂时只处理 接收的信息
         String userId = emMessage.getFrom().replace("htho.user.","");
-        MemberData memberData = (MemberData) DemoHelper.getInstance().getContactList().get(userId);
+        MemberData memberData = DemoHelper.getInstance().getContactList().get(userId);
         if(memberData != null) {
             return String.valueOf(memberData.getSex());
         } else {

@@ -423,7 +423,7 @@ public class ChatSummonActivity extends BaseActivity {
         }
         String easemobId = message.getFrom();
         easemobId = easemobId.replace("htho.user.", "");
-        MemberData contact = (MemberData) DemoHelper.getInstance().getContactList().get(easemobId);
+        MemberData contact = DemoHelper.getInstance().getContactList().get(easemobId);
         if (contact != null) {
             return String.valueOf(contact.getSex());
         } else {

@@ -758,8 +758,7 @@ public class VideoCallActivity extends BaseMvpActivity<CallPresenter> implements
         // Contact ids are usernames without the htho.user. prefix. A cached contact fills in the
         // avatar and name at once. loadUserInfo refreshes them either way and, for outgoing calls,
         // leads to joining the channel in onUserDetail.
-        MemberData easeUser = DemoHelper.getInstance().getContactList().get(username.replace("htho.user.", ""));
-        memberData = (MemberData) easeUser;
+        memberData = DemoHelper.getInstance().getContactList().get(username.replace("htho.user.", ""));
         if (memberData != null) {
             GlideUtils.showImage(iv_avatar_voice, memberData.getAvatar());
             tv_nick_voice.setText(memberData.getNickname());

@@ -34,7 +34,7 @@ public class ChatSummonAdapter extends BaseQuickAdapter<EMConversation, BaseView
     protected void convert(BaseViewHolder helper, EMConversation item) {
         // Contacts are kept by user id, without the "htho.user." prefix of the conversation id.
         String userId = item.conversationId().replace("htho.user.", "");
-        MemberData user = (MemberData) DemoHelper.getInstance().getContactList().get(userId);
+        MemberData user = DemoHelper.getInstance().getContactList().get(userId);
         if (user != null) {
             GlideUtils.showImage((ImageView) helper.getView(R.id.avatar), user.getAvatar());
             helper.setText(R.id.name, user.getNickname());

@@ -138,7 +138,7 @@ public class BlackFragment extends BaseMvpFragment<BlackPresenter> implements Bl
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        MemberData memberData = (MemberData) sortAdapter.getItem(targetPosition);
+                        MemberData memberData = sortAdapter.getItem(targetPosition);
                         if (memberData != null) {
                             // The menu removes the row only when onCancelBlackSuccess reports
                             // success.
@@ -190,7 +190,7 @@ public class BlackFragment extends BaseMvpFragment<BlackPresenter> implements Bl
         setLetters(sortAdapter.getData());
 
         Set set = new HashSet();
-        for (MemberData memberData : (List<MemberData>) sortAdapter.getData()) {
+        for (MemberData memberData : sortAdapter.getData()) {
             set.add(memberData.getSortLetters());
         }
 

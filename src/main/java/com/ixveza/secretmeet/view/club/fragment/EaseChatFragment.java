@@ -2097,7 +2097,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
             if (data != null) {
                 List beans = (List) data.getSerializableExtra("emojiBeans");
 
-                EaseEmojiconMenu emojiconMenu = (EaseEmojiconMenu) inputMenu.getEmojiconMenu();
+                EaseEmojiconMenu emojiconMenu = inputMenu.getEmojiconMenu();
                 // Only emoji group 1 is replaced, with the beans returned by the picker.
                 emojiconMenu.updateEmojiGroup(1, EmojiconExampleGroupData.getData(beans));
             }
@@ -3049,7 +3049,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                             UpLoadImgService.startUploadImg(mActivity, emMessage, 1, "video" + "?width=" + width + "&height=" + height + "&duration=" + (int) (duration / 1000.0f), item, msgType, chatType, isTalkRelation, todayHasAccosted, hasSendToTarget, 0);
                         } else {
                             //视频发送检查
-                            ((ChatDetailPresenter) mPresenter).checkVideo(item, (long) duration, EaseChatFragment.this.toChatUsername.replace("htho.user.", ""),
+                            mPresenter.checkVideo(item, (long) duration, EaseChatFragment.this.toChatUsername.replace("htho.user.", ""),
                                     "video" + "?width=" + width + "&height=" + height + "&duration=" + (int) (duration / 1000.0f));
                         }
                     }
@@ -3281,7 +3281,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
         // Inserts a leading EmojiBean("0") into the caller's list, shifting every server entry up
         // by one index before the group is built.
         list.add(0,new EmojiBean("0"));
-        ((EaseEmojiconMenu)inputMenu.getEmojiconMenu()).addEmojiconGroup(EmojiconExampleGroupData.getData(list));
+        inputMenu.getEmojiconMenu().addEmojiconGroup(EmojiconExampleGroupData.getData(list));
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.ixveza.secretmeet.R;
 import com.ixveza.secretmeet.application.MyApplication;
 import com.ixveza.secretmeet.base.fragment.BaseMvpFragment;
 import com.ixveza.secretmeet.easemob.DemoHelper;
-import com.ixveza.secretmeet.entiy.club.MemberData;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.my.VoiceListBean;
 import com.ixveza.secretmeet.presenter.club.VoiceContract;
@@ -268,7 +267,7 @@ public class VoiceFragment extends BaseMvpFragment<VoicePresenter> implements Vo
 
             // If the target is not in the local contact list, a contact relation is requested. The
             // call still starts immediately without waiting for that request.
-            if((MemberData)DemoHelper.getInstance().getContactList().get(otherUserInfo.getUserId()) == null){
+            if(DemoHelper.getInstance().getContactList().get(otherUserInfo.getUserId()) == null){
                 //建立联系人关系
                 mPresenter.talkRelation(otherUserInfo.getUserId());
             }

@@ -710,7 +710,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
                             if (!isSameSex) {
                                 // An existing contact entry is kept. A new one is saved only when
                                 // none exists.
-                                MemberData memberData = (MemberData) DemoHelper.getInstance().getContactList().get(dynamicData.getUserId());
+                                MemberData memberData = DemoHelper.getInstance().getContactList().get(dynamicData.getUserId());
                                 if (MyApplication.getInstance().getUserData().getSex() == 1 && memberData == null) {
                                     memberData = new MemberData(dynamicData.getUserId(), dynamicData.getUserBox().getNickname()
                                             , dynamicData.getUserBox().getAvatar(), dynamicData.getUserBox().getSex(),
@@ -842,7 +842,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
 
                             //加入可聊名单
                             if (!isSameSex) {
-                                MemberData memberData = (MemberData) DemoHelper.getInstance().getContactList().get(commentData.getUserId());
+                                MemberData memberData = DemoHelper.getInstance().getContactList().get(commentData.getUserId());
                                 if (MyApplication.getInstance().getUserData().getSex() == 1 && memberData == null) {
                                     memberData = new MemberData(commentData.getUserId(), commentData.getUserBox().getNickname()
                                             , commentData.getUserBox().getAvatar(), commentData.getUserBox().getSex(),

@@ -78,8 +78,8 @@ public class CodeActivity extends BaseMvpActivity<LoginPresenter> implements Log
             public void onClick(View view) {
                 CodeActivity.this.showProgress("");
                 CodeActivity.this.tvNext.setEnabled(false);
-                ((LoginPresenter) CodeActivity.this.mPresenter).getCode(CodeActivity.this.mobile);
-                ((LoginPresenter) CodeActivity.this.mPresenter).appLog(CodeActivity.this.mobile, "Code_Next");
+                mPresenter.getCode(CodeActivity.this.mobile);
+                mPresenter.appLog(CodeActivity.this.mobile, "Code_Next");
             }
         });
         this.editCode.setInputCompleteListener(new SecurityCodeView.InputCompleteListener() {
@@ -90,8 +90,8 @@ public class CodeActivity extends BaseMvpActivity<LoginPresenter> implements Log
             @Override
             public void inputComplete() {
                 CodeActivity.this.showProgress("");
-                ((LoginPresenter) CodeActivity.this.mPresenter).confirmCode(CodeActivity.this.mobile, CodeActivity.this.editCode.getEditContent(), CodeActivity.this.openid);
-                ((LoginPresenter) CodeActivity.this.mPresenter).appLog(CodeActivity.this.mobile, "Code_EditCode");
+                mPresenter.confirmCode(CodeActivity.this.mobile, CodeActivity.this.editCode.getEditContent(), CodeActivity.this.openid);
+                mPresenter.appLog(CodeActivity.this.mobile, "Code_EditCode");
             }
         });
     }
@@ -125,7 +125,7 @@ public class CodeActivity extends BaseMvpActivity<LoginPresenter> implements Log
                 newInstance.setDialogConfirmCallBack(new CommonDialogFragment.DialogConfirmCallBack() {
                     @Override
                     public void onConfirm() {
-                        ((LoginPresenter) CodeActivity.this.mPresenter).cancelLogoff();
+                        mPresenter.cancelLogoff();
                     }
                 });
             } else {

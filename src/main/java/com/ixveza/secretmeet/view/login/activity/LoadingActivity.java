@@ -65,7 +65,7 @@ public class LoadingActivity extends BaseMvpActivity<MainPresenter> implements M
                 @Override
                 public void onClick() {
                     MyApplication.getInstance().userConfirmPowerInit();
-                    ((MainPresenter) LoadingActivity.this.mPresenter).getVersion(true);
+                    mPresenter.getVersion(true);
                 }
             });
             personalDialogFragment.setCancelable(false);
@@ -156,7 +156,7 @@ public class LoadingActivity extends BaseMvpActivity<MainPresenter> implements M
             this.exceptionBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    ((MainPresenter) LoadingActivity.this.mPresenter).getVersion(false);
+                    mPresenter.getVersion(false);
                 }
             });
             this.exceptionBuilder.setCancelable(false);

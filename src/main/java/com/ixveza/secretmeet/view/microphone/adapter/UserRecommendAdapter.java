@@ -30,7 +30,7 @@ public class UserRecommendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, UserInfo item) {
-        ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
         int screenWidth = CommonUtil.getScreenWidth(mContext);
         int padding = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_44);
         // The card width is half of the screen width minus the 44dp padding. For example, a 1080px

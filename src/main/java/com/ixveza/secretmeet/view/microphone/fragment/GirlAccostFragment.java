@@ -81,8 +81,8 @@ public class GirlAccostFragment extends BaseMvpFragment<MicrophonePresenter> imp
         // Registered here and unregistered in onDestroy; the isRegistered check there keeps a
         // second teardown from throwing.
         EventBus.getDefault().register(this);
-        tabSelectedSize = (int) getResources().getDimensionPixelSize(R.dimen.dimen_20);
-        tabDefaultSize = (int) getResources().getDimensionPixelSize(R.dimen.dimen_16);
+        tabSelectedSize = getResources().getDimensionPixelSize(R.dimen.dimen_20);
+        tabDefaultSize = getResources().getDimensionPixelSize(R.dimen.dimen_16);
 
         tabSelectedColor = getResources().getColor(R.color.text_262626_color);
         tabDefaultColor = getResources().getColor(R.color.text_262626_thirty_two_color);

@@ -28,7 +28,6 @@ import com.ixveza.secretmeet.base.fragment.BaseMvpFragment;
 import com.ixveza.secretmeet.easemob.DemoHelper;
 import com.ixveza.secretmeet.entiy.BannerBean;
 import com.ixveza.secretmeet.entiy.club.GiftTemplateData;
-import com.ixveza.secretmeet.entiy.club.MemberData;
 import com.ixveza.secretmeet.entiy.login.UserInfo;
 import com.ixveza.secretmeet.entiy.summon.ChatTypeBean;
 import com.ixveza.secretmeet.presenter.microphone.SummonUserContract;
@@ -292,7 +291,7 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
             }
             // A user missing from the contact list first gets a relation request. The call still
             // starts either way.
-            if ((MemberData) DemoHelper.getInstance().getContactList().get(userInfo.getUserId()) == null) {
+            if (DemoHelper.getInstance().getContactList().get(userInfo.getUserId()) == null) {
                 mPresenter.talkRelation(userInfo.getUserId());
             }
             // The callee's id is the user id with the "htho.user." prefix.

@@ -135,7 +135,7 @@ public class BlackActivity extends BaseMvpActivity<BlackPresenter> implements Bl
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // Re-reads the item at click time, using the stored position.
-                        MemberData memberData = (MemberData) sortAdapter.getItem(targetPosition);
+                        MemberData memberData = sortAdapter.getItem(targetPosition);
                         if (memberData != null) {
                             mPresenter.blackUser(memberData.getTargetUserId());
                         }

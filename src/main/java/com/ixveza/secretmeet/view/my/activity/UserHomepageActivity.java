@@ -621,7 +621,7 @@ public class UserHomepageActivity extends BaseMvpActivity<DynamicListPresenter> 
         //获取toolbar的高度
         final int toolbarHeight = getResources().getDimensionPixelOffset(R.dimen.dimen_144);
         // Starts fully transparent so the header shows through before any scroll.
-        userTitleContainer.setBackgroundColor(Color.argb((int) 0, Color.red(color), Color.green(color), Color.blue(color)));
+        userTitleContainer.setBackgroundColor(Color.argb(0, Color.red(color), Color.green(color), Color.blue(color)));
         appbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {

@@ -28,7 +28,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawData, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, WithdrawData item) {
-        ImageView headView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView headView = helper.getView(R.id.iv_icon);
         // The avatar comes from the signed-in user's data, not from the item, so every row shows
         // the same picture.
         GlideUtils.showImage(headView, MyApplication.getInstance().getUserData().getAvatar(), R.mipmap.pic_placeholder);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixveza.secretmeet.R;
 import com.ixveza.secretmeet.base.fragment.BaseDialogFragment;
@@ -40,7 +39,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        ((TextView) view.findViewById(R.id.tv_wechat)).setOnClickListener(this);
+        view.findViewById(R.id.tv_wechat).setOnClickListener(this);
         view.findViewById(R.id.tv_timeline).setOnClickListener(this);
         view.findViewById(R.id.tv_qq).setOnClickListener(this);
         view.findViewById(R.id.tv_download).setOnClickListener(this);
