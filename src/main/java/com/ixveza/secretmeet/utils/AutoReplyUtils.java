@@ -59,8 +59,7 @@ public class AutoReplyUtils {
                 break;
             }
         }
-        String replyContent = keywordsMatch(keyword);
-        return replyContent;
+        return keywordsMatch(keyword);
     }
 
 

@@ -328,8 +328,7 @@ public class CommonUtil {
         Bitmap cropped = Bitmap.createBitmap(bitmap, (int) ((bitmap.getWidth() - width) / 2.0), 0, width, bitmap.getHeight());
         // 缩放尺寸按原图计算
         bitmap = FastBlurUtil.doBlur(Bitmap.createScaledBitmap(cropped, bitmap.getWidth() / 50, bitmap.getHeight() / 50, false), 3, true);
-        Drawable foregroundDrawable = new BitmapDrawable(bitmap);
-        return foregroundDrawable;
+        return new BitmapDrawable(bitmap);
     }
 
     public static Bitmap getImgBitmap(Context context, String url) {

@@ -213,8 +213,7 @@ public class TimeUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ParsePosition pos = new ParsePosition(0);
         // Returns null if the text does not match the pattern, instead of throwing.
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
 
@@ -223,8 +222,7 @@ public class TimeUtil {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         // Unlike strToDateLong, a mismatch throws ParseException.
         Date date = format.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     // 过期

@@ -1637,8 +1637,7 @@ public class EaseChatRowText extends EaseChatRow{
                 // message_userinfo is itself a JSON string nested inside the content JSON, so it
                 // is parsed twice.
                 String content = new Gson().fromJson(messageChildContent, MessageBean.class).getMessage_userinfo();
-                String sendUserHead = new Gson().fromJson(content, EaseUser.class).getAvatar();
-                return sendUserHead;
+                return new Gson().fromJson(content, EaseUser.class).getAvatar();
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";

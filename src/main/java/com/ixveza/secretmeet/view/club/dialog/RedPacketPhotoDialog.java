@@ -152,8 +152,7 @@ public class RedPacketPhotoDialog extends BaseMvpDialogFragment<RedpacketPhotoPr
         // fails inside getMosaicsBitmaps and is swallowed by the catch there.
         if (file.exists()) {
             if (type == 0) {
-                Bitmap videoThumbnail = createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
-                bitmap = videoThumbnail;
+                bitmap = createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                 if (bitmap != null) {
                     ivPhoto.setImageBitmap(bitmap);
                 } else {
@@ -323,9 +322,7 @@ public class RedPacketPhotoDialog extends BaseMvpDialogFragment<RedpacketPhotoPr
                 }
             }
         }
-        Bitmap mosaIcsBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
-
-        return mosaIcsBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
     }
 
     /**

@@ -1080,8 +1080,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                         if(CommonUtil.isAteenService(toChatUsername.replace("htho.user.",""))){
                             return;
                         }
-                        String tempContent=userData.getUserInfo().getTalkCount()+"";
-                        inputMenu.setChatCount(tempContent);
+                        inputMenu.setChatCount(userData.getUserInfo().getTalkCount()+"");
                         break;
                     case 7:
                         inputMenu.setFreeViewShow(false);
