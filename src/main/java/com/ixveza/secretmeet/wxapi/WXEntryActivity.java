@@ -422,7 +422,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED: //用户拒绝授权
             case BaseResp.ErrCode.ERR_USER_CANCEL:  //用户取消
-                if (2 == baseResp.getType()) {
+                if (RETURN_MSG_TYPE_SHARE == baseResp.getType()) {
                     showToast("分享失败");
                 } else {
                     showToast("授权失败");
@@ -432,7 +432,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             case BaseResp.ErrCode.ERR_OK:
                 //获取返回信息的type值，1表示登录，2表示分享
                 switch (baseResp.getType()) {
-                    case 1:
+                    case RETURN_MSG_TYPE_LOGIN:
                         // The cast holds only for type 1, which comes from the SendAuth request in
                         // loginByWechat.
                         String code = ((SendAuth.Resp) baseResp).code;
@@ -443,7 +443,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         setResult(RESULT_OK, intent);
                         finish();
                         break;
-                    case 2:
+                    case RETURN_MSG_TYPE_SHARE:
                         showToast("分享成功");
                         finishActivity();
                         break;

@@ -47,8 +47,9 @@ import java.util.List;
 public class ChatFragment extends EaseChatFragment implements EaseChatFragment.EaseChatFragmentHelper {
 
     /**
-     * Request codes this fragment handles in onActivityResult; 15 (the @-member picker) is used as
-     * a bare literal in setUpView and onActivityResult, so keep it clear of these values.
+     * Request codes this fragment handles in onActivityResult; the @-member picker's
+     * PickAtUserActivity.REQUEST_CODE_SELECT_AT_USER (15) is handled there too, so keep it clear
+     * of these values.
      */
     private static final int REQUEST_CODE_SELECT_VIDEO = 11;
     private static final int REQUEST_CODE_SELECT_FILE = 12;
@@ -97,7 +98,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     // does.
                     if (count == 1 && "@".equals(String.valueOf(s.charAt(start)))) {
                         PickAtUserActivity.enterPickAtUserActivity(ChatFragment.this,
-                                clubData, 15);
+                                clubData, PickAtUserActivity.REQUEST_CODE_SELECT_AT_USER);
                     }
                 }
 
@@ -149,7 +150,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         }
                     }
                     break;
-                case 15:
+                case PickAtUserActivity.REQUEST_CODE_SELECT_AT_USER:
                     if (data != null) {
                         MemberData memberData = (MemberData) data.getSerializableExtra("memberData");
                         inputAtUsername(memberData.getNickname());

@@ -567,7 +567,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                     @Override
                     public void onThird() {
                         upyunResultType=2;
-                        routeToSelectTypeImage(111);
+                        routeToSelectTypeImage(REQUEST_CODE_NEED_BURN_PHOTO);
                     }
 
                     @Override
@@ -594,7 +594,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                                     // video.
                                     takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY,1);
                                     takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-                                    startActivityForResult(takeVideoIntent, 300);
+                                    startActivityForResult(takeVideoIntent, REQUEST_CODE_RECORD_VIDEO);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -623,7 +623,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                                                             Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                                                             takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY,1);
                                                             takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-                                                            startActivityForResult(takeVideoIntent, 300);
+                                                            startActivityForResult(takeVideoIntent, REQUEST_CODE_RECORD_VIDEO);
 
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -682,7 +682,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                                             "com.ixveza.secretmeet.FileProvider",
                                             photoFile);
                                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                                    startActivityForResult(takePictureIntent, 301);
+                                    startActivityForResult(takePictureIntent, REQUEST_CODE_RECORD_PHOTO);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     showToast("设备没有相机应用");
@@ -719,7 +719,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                                                                     "com.ixveza.secretmeet.FileProvider",
                                                                     photoFile);
                                                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                                                            startActivityForResult(takePictureIntent, 301);
+                                                            startActivityForResult(takePictureIntent, REQUEST_CODE_RECORD_PHOTO);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                             showToast("请确认您的手机是否有相机功能");
@@ -976,7 +976,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                 // other value is a ready image to send.
                 if(easeEmojicon.getBigIcon()==0){
                     Intent intent=new Intent(mActivity, EditEmojiActivity.class);
-                    startActivityForResult(intent, 199);
+                    startActivityForResult(intent, REQUEST_SELECT_EMOJI_CODE);
                 }else {
                     String returnUrl = easeEmojicon.getBigIconPath();
                     // The image is loaded first only to learn its pixel size. For example, 240 ×
@@ -1973,7 +1973,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 96) { //判断是不是获取文件
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SELECT_IMAGES_CODE) { //判断是不是获取文件
             ArrayList<MediaFile> mediaFiles = data.getParcelableArrayListExtra("selectMedias");
             if (mediaFiles != null && mediaFiles.size() > 0) {
                 MediaFile mediaFile = mediaFiles.get(0);
@@ -2057,11 +2057,11 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                 }
             }
 
-        } else if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_REMOVE_FRIEND && resultCode == Activity.RESULT_OK) {
 
             // A successful result for this request code closes the host activity.
             mActivity.finish();
-        } else if (requestCode == 110 && resultCode == Activity.RESULT_OK) { //判断是不是获取文件
+        } else if (requestCode == REQUEST_CODE_NEED_REDPACKET_PHOTO && resultCode == Activity.RESULT_OK) { //判断是不是获取文件
             ArrayList<MediaFile> mediaFiles = data.getParcelableArrayListExtra("selectMedias");
             if (mediaFiles != null && mediaFiles.size() > 0) {
                 MediaFile mediaFile = mediaFiles.get(0);
@@ -2076,7 +2076,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                     }
                 });
             }
-        } else if (requestCode == 111 && resultCode == Activity.RESULT_OK) { //判断是不是获取文件
+        } else if (requestCode == REQUEST_CODE_NEED_BURN_PHOTO && resultCode == Activity.RESULT_OK) { //判断是不是获取文件
             ArrayList<MediaFile> mediaFiles = data.getParcelableArrayListExtra("selectMedias");
             if (mediaFiles != null && mediaFiles.size() > 0) {
                 MediaFile mediaFile = mediaFiles.get(0);
@@ -2087,12 +2087,12 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                 String blockName = "pm/images";
                 UpyunUtil.getInstance().formUpload(blockName, filePath, false);
             }
-        } else if (requestCode == 121 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_REMARK && resultCode == Activity.RESULT_OK) {
             String str = toChatUsername.replace("htho.user.", "");
             // The title is reloaded from the contact list, keyed by the stripped id.
             MemberData friendInfo = DemoHelper.getInstance().getContactList().get(str);
             tvTitle.setText(friendInfo.getNickname());
-        } else if (requestCode == 199 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_SELECT_EMOJI_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 List beans = (List) data.getSerializableExtra("emojiBeans");
 
@@ -2101,7 +2101,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                 emojiconMenu.updateEmojiGroup(1, EmojiconExampleGroupData.getData(beans));
             }
 
-        } else if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_RECORD_VIDEO && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             try {
                 MediaPlayer mediaPlayer = new MediaPlayer();
@@ -2125,7 +2125,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                 e.printStackTrace();
                 showToast("处理失败，请重试");
             }
-        } else if (requestCode == 301 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_RECORD_PHOTO && resultCode == Activity.RESULT_OK) {
             // currentPhotoPath is set before the capture starts. If it is null, no dialog is
             // shown.
             if (currentPhotoPath != null) {
@@ -2930,7 +2930,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                                 Intent intent1 = new Intent(getActivity(), ImagePickerActivity.class);
                                 // Request code 96 marks results from this mixed image/video
                                 // picker.
-                                startActivityForResult(intent1, 96);
+                                startActivityForResult(intent1, REQUEST_SELECT_IMAGES_CODE);
                             }
                         });
             });
@@ -2947,7 +2947,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                     .setSingleType(true)//设置图片视频不能同时选择
                     .setImageLoader(new GlideLoader());//设置自定义图片加载器
             Intent intent1 = new Intent(getActivity(), ImagePickerActivity.class);
-            startActivityForResult(intent1, 96);
+            startActivityForResult(intent1, REQUEST_SELECT_IMAGES_CODE);
         }
     }
 
