@@ -47,7 +47,7 @@ public class AliyunUploadFile {
         return aliyunUtil;
     }
 
-    public void uploadFiles(String markForFile, List<DynamicMediaData> filses, boolean isVideo) {
+    public void uploadFiles(String markForFile, List<DynamicMediaData> files, boolean isVideo) {
         VersionData versionData = MyApplication.getInstance().getVersionData();
         // Server-supplied bucket and keys take priority; the Constants values are used only when
         // no VersionData has been loaded.
@@ -56,7 +56,7 @@ public class AliyunUploadFile {
         String AccessKeySecrets = versionData != null ? versionData.getAccessKeySecret() : Constants.AccessKeySecret;
         // 所有文件共用一个地址列表，全部上传完成后一起回调
         List<String> urls = new ArrayList<>();
-        for(DynamicMediaData data: filses){
+        for(DynamicMediaData data: files){
             // A separate client and credential provider are built for each file; each signs
             // request content locally with the selected key pair.
             OSSCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
@@ -76,16 +76,16 @@ public class AliyunUploadFile {
             String put = CommonUtil.getAliOssFileName(markForFile) + (isVideo ? ".mp4" : ".jpg");
             // The public URL uses the same bucket choice as the upload, so the returned address
             // matches where the object was stored.
-            String aliyunDaomin = "http://" + (versionData != null ? versionData.getBucketName() : Constants.bucketName) + "." + Constants.domain + "/";
+            String bucketUrlPrefix = "http://" + (versionData != null ? versionData.getBucketName() : Constants.bucketName) + "." + Constants.domain + "/";
             // 构造上传请求
-            PutObjectRequest put1 = new PutObjectRequest(bucketNames, put, data.getPath());
+            PutObjectRequest putRequest = new PutObjectRequest(bucketNames, put, data.getPath());
             // 异步上传时可以设置进度回调
-            put1.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            putRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 }
             });
-            oss.asyncPutObject(put1, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            oss.asyncPutObject(putRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
                 @Override
                 public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
@@ -93,11 +93,11 @@ public class AliyunUploadFile {
                     if(uploadCallBack == null){
                        return;
                     }
-                    urls.add(aliyunDaomin + put);
+                    urls.add(bucketUrlPrefix + put);
                     // Success is reported once, when the last file finishes. For example, with 3
                     // files this fires on the third onSuccess. Completion order may differ from
-                    // list order, so urls need not follow filses.
-                    if(urls.size() == filses.size()){
+                    // list order, so urls need not follow files.
+                    if(urls.size() == files.size()){
                         uploadCallBack.onUploadSuccess(urls);
                     }
                 }

@@ -465,8 +465,8 @@ public class TimeUtil {
         return temp.length() == 0 ? TIME_EXPIRED : temp;
     }
 
-    public static String diffTimeStamp(long bigTimeStamp, long smalTimeStamp) {
-        long diffTime = bigTimeStamp - smalTimeStamp;
+    public static String diffTimeStamp(long bigTimeStamp, long smallTimeStamp) {
+        long diffTime = bigTimeStamp - smallTimeStamp;
         // A negative gap becomes 0; the result is in whole seconds.
         if (diffTime < 1) {
             diffTime = 0;

@@ -23,7 +23,7 @@ public interface ChatDetailContract {
         void onDeleteRelationSuccess();
         void onSendFail(String msg);
         void onSendMessage(EMMessage message);
-        void onCheckResult(int checkResult, String src, String checkMessage, String checkAudiMessage);
+        void onCheckResult(int checkResult, String url, String content, String message);
         void onUserAsset(String assetDiamond);
         void onUserAccost();
         void onDiceSuccess(String data);
@@ -33,7 +33,7 @@ public interface ChatDetailContract {
         void onVoiceOverSuccess();
         void onFishCatchSuccess(FishCatchBean fishCatchBean);
         void setAwardDetailDisplay(List<FishAwardBean> list);
-        void onCheckResult(String md5, String url);
+        void onCheckResult(String url, String content);
     }
 
     interface Presenter extends IPresenter<View> {

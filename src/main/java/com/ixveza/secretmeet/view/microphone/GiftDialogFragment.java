@@ -267,10 +267,10 @@ public class GiftDialogFragment extends BaseMvpDialogFragment<SendGiftPresenter>
      * The only supported way to create this dialog. Values go through the arguments bundle so they
      * survive fragment re-creation.
      */
-    public static GiftDialogFragment newInstance(String targetUsrId, String targetId, int targetType,boolean isSameSex,boolean isChat) {
+    public static GiftDialogFragment newInstance(String targetUserId, String targetId, int targetType,boolean isSameSex,boolean isChat) {
         Bundle bundle = new Bundle();
         GiftDialogFragment dialogFragment = new GiftDialogFragment();
-        bundle.putString("targetUserId", targetUsrId);
+        bundle.putString("targetUserId", targetUserId);
         bundle.putString("targetId", targetId);
         bundle.putInt("targetType", targetType);
         bundle.putBoolean("isSameSex",isSameSex);

@@ -341,14 +341,14 @@ public class SquareReplyActivity extends BaseMvpActivity<SquarePresenter> implem
   }
 
   @Override
-  public void onSendSuccess(SquareVoiceBean squareVoiceBeas, int index) {
+  public void onSendSuccess(SquareVoiceBean squareVoiceBean, int index) {
     if (adapter != null) {
       // adapter is null if a send finishes before setData has run.
-      adapter.addData(squareVoiceBeas);
+      adapter.addData(squareVoiceBean);
     }
     if (position != -1) {
       // 发送成功发送刷新事件
-      EventBus.getDefault().post(new SquareRefreshEvent(squareVoiceBeas, position));
+      EventBus.getDefault().post(new SquareRefreshEvent(squareVoiceBean, position));
     }
   }
 

@@ -1411,33 +1411,32 @@ public class EaseChatRowText extends EaseChatRow{
      * strips to 510x204 or 204x510. Examples: a ratio of 0.45 gives 204 x 453, a ratio of 0.75
      * gives 303 x 405, 1.5 gives 405 x 270 and 2.2 gives 448 x 204.
      */
-    public void setImageSize(float ration, ImageView iv){//ration = 图片宽/图片高
-        double rat = ration;
+    public void setImageSize(float ratio, ImageView iv){//ratio = 图片宽/图片高
         float imgWidth = 510;
         float imgHeight = 204;
         // Ratios below 0.4 and at 2.5 or above are clamped to fixed strips so the bubble never
         // grows past 510 px on either side.
-        if (rat < 0.4){
+        if (ratio < 0.4){
             //长条
             imgWidth = 204;
             imgHeight = 510;
-        } else if (rat >= 0.4 && rat <=  0.5){
+        } else if (ratio >= 0.4 && ratio <=  0.5){
             //长条
             imgWidth = 204;
-            imgHeight = imgWidth/ration;
-        } else if (rat >0.5 && ration <1){
+            imgHeight = imgWidth/ratio;
+        } else if (ratio >0.5 && ratio <1){
             //方图
             imgHeight = 405;
-            imgWidth = ration*imgHeight;
-        } else if (ration >= 1 && rat  < 2){
+            imgWidth = ratio*imgHeight;
+        } else if (ratio >= 1 && ratio  < 2){
             //方图
             imgWidth = 405;
-            imgHeight = (1/ration)*imgWidth;
-        } else if (rat  >= 2 && rat  < 2.5){
+            imgHeight = (1/ratio)*imgWidth;
+        } else if (ratio  >= 2 && ratio  < 2.5){
             //长条
             imgHeight = 204;
-            imgWidth = imgHeight/(1/ration);
-        } else if (rat >= 2.5){
+            imgWidth = imgHeight/(1/ratio);
+        } else if (ratio >= 2.5){
             //长条
             imgWidth = 510;
             imgHeight = 204;
@@ -1576,27 +1575,27 @@ public class EaseChatRowText extends EaseChatRow{
         //通过位图得到数组的值 getPixels
         bitmap.getPixels(imgColor, 0, columnSize, 0, 0, columnSize, rowSize);
         //对其进行循环马赛克
-        int piexWidth = (int) (columnSize * mosaicsLevel);
+        int cellSize = (int) (columnSize * mosaicsLevel);
         // When width*mosaicsLevel truncates to 0 (any width under 50 px at 0.02), the cell becomes
         // the whole width, so each row band takes a single colour; this also keeps the later
         // division and loop step from being zero.
-        if(piexWidth == 0){
-            piexWidth = columnSize;
+        if(cellSize == 0){
+            cellSize = columnSize;
         } else {
-            piexWidth = columnSize / piexWidth;
+            cellSize = columnSize / cellSize;
         }
-        // Cells are laid out on a grid stepping by piexWidth in both directions, so the last row
+        // Cells are laid out on a grid stepping by cellSize in both directions, so the last row
         // and column of cells may run past the image edge.
-        for (int i = 0; i < rowSize; i += piexWidth) {
-            for (int j = 0; j < columnSize; j += piexWidth) {
+        for (int i = 0; i < rowSize; i += cellSize) {
+            for (int j = 0; j < columnSize; j += cellSize) {
                 //每个小单元格循环
-                int dyelen = i * columnSize + j;
+                int cellOrigin = i * columnSize + j;
                 // p walks rows and q walks columns of the cell even though the inner comments name
                 // them the other way round; the index formula (i + p) * columnSize + (j + q) is
                 // what decides it.
-                for (int p = 0; p < piexWidth; p++) {
+                for (int p = 0; p < cellSize; p++) {
                     //小单元格的宽
-                    for (int q = 0; q < piexWidth; q++) {
+                    for (int q = 0; q < cellSize; q++) {
                         //小单元格的高
                         int index = (i + p) * columnSize + (j + q);
                         // Both the last row and the right edge are checked, so a cell that crosses
@@ -1605,7 +1604,7 @@ public class EaseChatRowText extends EaseChatRow{
                             // Cells are filled in scan order, and each one's top-left source pixel
                             // is read before anything inside that cell is overwritten, so every
                             // cell gets an original colour.
-                            imgColor[index] = imgColor[dyelen];
+                            imgColor[index] = imgColor[cellOrigin];
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public class RequestReturnRedPackageDialog extends BaseDialogFragment implements
         switch (v.getId()) {
             case R.id.tv_agree_cancel_party:
                 // The callback gets "1" for agreeing to cancel the party and "2" for disagreeing.
-                // A callback must be set through setCllBack before either is tapped, or this
+                // A callback must be set through setCallBack before either is tapped, or this
                 // throws.
                 callBack.onRequestReturnRedPackage("1");
                 break;
@@ -57,7 +57,7 @@ public class RequestReturnRedPackageDialog extends BaseDialogFragment implements
         void onRequestReturnRedPackage(String requestAction);
     }
 
-    public void setCllBack(RequestReturnRedPackageCallBack callBack) {
+    public void setCallBack(RequestReturnRedPackageCallBack callBack) {
         this.callBack = callBack;
     }
 }

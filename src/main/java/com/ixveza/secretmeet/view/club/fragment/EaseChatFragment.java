@@ -2701,7 +2701,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     }
 
     @Override
-    public void onCheckResult(int checkResult, String src, String checkMessage, String checkAudiMessage) {
+    public void onCheckResult(int checkResult, String url, String content, String message) {
         // The flag is set whatever checkResult holds.
         isNeedDelete = true;
     }
@@ -3835,9 +3835,9 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     }
 
     @Override
-    public void onCheckResult(String md5, String url) {
+    public void onCheckResult(String url, String content) {
         //发送消息
-        EMMessage message = MessageUtil.saveSendImageMessage(chatType, toChatUsername, url, md5, "0");
+        EMMessage message = MessageUtil.saveSendImageMessage(chatType, toChatUsername, content, url, "0");
         // The message is saved locally and the list is refreshed first, so the image appears
         // before its upload starts.
         messageList.refreshSelectLast();//显示图片
@@ -3855,7 +3855,7 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
             loveValue = userData.getUserInfo().getLoveValue();
         }
         //上传图片
-        UpLoadImgService.startUploadImg(mActivity, message, 1, url, md5, "0", chatType, isTalkRelation, todayHasAccosted, todayHasSendTarget, loveValue);
+        UpLoadImgService.startUploadImg(mActivity, message, 1, content, url, "0", chatType, isTalkRelation, todayHasAccosted, todayHasSendTarget, loveValue);
     }
 
     //动态生成图标 （女生布局和男生布局不一致）
@@ -3876,8 +3876,8 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
         if (selfUserInfo.getSex() == 1) {
             //男生钓女生
             if (userData != null) {
-                int femalCharmLevel = userData.getUserInfo().getCharmLevel();//女生解锁等级
-                if (femalCharmLevel >= fishTemplate.getStartCharmLevel()) {//大于要求的人气等级
+                int charmLevel = userData.getUserInfo().getCharmLevel();//女生解锁等级
+                if (charmLevel >= fishTemplate.getStartCharmLevel()) {//大于要求的人气等级
                     layoutLock.setVisibility(View.GONE);
                     tvFishIncome.setText("");
                 } else {
@@ -3946,12 +3946,12 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
                         }
                         return;
                     }
-                    int fifishCountId = rgFishCount.getCheckedRadioButtonId();
+                    int checkedFishCountId = rgFishCount.getCheckedRadioButtonId();
                     int fishCount = 1;
                     // Maps the checked radio button to a net count: rb_fish_count2 gives 3,
                     // rb_fish_count3 gives 9 and rb_fish_count4 gives 66. Any other id, including
                     // -1 when nothing is checked, keeps the default of 1.
-                    switch (fifishCountId) {
+                    switch (checkedFishCountId) {
                         case R.id.rb_fish_count2:
                             fishCount = 3;
                             break;

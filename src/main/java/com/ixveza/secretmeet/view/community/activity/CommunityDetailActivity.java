@@ -911,7 +911,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
     }
 
     @Override
-    public void onSecondCommentItemLongClick(int parentPositon, int position, CommentData commentData) {
+    public void onSecondCommentItemLongClick(int parentPosition, int position, CommentData commentData) {
         // Only the post owner may delete comments.
         if (!MyApplication.getInstance().getUserData().getUserId().equals(dynamicData.getUserId()))
             return;
@@ -922,7 +922,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailPres
         commonDialogFragment.setDialogConfirmCallBack(new CommonDialogFragment.DialogConfirmCallBack() {
             @Override
             public void onConfirm() {
-                mPresenter.deleteComment(commentData.getCommentId(), parentPositon, position);
+                mPresenter.deleteComment(commentData.getCommentId(), parentPosition, position);
             }
         });
     }

@@ -399,7 +399,7 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
      * fewer values leave later rows untouched.
      */
     public void setRankAward(int y, RankAwardBean rankAwardBean) {
-        String[] dimonds = null;//钻石奖励
+        String[] diamonds = null;//钻石奖励
         String[] frames = null;//佩戴
         // Only the chat diamonds are checked for null, yet this guard also ends the method for
         // every other type. The other fields are split without a check, so they must be non-null
@@ -409,14 +409,14 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
         }
         switch (y) {
             case 1: //收到礼物排行
-                dimonds = rankAwardBean.getGiftAwardDiamonds().split(",");
+                diamonds = rankAwardBean.getGiftAwardDiamonds().split(",");
                 frames = rankAwardBean.getGiftAwardFrames().split(",");
                 layoutAwardFrame1.setVisibility(View.GONE);
                 layoutAwardFrame2.setVisibility(View.GONE);
                 layoutAwardFrame3.setVisibility(View.GONE);
                 break;
             case 2://聊天
-                dimonds = rankAwardBean.getChatAwardDiamonds().split(",");
+                diamonds = rankAwardBean.getChatAwardDiamonds().split(",");
                 frames = rankAwardBean.getChatAwardFrames().split(",");
                 layoutAwardFrame1.setVisibility(View.GONE);
                 layoutAwardFrame2.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
                 layoutAwardFrame1.setVisibility(View.VISIBLE);
                 layoutAwardFrame2.setVisibility(View.VISIBLE);
                 layoutAwardFrame3.setVisibility(View.VISIBLE);
-                dimonds = rankAwardBean.getWeekAwardDiamonds().split(",");
+                diamonds = rankAwardBean.getWeekAwardDiamonds().split(",");
                 frames = rankAwardBean.getWeekAwardFrames().split(",");
                 String[] frameLogos = rankAwardBean.getWeekAwardFrameLogos().split(",");
                 for (int i = 0; i < frameLogos.length; i++) {
@@ -460,7 +460,7 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
                 }
                 break;
             default://语音
-                dimonds = rankAwardBean.getVoiceAwardDiamonds().split(",");
+                diamonds = rankAwardBean.getVoiceAwardDiamonds().split(",");
                 frames = rankAwardBean.getVoiceAwardFrames().split(",");
                 layoutAwardFrame1.setVisibility(View.GONE);
                 layoutAwardFrame2.setVisibility(View.GONE);
@@ -468,13 +468,13 @@ public class IncomeRankFragment extends BaseMvpFragment<IncomeRankPresenter> imp
                 break;
         }
 
-        for (int i = 0; i < dimonds.length; i++) {
+        for (int i = 0; i < diamonds.length; i++) {
             if (i == 0) {
-                tvAwardDiamond1.setText(dimonds[0]);
+                tvAwardDiamond1.setText(diamonds[0]);
             } else if (i == 1) {
-                tvAwardDiamond2.setText(dimonds[1]);
+                tvAwardDiamond2.setText(diamonds[1]);
             } else if (i == 2) {
-                tvAwardDiamond3.setText(dimonds[2]);
+                tvAwardDiamond3.setText(diamonds[2]);
             }
         }
 

@@ -136,13 +136,13 @@ public class GirlHomeFragment extends BaseMvpFragment<SummonGirlPresenter> imple
         // Cards sit two per row. Each card's width is half of (screen width − dimen_40), and
         // heights keep a 170:60 ratio, or 170:120 for the taller cards. For example, a width of
         // 480 px gives heights of 169 px and 338 px, since integer division truncates.
-        int licecilacW = (CommonUtil.getScreenWidth(mActivity) - getResources().getDimensionPixelOffset(R.dimen.dimen_40)) / 2;
-        int licecilacH = licecilacW * 60 / 170;
-        int licecilacH2 = licecilacW * 120 / 170;
-        LayoutParamsUtils.setViewParamsUtils(layoutGirlIndexIntro, licecilacW, licecilacH);
-        LayoutParamsUtils.setViewParamsUtils(layoutGirlHomeGift, licecilacW, licecilacH);
-        LayoutParamsUtils.setViewParamsUtils(layoutGirlIndexCp, licecilacW, licecilacH2);
-        LayoutParamsUtils.setViewParamsUtils(layoutGirlIndexIncome, licecilacW, licecilacH2);
+        int cardWidth = (CommonUtil.getScreenWidth(mActivity) - getResources().getDimensionPixelOffset(R.dimen.dimen_40)) / 2;
+        int cardHeight = cardWidth * 60 / 170;
+        int tallCardHeight = cardWidth * 120 / 170;
+        LayoutParamsUtils.setViewParamsUtils(layoutGirlIndexIntro, cardWidth, cardHeight);
+        LayoutParamsUtils.setViewParamsUtils(layoutGirlHomeGift, cardWidth, cardHeight);
+        LayoutParamsUtils.setViewParamsUtils(layoutGirlIndexCp, cardWidth, tallCardHeight);
+        LayoutParamsUtils.setViewParamsUtils(layoutGirlIndexIncome, cardWidth, tallCardHeight);
 
         Typeface typeface = Typeface.createFromAsset(mActivity.getAssets(), "fonts/bebasneue.otf");
         tvHomeTodayIncome.setTypeface(typeface);

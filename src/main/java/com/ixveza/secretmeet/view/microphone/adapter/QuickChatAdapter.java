@@ -22,15 +22,15 @@ public class QuickChatAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder>
         helper.setGone(R.id.iv_check, item.isCheck());
 
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
-        int panding = 4;
+        int columnCount = 4;
         // getDimension is truncated to int while the others use getDimensionPixelOffset, so
         // fractions may round differently.
         int screenWidth = (int) mContext.getResources().getDimension(R.dimen.dimen_300);
         int paddingWidth = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_84);
-        int magerWidth = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_1);
+        int marginWidth = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_1);
         // Four avatars share the width left after padding, minus one margin each; with 300, 84 and
         // 1 that is (300-84)/4-1 = 53 units.
-        int avatarWidth = (screenWidth - paddingWidth) / panding - magerWidth;
+        int avatarWidth = (screenWidth - paddingWidth) / columnCount - marginWidth;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(avatarWidth,avatarWidth);
         params.width = avatarWidth;
         params.height = avatarWidth;

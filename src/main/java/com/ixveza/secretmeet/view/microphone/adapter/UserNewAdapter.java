@@ -28,11 +28,11 @@ public class UserNewAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
         int screenWidth = CommonUtil.getScreenWidth(mContext);
         int sideLength = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_10);
         int spanCount = loseColumnCount;
-        int sideSpaceing = sideLength * 4;
+        int sideSpacing = sideLength * 4;
         int space = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_6);
         // Subtracting a negative adds space, so the width is (screen - 4*side + space) / 3; with
         // screen 1080, side 30, space 18 each item is (1080-120+18)/3 = 326.
-        int itemWidth = (screenWidth - sideSpaceing - -space) / spanCount;
+        int itemWidth = (screenWidth - sideSpacing - -space) / spanCount;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemWidth);
         params.width = itemWidth;
         params.height = itemWidth;
