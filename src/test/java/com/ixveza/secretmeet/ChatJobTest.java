@@ -270,8 +270,6 @@ public class ChatJobTest {
             rows.addAll(textsIn(list.getChildAt(i)));
         }
         assertTrue(rows.toString(), rows.containsAll(List.of("在吗", "晚上好", "吃饭了吗")));
-        // the chat's answers are in first: rows bound again after the tap would reset the wave
-        app.settle(1500);
         app.step("tap 3\"");
         assertTrue("the voice plays", ((LottieAnimationView) app.find("@iv_voice")).isAnimating());
         list.setSelection(list.getCount() - 1);

@@ -58,9 +58,13 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
     private int startId;
 
-    /** Fills an empty gallery and lets the player play any source. */
+    /**
+     * Fills an empty gallery and lets the player play any source. A source takes 100 ms to prepare, as a
+     * stream does. Ready at once, a chat's voice began playing before the row refresh that its tap asks
+     * for, and that refresh, drawn at the next frame, stopped the voice's wave.
+     */
     public void start() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationOf(source), 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationOf(source), 100));
         ContentProvider store = ShadowContentResolver.getProvider(MediaStore.AUTHORITY_URI);
         if (!(store instanceof Gallery)) {
             ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(store));
