@@ -2186,6 +2186,10 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
     @Override
     public void onDestroy() {
         voiceHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (inputMenu != null) {
             LogUtil.e("清除输入框");
             inputMenu.clearEditTextListener();
