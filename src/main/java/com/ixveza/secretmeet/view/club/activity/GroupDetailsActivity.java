@@ -451,6 +451,20 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
 
         tvClubName.setText(clubDetail.getName());
 
+        // The daily diamond total is shown per person after integer division by 12. For example,
+        // 100 gives "X 8/人", and any total below 12 shows 0.
+        tvClubRedpacketDiamond.setText(String.format("X %s/人", String.valueOf(clubDetail.getDayDiamond() / 12)));
+
+        // Hours below 10 get a leading zero, so 7 becomes "每日07:00" and 18 becomes "每日18:00".
+        tvClubRedpacketTime.setText(String.format("每日%s:00",
+                String.valueOf(clubDetail.getDiamondSendHour() < 10 ? "0" + clubDetail.getDiamondSendHour() : clubDetail.getDiamondSendHour())));
+
+
+        swClubHideMember.setEnabled(false);
+        swClubHideMember.setChecked(clubDetail.getIsHide() == 1);
+        swClubNeedPhoto.setEnabled(false);
+        swClubNeedPhoto.setChecked(clubDetail.getIsRealphoto() == 1);
+
         //判断身份
         if (clubDetail.getClubUser().getType() == 3 || clubDetail.getClubUser().getType() == 4) {
             layoutClubAdmin.setVisibility(View.GONE);
@@ -461,13 +475,6 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
             tvOwnerClearMessage.setVisibility(View.GONE);
             layoutAdminButton.setVisibility(View.VISIBLE);
             imDeleteMember.setVisibility(View.GONE);
-            tvClubRedpacketDiamond.setText(String.format("X %s/人", String.valueOf(clubDetail.getDayDiamond() / 12)));
-            tvClubRedpacketTime.setText(String.format("每日%s:00",
-                    String.valueOf(clubDetail.getDiamondSendHour() < 10 ? "0" + clubDetail.getDiamondSendHour() : clubDetail.getDiamondSendHour())));
-            swClubHideMember.setEnabled(false);
-            swClubHideMember.setChecked(clubDetail.getIsHide() == 1);
-            swClubNeedPhoto.setEnabled(false);
-            swClubNeedPhoto.setChecked(clubDetail.getIsRealphoto() == 1);
             return;
         } else if (clubDetail.getClubUser().getType() == 1) {
             layoutClubAdmin.setVisibility(View.VISIBLE);
@@ -507,17 +514,6 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
             setTextViewData(false, tvClubDesc, clubDetail.getIntroduce());
         }
 
-        // The daily diamond total is shown per person after integer division by 12. For example,
-        // 100 gives "X 8/人", and any total below 12 shows 0.
-        tvClubRedpacketDiamond.setText(String.format("X %s/人", String.valueOf(clubDetail.getDayDiamond() / 12)));
-
-        // Hours below 10 get a leading zero, so 7 becomes "每日07:00" and 18 becomes "每日18:00".
-        tvClubRedpacketTime.setText(String.format("每日%s:00",
-                String.valueOf(clubDetail.getDiamondSendHour() < 10 ? "0" + clubDetail.getDiamondSendHour() : clubDetail.getDiamondSendHour())));
-
-
-        swClubHideMember.setEnabled(false);
-        swClubHideMember.setChecked(clubDetail.getIsHide() == 1);
         // The hide-members row only gets a click handler when vip is above 37. Otherwise the row
         // does nothing, because the switch itself is disabled.
         if (clubDetail.getVip() > 37) {
@@ -533,8 +529,6 @@ public class GroupDetailsActivity extends BaseMvpActivity<ClubDetailPresenter>
         }
 
 
-        swClubNeedPhoto.setEnabled(false);
-        swClubNeedPhoto.setChecked(clubDetail.getIsRealphoto() == 1);
         // The real-photo row only responds when vip is above 34.
         if (clubDetail.getVip() > 34) {
             layoutClubNeedPhoto.setOnClickListener(new View.OnClickListener() {
