@@ -195,15 +195,7 @@ public class UpLoadImgService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        EMConversation mMessages = EMClient.getInstance().chatManager().getConversation(message.getTo());
-                        if(mMessages!=null){
-                            msg_f.setAttribute("send_fail",2);
-                            mMessages.updateMessage(msg_f);
-                        }
-                        // 消息发送后回调
-                        RefreshRelationEvent mRefreshRelationEvent = new RefreshRelationEvent(8);
-                        mRefreshRelationEvent.setMsg("系统错误,请重试");
-                        EventBus.getDefault().post(mRefreshRelationEvent);
+                        markNetworkFailure(message, msg_f);
                     }
 
                     @Override
@@ -259,15 +251,7 @@ public class UpLoadImgService extends IntentService {
 
                     @Override
                     public void onError(Throwable e) {
-                        EMConversation mMessages = EMClient.getInstance().chatManager().getConversation(message.getTo());
-                        if(mMessages!=null){
-                            msg_f.setAttribute("send_fail",2);
-                            mMessages.updateMessage(msg_f);
-                        }
-                        // 消息发送后回调
-                        RefreshRelationEvent mRefreshRelationEvent = new RefreshRelationEvent(8);
-                        mRefreshRelationEvent.setMsg("系统错误,请重试");
-                        EventBus.getDefault().post(mRefreshRelationEvent);
+                        markNetworkFailure(message, msg_f);
                     }
 
                     @Override
@@ -279,13 +263,34 @@ public class UpLoadImgService extends IntentService {
     }
 
     /**
+     * A request that could not reach the server marks the shown message failed and tells the
+     * chat with event 8.
+     */
+    private void markNetworkFailure(EMMessage message, EMMessage msg_f) {
+        EMConversation mMessages = EMClient.getInstance().chatManager().getConversation(message.getTo());
+        if(mMessages!=null){
+            msg_f.setAttribute("send_fail",2);
+            mMessages.updateMessage(msg_f);
+        }
+        // 消息发送后回调
+        RefreshRelationEvent mRefreshRelationEvent = new RefreshRelationEvent(8);
+        mRefreshRelationEvent.setMsg("系统错误,请重试");
+        EventBus.getDefault().post(mRefreshRelationEvent);
+    }
+
+    /**
      * 发送私信
      */
     private void sendPrivateMessage(final EMMessage message, final String content, final int chatType, final EMMessage msg_f,boolean isNeedMatching) {
         String message_data="";
         // The payload is built from the attributes of the message being sent, so a later Intent
-        // cannot change it. // 文字 / 视频 图片
-        message_data=buildMessageData(message);
+        // cannot change it.
+        String messageType = message.getStringAttribute("message_type", "text");
+        if("text".equals(messageType)){ // 文字
+            message_data=sendTextMessage(message.getStringAttribute("message_content", null));
+        } else{ // 视频 图片
+            message_data=sendImageAndVideoMessage(messageType, message.getStringAttribute("message_content", null), message.getStringAttribute("online", null));
+        }
         // An empty payload means the JSON build failed. The method returns without a request and
         // without a fail mark.
         if(message_data.length()==0)return;
@@ -340,7 +345,7 @@ public class UpLoadImgService extends IntentService {
                                 if(isNeedMatching){
                                     // For media, the first-match text is the fixed word for image
                                     // and is never the URL.
-                                    if(!"text".equals(message.getStringAttribute("message_type", "text"))){
+                                    if(!"text".equals(messageType)){
                                         MessageUtil.sendFirstMatching(message.getTo(), "图片");
                                     }else {
                                         MessageUtil.sendFirstMatching(message.getTo(), content);
@@ -549,10 +554,10 @@ public class UpLoadImgService extends IntentService {
         }
     }
     /**
-     * Builds the JSON payload for a text message from the content field. Returns "" if building
+     * Builds the JSON payload for a text message from the given content. Returns "" if building
      * the JSON fails, which makes sendPrivateMessage stop.
      */
-    private String sendTextMessage() { // 组装文本消息数据
+    private String sendTextMessage(String content) { // 组装文本消息数据
         JSONObject message_data = new JSONObject();
         try {
             message_data.put("message_type","text");
@@ -566,36 +571,16 @@ public class UpLoadImgService extends IntentService {
     }
 
     /**
-     * Builds the media payload. Here message_type is the content field, and the imageUrl and
-     * online fields give the URL parts.
+     * Builds the media payload. Here message_type is the content argument, and imageUrl and
+     * online give the URL parts.
      */
-    private String sendImageAndVideoMessage() {
+    private String sendImageAndVideoMessage(String content, String imageUrl, String online) {
         JSONObject message_data = new JSONObject();
         try {
             message_data.put("message_type",content);
             message_data.put("message_content",imageUrl);
             message_data.put("online",online);
             messageUserInfo(message_data,content.contains("image")?"图片":"视频");//发送消息者的属性
-            return message_data.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return "";
-        }
-    }
-
-    private String buildMessageData(EMMessage message) {
-        JSONObject message_data = new JSONObject();
-        try {
-            String messageType = message.getStringAttribute("message_type", "text");
-            String messageContent = message.getStringAttribute("message_content", null);
-            message_data.put("message_type",messageType);
-            message_data.put("message_content",messageContent);
-            if ("text".equals(messageType)) {
-                messageUserInfo(message_data,messageContent);
-            } else {
-                message_data.put("online",message.getStringAttribute("online", null));
-                messageUserInfo(message_data,messageType.contains("image")?"图片":"视频");
-            }
             return message_data.toString();
         } catch (JSONException e) {
             e.printStackTrace();
