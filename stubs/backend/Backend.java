@@ -56,7 +56,7 @@ public final class Backend {
     private record Part(String name, byte[] data) {
     }
 
-    /** One request: query parameters (a missing one is null), the signed-in user (or null) and the body. */
+    /** One request: query and form parameters (a missing one is null), the signed-in user (or null) and the body. */
     static final class Req {
         final Map<String, String> q;
         final byte[] body;
@@ -248,6 +248,9 @@ public final class Backend {
                 return;
             }
             Req r = new Req(query(ex.getRequestURI().getRawQuery()), body, type);
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                r.q.putAll(query(new String(body, UTF_8)));
+            }
             r.chat = path.startsWith("/api/v1/");
             Map<String, Object> out;
             synchronized (this) {

@@ -92,6 +92,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -157,10 +159,11 @@ public interface RetrofitService {
     );
 
     //密码登录
+    @FormUrlEncoded
     @POST("login/password")
     Observable<BaseData<UserData>> passwordLogin(
-            @Query("mobile") String mobile,
-            @Query("password") String password,
+            @Field("mobile") String mobile,
+            @Field("password") String password,
             @Query("deviceSystemInfo") String deviceSystemInfo,
             @Query("deviceId") String deviceId
     );
