@@ -28,6 +28,7 @@ import com.ixveza.secretmeet.model.https.api.RetrofitService;
 import com.ixveza.secretmeet.view.MainActivity;
 import com.ixveza.secretmeet.view.club.activity.UserDetailActivity;
 import com.ixveza.secretmeet.view.login.activity.RealCertificationActivity;
+import com.ixveza.secretmeet.view.main.activity.WebviewActivity;
 import com.ixveza.secretmeet.view.my.activity.AccostTemplateActivity;
 import com.ixveza.secretmeet.view.my.activity.AssetRecordActivity;
 import com.ixveza.secretmeet.view.my.activity.BoyAssetActivity;
@@ -294,7 +295,7 @@ public class MyPageJobTest {
         assertNotNull("her balance", app.find(profile("10001", "10001").getAssetDiamond()));
     }
 
-    /** Her withdrawals (made on the withdraw web page) are listed as pending; withdrawing more first asks for her real name. */
+    /** Her withdrawals (made on the withdraw web page) are listed as pending; withdrawing more first asks for her real name, then opens that page in the app. */
     @Test
     public void withdrawalsListedAndWithdrawAsksCertification() throws Exception {
         AppDriver.signIn("10001");
@@ -314,6 +315,12 @@ public class MyPageJobTest {
         assertNotNull(app.find("需要您进行实名认证后，才能使用提现功能"));
         app.step("tap @tv_confirm");
         assertTrue(app.activities().toString(), app.current() instanceof CertificationCardActivity);
+        app.step("type @et_name 南栀");
+        app.step("type @et_account 11010519491231002X");
+        app.step("tap @tv_confirm");
+        app.step("back");
+        app.step("tap @tv_asset_withdraw");
+        assertTrue("the page with her session stays in the app", app.current() instanceof WebviewActivity);
     }
 
     /** (screen unreachable: reached by its manifest entry) Her album's preview deletes the photo on screen from the backend and the pager. */

@@ -1,7 +1,6 @@
 package com.ixveza.secretmeet.view.my.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.ixveza.secretmeet.entiy.my.CertificationData;
 import com.ixveza.secretmeet.utils.CommonUtil;
 import com.ixveza.secretmeet.utils.TitleBar;
 import com.ixveza.secretmeet.view.club.adapter.InviteRecordViewPagerAdapter;
+import com.ixveza.secretmeet.view.main.activity.WebviewActivity;
 import com.ixveza.secretmeet.view.my.dialog.CommonDialogFragment;
 import com.ixveza.secretmeet.view.my.fragment.AssetFragment;
 import com.ixveza.secretmeet.view.my.fragment.WithdrawFragment;
@@ -116,12 +116,10 @@ public class AssetRecordActivity extends BaseActivity {
                 });
             } else {
                 UserInfo userInfo = MyApplication.getInstance().getUserData();
-                // The user id and token are appended as query parameters and the URL is opened
-                // with ACTION_VIEW, so it is handled by an external browser rather than inside
-                // this app.
+                // The user id and token are appended as query parameters and the page opens in
+                // this app's web view, as on the user detail page, so no other app gets the token.
                 String url = Constants.USER_WITHDRAW_URL + "?user_id=" + userInfo.getUserId() + "&token=" + userInfo.getToken();
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                WebviewActivity.enterWebViewActivity(AssetRecordActivity.this, url);
             }
         });
 
