@@ -125,7 +125,7 @@ public class MyPageJobTest {
         assertEquals(1, profile("10005", "10001").getIsTalkRelation());
     }
 
-    /** A height chosen on the edit screen is shown and saved. */
+    /** A height chosen on the edit screen is shown and saved; a picker the system recreates closes. */
     @Test
     public void editHeight() throws Exception {
         AppDriver.signIn("10004");
@@ -138,6 +138,11 @@ public class MyPageJobTest {
         app.step("back");
         app.step("tap @ll_height");
         assertNotNull(app.find("身高"));
+        // turned sideways: the screen is made anew from its saved state, the picker with it
+        app.current().recreate();
+        app.settle(500);
+        assertNull("the picker, its list lost, closes", app.find("身高"));
+        app.step("tap @ll_height");
         app.step("tap @tv_confirm");
         assertTrue(app.texts().toString(), app.texts().contains("AppCompatTextView#tv_height_info: 165cm"));
         assertEquals("165cm", profile("10004", "10004").getHeight());

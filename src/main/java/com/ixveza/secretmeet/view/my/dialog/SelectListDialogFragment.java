@@ -28,8 +28,14 @@ public class SelectListDialogFragment extends BaseDialogFragment implements View
     private OnItemSelectedListener selectedListener;
 
     /**
-     * itemList and title live only in fields set by the constructor, not in arguments, so they are
-     * lost if the system recreates the fragment. title must be non-null for contains below.
+     * The system recreates the dialog through this one. The items, title and listener live only in
+     * fields set by the other constructors, so they are lost then and the dialog closes.
+     */
+    public SelectListDialogFragment() {
+    }
+
+    /**
+     * title must be non-null for contains below.
      */
     public SelectListDialogFragment(String[] itemList,String title) {
         this.itemList = itemList;
@@ -49,6 +55,10 @@ public class SelectListDialogFragment extends BaseDialogFragment implements View
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (itemList == null) {
+            dismiss();
+            return;
+        }
 
         WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_list);
         wheelView.setDividerColor(getResources().getColor(R.color.transparent));
