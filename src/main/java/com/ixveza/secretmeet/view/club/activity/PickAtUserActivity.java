@@ -130,7 +130,7 @@ public class PickAtUserActivity extends BaseActivity implements SideBar.OnTouchi
             tvTitleCancel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ch_icon_world_back, 0, 0, 0);
             tvTitle.setText("选择好友");
         }
-
+        sidebar.setOnTouchingLetterChangedListener(this);
 
     }
 
