@@ -37,8 +37,7 @@ public class RedPacketAdapter extends ArrayAdapter<String> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-
-        // tvDiamond is never filled, so rows show only what the layout itself holds.
+        holder.tvDiamond.setText(getItem(position));
         return convertView;
     }
 
