@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 
 import com.google.gson.Gson;
@@ -163,16 +165,18 @@ public class VoiceMatchFragment extends BaseDialogFragment {
                     if (!isCancel) {
                         // If microphone permission is already granted, accept is sent at once.
                         // Otherwise it is sent only if the asynchronous request is granted; a
-                        // denial offers the app settings screen.
-                        if (new RxPermissions(getActivity()).isGranted(Manifest.permission.RECORD_AUDIO)) {
+                        // denial offers the app settings screen, from the activity kept here, as
+                        // this dialog is dismissed by then.
+                        FragmentActivity activity = getActivity();
+                        if (new RxPermissions(activity).isGranted(Manifest.permission.RECORD_AUDIO)) {
                             MessageUtil.sendVoiceCmdMessage(easemobId, "voiceMatchAccept", gameJsonString);
                         } else {
-                            new RxPermissions(getActivity()).request(PermissionUtils.getVoiceCallRxPermissions())
+                            new RxPermissions(activity).request(PermissionUtils.getVoiceCallRxPermissions())
                                     .subscribe(granted -> {
                                         if (!granted) {
                                             // 权限不足
-                                            DialogUtil.showNormalDialog(getActivity(), "授权录音权限", "语音通话功能需要授权麦克风权限，是否要去重新设置？", (dialog, which) -> {
-                                                CommonUtil.getAppDetailSettingIntent(getActivity());
+                                            DialogUtil.showNormalDialog(activity, "授权录音权限", "语音通话功能需要授权麦克风权限，是否要去重新设置？", (dialog, which) -> {
+                                                CommonUtil.getAppDetailSettingIntent(activity);
                                                 dialog.dismiss();
                                             }).show();
                                         } else {
