@@ -193,6 +193,7 @@ public class SendGiftDialogFragment extends BaseMvpDialogFragment<SendGiftPresen
 
   @Override
   public void onLoadGiftTemplatesBack(GiftTemplateMap giftTemplateMap) {
+    viewPagerAdapter.setGiftTemplateDataList(giftTemplateMap.getTalkGiftTempList());
     // The listener is attached only once templates load, so taps before that are ignored by the
     // adapter's null check.
     viewPagerAdapter.setOnSendClickListener(new ViewPagerAdapter.OnSendClickListener() {
