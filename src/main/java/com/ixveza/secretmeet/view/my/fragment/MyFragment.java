@@ -597,6 +597,7 @@ public class MyFragment extends BaseMvpFragment<DynamicListPresenter>
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                dismissProgress();
                                 showToast("网络出现异常，请重试～");
                             }
                         });
