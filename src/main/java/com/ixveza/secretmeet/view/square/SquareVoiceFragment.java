@@ -228,6 +228,7 @@ public class SquareVoiceFragment extends BaseMvpFragment<SquarePresenter> implem
         voiceHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
         // Unregister only if this fragment is still registered, so that unregistering a subscriber

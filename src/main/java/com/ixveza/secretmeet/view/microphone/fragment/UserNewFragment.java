@@ -201,6 +201,7 @@ public class UserNewFragment extends BaseMvpFragment<SummonUserPresenter> implem
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
     }

@@ -271,6 +271,7 @@ public class UserOnlineFragment extends BaseMvpFragment<SummonUserPresenter> imp
         if (mediaPlayer != null) {
             stopPlaying();
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
     }

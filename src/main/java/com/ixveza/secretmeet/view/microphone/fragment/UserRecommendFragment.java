@@ -404,6 +404,7 @@ public class UserRecommendFragment extends BaseMvpFragment<SummonUserPresenter> 
         voiceHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {

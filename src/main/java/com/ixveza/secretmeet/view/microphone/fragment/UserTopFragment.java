@@ -323,6 +323,7 @@ public class UserTopFragment extends BaseMvpFragment<SummonUserPresenter> implem
         voiceHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
     }

@@ -339,6 +339,7 @@ public class AccostVoiceFragment extends BaseMvpFragment<AccostTemplatePresenter
         voiceHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
     }

@@ -419,6 +419,7 @@ public class MyFragment extends BaseMvpFragment<DynamicListPresenter>
         if (mediaPlayer != null) {
             stopVoicePlayAnimation();
             mediaPlayer.release();
+            audioSensorBinder.reset();
             mediaPlayer = null;
         }
         audioSensorBinder = null;
