@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -494,6 +495,9 @@ public class EaseChatFragment extends EaseFragment<ChatDetailPresenter>
         listView = messageList.getListView();
 
         tv_chat_diamond = getView().findViewById(R.id.tv_chat_diamond);
+        catchFishAdapter = new CatchFishAdapter();
+        catchRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        catchRecyclerView.setAdapter(catchFishAdapter);
 
         // The listener is created before registerExtendMenuItem, so it already exists if that call
         // hands it to the menu.
