@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixveza.secretmeet.R;
@@ -68,8 +69,9 @@ public class DynamicRecommendAdapter extends BaseQuickAdapter<DynamicData, BaseV
                 helper.setGone(R.id.iv_photo, false);
             }
         } else if (item.getContentType() == 2) {
-            // Content type 2 shows the photo view but loads nothing into it on this bind.
+            // Content type 2 shows the photo view with no image, clearing a recycled row's image.
             helper.setGone(R.id.iv_photo, true);
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_photo));
         }
 
         // A comment count of zero shows an empty label instead of "0".
