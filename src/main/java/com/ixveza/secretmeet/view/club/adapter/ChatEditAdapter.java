@@ -97,6 +97,10 @@ public class ChatEditAdapter extends BaseQuickAdapter<EMConversation, BaseViewHo
                 layout_user_vip.setBackgroundResource(CommonUtil.getRichListResource(layout_user_vip, userData.getRichLevel()));
             }
         } else {
+            // Only a received message names its sender, so the row starts without a recycled
+            // row's avatar and name.
+            GlideUtils.showImage(iv_poster, null);
+            tv_name.setText("");
             if (item.getAllMsgCount() != 0) {
                 EMMessage lastMessage = item.getLastMessage();
                 if (lastMessage != null) {
