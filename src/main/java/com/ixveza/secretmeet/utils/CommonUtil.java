@@ -308,7 +308,7 @@ public class CommonUtil {
 
     //根据关键字设置全部内容的颜色
     public static void showStringColor(String key, String affterString, final TextView priceview) {
-        String str = affterString.replaceAll(key, "<font color='#FFC66D'>" + key + "</font>");
+        String str = affterString.replace(key, "<font color='#FFC66D'>" + key + "</font>");
         priceview.setText(Html.fromHtml(str));
     }
 
@@ -423,7 +423,7 @@ public class CommonUtil {
             md5 = MessageDigest.getInstance("");
             md5.update(value.getBytes());
             BigInteger bi = new BigInteger(1, md5.digest());
-            return bi.toString(16);
+            return String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         }
