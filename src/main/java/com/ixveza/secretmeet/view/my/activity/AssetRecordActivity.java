@@ -115,11 +115,9 @@ public class AssetRecordActivity extends BaseActivity {
                     }
                 });
             } else {
-                UserInfo userInfo = MyApplication.getInstance().getUserData();
-                // The user id and token are appended as query parameters and the page opens in
-                // this app's web view, as on the user detail page, so no other app gets the token.
-                String url = Constants.USER_WITHDRAW_URL + "?user_id=" + userInfo.getUserId() + "&token=" + userInfo.getToken();
-                WebviewActivity.enterWebViewActivity(AssetRecordActivity.this, url);
+                // The page, given the user id and token, opens in this app's web view, as on the
+                // user detail page, so no other app gets the token.
+                WebviewActivity.enterWebViewActivity(AssetRecordActivity.this, Constants.USER_WITHDRAW_URL, true);
             }
         });
 
